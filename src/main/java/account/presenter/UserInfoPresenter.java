@@ -1,0 +1,94 @@
+package account.presenter;
+
+import android.content.Context;
+
+import com.zalvodex.acuraapisdk.dto.Response.PhoneResponse;
+import com.zalvodex.acuraapisdk.dto.Response.UserInfoRespones;
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.entity.Userinfo;
+import com.zalvodex.acuramanager.R;
+import com.zalvodex.acuramanager.base.BasePresenter;
+import com.zalvodex.acuramanager.bean.LoginManager;
+
+import app.api.ApiClient;
+import app.dialog.LoadingManager;
+import app.net.observer.ErrorSubscriber;
+import app.ui.callback.UserListener;
+
+public class UserInfoPresenter extends BasePresenter<UserListener> {
+
+    public void loadServicePhone(final Context context) {
+        ApiClient.getInstance().getServiceApi(context).getPhone("linkupdatetel").subscribe(new ErrorSubscriber<PhoneResponse>(context) {
+
+            @Override
+            public void onCustomNext(PhoneResponse respones) {
+                UserListener view = mView;
+                if (view == null) {
+                    return;
+                }
+                mView.onMessage(respones.getData().getPhone());
+
+            }
+        });
+    }
+
+    public void loadUserInfo(final Context context) {
+
+        final Userinfo userinfo = LoginManager.getInstance().getUserinfo();
+
+        if (userinfo == null) {
+
+            ApiClient.getInstance().getUserApi(context).getUserInfo().subscribe(new ErrorSubscriber<UserInfoRespones>(context) {
+                @Override
+                public void onCustomNext(UserInfoRespones response) {
+                    Userinfo userinfo = response.getData().getUser();
+
+                    UserListener view = mView;
+                    if (view == null) {
+                        return;
+                    }
+                    mView.onUserUpdated(userinfo);
+                    LoginManager.getInstance().saveUserInfo(userinfo);
+                    LoginManager.getInstance().setUserinfo(userinfo);
+                }
+            });
+
+        } else {
+            UserListener view = mView;
+            if (view == null) {
+                return;
+            }
+            mView.onUserUpdated(userinfo);
+
+        }
+    }
+
+    public void updateUserInfo(final Context context, final Userinfo userinfo) {
+        LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.loading_update_message));
+        ApiClient.getInstance().getUserApi(context).updateUserInfo(userinfo).subscribe(new ErrorSubscriber<BaseHeader>(context) {
+            @Override
+            public void onCustomNext(BaseHeader header) {
+                LoadingManager.getInstance().dismissLoading();
+                if (mView == null) {
+                    return;
+                }
+                LoginManager.getInstance().saveUserInfo(userinfo);
+                mView.onLogout();
+            }
+        });
+    }
+    public void submitUserInfo(final Context context, final Userinfo userinfo) {
+        LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.loading_update_message));
+        ApiClient.getInstance().getUserApi(context).submitUserInfo(userinfo).subscribe(new ErrorSubscriber<BaseHeader>(context) {
+            @Override
+            public void onCustomNext(BaseHeader response) {
+                LoadingManager.getInstance().dismissLoading();
+                if (mView == null) {
+                    return;
+                }
+                LoginManager.getInstance().saveUserInfo(userinfo);
+                mView.onLogout();
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package app.api.impl;
+
+import android.content.Context;
+
+import app.api.RenewService;
+import app.api.net.ServiceManager;
+import app.api.service.RenewApi;
+import com.zalvodex.acuraapisdk.dto.Response.RenewResultResponse;
+import com.zalvodex.acuraapisdk.dto.base.RequestBuilder;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
+import com.zalvodex.acuraapisdk.dto.request.RenewResultDTO;
+import f.a.l_2;
+
+/**
+ * Kept as the single call path for renew results; the service proxy is resolved once when the
+ * object is built.
+ */
+public class RenewApiImpl implements RenewApi {
+    public RenewService renewService;
+    public Context context;
+    public RenewApiImpl(Context context) {
+        this.context = context;
+        renewService = ServiceManager.getInstance().getService(RenewService.class);
+    }
+
+    @Override
+    public l_2<RenewResultResponse> getRenewResult(String dealerCode, String orderNo) {
+        // Dealer code comes first, then order number, matching this method's parameters.
+        RenewResultDTO renewResultDTO = new RenewResultDTO(dealerCode,orderNo);
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(renewResultDTO);
+        l_2<RenewResultResponse> response = renewService.getRenewResult(requestDTO);
+        return ServiceManager.getInstance().execute(response, context);
+    }
+}

@@ -1,0 +1,113 @@
+package app.api.impl;
+
+import android.content.Context;
+
+import com.zalvodex.acuraapisdk.dto.Response.GetTravelRankListResponse;
+import com.zalvodex.acuraapisdk.dto.Response.TourDetailResponse;
+import com.zalvodex.acuraapisdk.dto.Response.TourListGetResponse;
+import com.zalvodex.acuraapisdk.dto.Response.TourTagGetResponse;
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestBuilder;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
+import com.zalvodex.acuraapisdk.dto.request.GetTraveoRankListDTO;
+import com.zalvodex.acuraapisdk.dto.request.TourAddDTO;
+import com.zalvodex.acuraapisdk.dto.request.TourDeleteDTO;
+import com.zalvodex.acuraapisdk.dto.request.TourDetailDTO;
+import com.zalvodex.acuraapisdk.dto.request.TourListGetDTO;
+import com.zalvodex.acuraapisdk.dto.request.TourPublishDTO;
+import com.zalvodex.acuraapisdk.dto.request.TravelLikeDTO;
+import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
+import com.zalvodex.acuraapisdk.entity.TourInfos;
+
+import java.util.List;
+
+import app.data.api.repository.service.TourApi;
+import f.a.l_2;
+import app.data.api.manager.ServiceManager;
+
+public class TourServiceImpl implements TourApi {
+
+    public Context context;
+
+    public app.data.api.TourHttpApi tourApi;
+
+    /**
+     * The HTTP interface is looked up once from the ServiceManager singleton; all tour calls share
+     * it and the stored context.
+     */
+    public TourServiceImpl(Context context) {
+        this.context = context;
+        tourApi = ServiceManager.getInstance().getApi(app.data.api.TourHttpApi.class);
+    }
+
+    @Override
+    public l_2<TourListGetResponse> getTourList(String vin, String masterVin, int pageNo, int pageNum, int status) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourListGetDTO(vin, masterVin, pageNo, pageNum, status));
+        l_2<TourListGetResponse> apiCall = tourApi.getTourList(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<GetTravelRankListResponse> getTravelRank(List<String> vins, int type) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new GetTraveoRankListDTO(vins, type));
+        l_2<GetTravelRankListResponse> apiCall = tourApi.getTravelRankList(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> deleteTour(String travelId) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
+        l_2<BaseHeader> apiCall = tourApi.cancelTravelPraise(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> saveTour(TourBaseInfo tour, List<TourInfos> tourLocationInfos, String status) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourAddDTO(tour, tourLocationInfos, status));
+        l_2<BaseHeader> apiCall = tourApi.addTour(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> publishTour(String tourId) {
+        // publishTour sends through releaseTour.
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourPublishDTO(tourId));
+        l_2<BaseHeader> apiCall = tourApi.releaseTour(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> cancelTour(String tourId) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourDeleteDTO(tourId));
+        l_2<BaseHeader> apiCall = tourApi.deleteTour(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> reviewTour(String travelId) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
+        l_2<BaseHeader> apiCall = tourApi.praiseTravel(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<BaseHeader> updateTour(TourBaseInfo tour, List<TourInfos> tourDetailsAdd, String operateStatus) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourAddDTO(tour, tourDetailsAdd, operateStatus));
+        l_2<BaseHeader> apiCall = tourApi.updateTour(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<TourTagGetResponse> getTourTags() {
+        BaseHeader checkVersionBean = RequestBuilder.createRequestBean();
+        l_2<TourTagGetResponse> apiCall = tourApi.getTourTagList(checkVersionBean);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+
+    @Override
+    public l_2<TourDetailResponse> getTourDetail(String travlId) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourDetailDTO(travlId));
+        l_2<TourDetailResponse> apiCall = tourApi.getTourDetail(requestDTO);
+        return ServiceManager.getInstance().wrap(apiCall, context);
+    }
+}

@@ -1,0 +1,12 @@
+package app.login.view;
+
+/**
+ * View for loading and empty states.
+ */
+public interface LoadingView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+}

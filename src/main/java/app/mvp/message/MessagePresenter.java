@@ -1,0 +1,130 @@
+package app.mvp.message;
+
+import android.content.Context;
+
+import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuramanager.R;
+import com.zalvodex.acuramanager.base.BasePresenter;
+import com.zalvodex.acuramanager.bean.ResourcesBeans;
+
+import app.api.ApiClient;
+import app.dialog.LoadingManager;
+import app.net.observer.ErrorSubscriber;
+import app.push.view.PushView;
+
+public class MessagePresenter extends BasePresenter<PushView> {
+
+
+    public void markMessageRead(Context context,String pushMsgId){
+        // Tourist mode sends nothing to the server and updates the view as if the call had
+        // succeeded.
+        if (ResourcesBeans.isTourist) {
+            if (mView == null) {
+                return;
+            }
+
+            mView.showLoadMore();
+            return;
+        }
+
+
+        // The loading dialog is shown here and dismissed in onCustomNext.
+        LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.upload_loading));
+        ApiClient.getInstance().messageService(context)
+                .markRead(pushMsgId)
+                .subscribe(new ErrorSubscriber<BaseHeader>(context) {
+                    @Override
+                    public void onCustomNext(BaseHeader baseHeader) {
+                        LoadingManager.getInstance().dismissLoading();
+
+                        if (mView == null) {
+                            return;
+                        }
+
+                        mView.showLoadMore();
+                    }
+                });
+    }
+
+    public void loadMessageList(Context context, final String type, final int pageIndex,String dealer){
+        if (ResourcesBeans.isTourist) {
+            GetMsgListResponse.DataBean dataBean ;
+            // Only the exact string "system,care" selects the message list. Any other type uses
+            // the alarm list, and type must be non-null.
+            if(type.equals("system,care")) {
+                dataBean = ResourcesBeans.mMsgList.getData();
+            } else{
+                dataBean = ResourcesBeans.mAlarmList.getData();
+            }
+
+            if (mView == null) {
+                return;
+            }
+
+            // Tourist mode returns the whole bundled list whatever pageIndex is.
+            mView.showPushPage(pageIndex, dataBean.getTotalpage(), dataBean.getMessagelist());
+            return;
+        }
+
+
+        // Pages hold 20 messages each. pageIndex is echoed back so the view knows which page
+        // arrived.
+        ApiClient.getInstance().messageService(context)
+                .getMessageList(type,20,pageIndex,dealer)
+                .subscribe(new ErrorSubscriber<GetMsgListResponse>(context) {
+                    @Override
+                    public void onCustomNext(GetMsgListResponse getMsgListResponse) {
+
+                        GetMsgListResponse.DataBean dataBean = getMsgListResponse.getData();
+
+                        if (mView == null) {
+                            return;
+                        }
+
+                        mView.showPushPage(pageIndex, dataBean.getTotalpage(), dataBean.getMessagelist());
+                    }
+
+                    @Override
+                    public void onCustomError(Throwable e) {
+                        super.onCustomError(e);
+
+                        if (mView == null) {
+                            return;
+                        }
+
+                        // On failure the view returns to its refreshing state rather than showing
+                        // new data.
+                        mView.showRefreshing();
+                    }
+                });
+    }
+
+    /**
+     * index is handed back to the view after deletion so it can update that position.
+     */
+    public void deleteMessage(Context context,final String mPushMessageId,final int index) {
+        if (ResourcesBeans.isTourist) {
+            if (mView == null) {
+                return;
+            }
+            mView.showPageIndex(index);
+            return;
+        }
+
+        ApiClient.getInstance().messageService(context)
+                .deleteMessage(mPushMessageId)
+                .subscribe(new ErrorSubscriber<BaseHeader>(context) {
+                    @Override
+                    public void onCustomNext(BaseHeader baseHeader) {
+
+                        if (mView == null) {
+                            return;
+                        }
+
+                        mView.showPageIndex(index);
+
+                    }
+                });
+    }
+}

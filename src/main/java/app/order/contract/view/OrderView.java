@@ -1,0 +1,15 @@
+package app.order.contract.view;
+
+import com.zalvodex.acuraapisdk.entity.IntentionOrderInfo;
+
+import java.util.List;
+
+/**
+ * Callback target for the deposit order list and its payment result.
+ */
+public interface OrderView {
+
+    void showDepositOrders(int total, int size, List<IntentionOrderInfo> orders);
+    void onOrderError();
+    void onPaySuccess();
+}

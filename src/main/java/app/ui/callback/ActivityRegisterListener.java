@@ -1,0 +1,13 @@
+package app.ui.callback;
+
+import com.zalvodex.acuraapisdk.entity.ActivityRegisterRecord;
+
+import java.util.List;
+
+/**
+ * Callback for paged activity registration records and the empty case.
+ */
+public interface ActivityRegisterListener {
+    void onRecordsLoaded(int page, int total, List<ActivityRegisterRecord> records);
+    void onRecordsEmpty();
+}

@@ -1,0 +1,14 @@
+package app.ui.callback;
+
+import com.zalvodex.acuraapisdk.entity.Coupon;
+
+import java.util.List;
+
+/**
+ * Callback for paged coupon loading, empty result and coupon selection.
+ */
+public interface CouponListener {
+    void onCouponsLoaded(int page, int total, List<Coupon> coupons);
+    void onCouponsEmpty();
+    void onCouponSelected(int couponId);
+}

@@ -1,0 +1,11 @@
+package app.ui.callback;
+
+/**
+ * Lifecycle callback for an action that can start, succeed, fail or cancel.
+ */
+public interface MultiActionListener {
+    void onStart();
+    void onSuccess();
+    void onFailure();
+    void onCancel();
+}

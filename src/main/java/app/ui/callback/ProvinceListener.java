@@ -1,0 +1,13 @@
+package app.ui.callback;
+
+import com.zalvodex.acuraapisdk.entity.Province;
+
+import java.util.List;
+
+/**
+ * Callback for loaded provinces and a changed province/city pair.
+ */
+public interface ProvinceListener {
+    void onProvincesLoaded(List<Province> provinces);
+    void onCityChanged(String provinceId, String cityId);
+}

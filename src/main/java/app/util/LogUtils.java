@@ -1,0 +1,16 @@
+package app.util;
+
+import app.log.LogPrinter;
+
+public class LogUtils {
+    /**
+     * Global switch; when false every log call is dropped.
+     */
+    public static boolean enabled = true;
+
+    public static void log(String message, Object... args){
+        if(enabled){
+            LogPrinter.print(message, args);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+/**
+ * Has no fields.
+ */
+public class NoDataDTO {
+}

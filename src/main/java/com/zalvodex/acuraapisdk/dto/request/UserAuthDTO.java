@@ -1,0 +1,8 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+/**
+ * Has no fields.
+ */
+public class UserAuthDTO
+{
+}

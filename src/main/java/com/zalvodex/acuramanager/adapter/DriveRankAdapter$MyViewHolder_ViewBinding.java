@@ -1,0 +1,35 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.zalvodex.acuramanager.widget.CircleImageView;
+
+/**
+ * Binding class that fills each holder field by looking up a view id in the item view.
+ */
+public class DriveRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    /**
+     * The lookup names each field in its message so a missing or mistyped view can be traced to
+     * the field it belongs to.
+     */
+    @UiThread
+    public DriveRankAdapter$MyViewHolder_ViewBinding(DriveRankAdapter.MyViewHolder target, View source) {
+        target.mIvMedal = c_2.c(source, 2131296668, "field 'mIvMedal'", ImageView.class);
+        target.mTvRank = c_2.c(source, 2131297316, "field 'mTvRank'", TextView.class);
+        target.mIvHead = c_2.c(source, 2131296660, "field 'mIvHead'", CircleImageView.class);
+        target.mTvName = c_2.c(source, 2131297277, "field 'mTvName'", TextView.class);
+        target.mTvScore = c_2.c(source, 2131297338, "field 'mTvScore'", TextView.class);
+        target.mCbLike = c_2.c(source, 2131296429, "field 'mCbLike'", CheckBox.class);
+        target.mTvCartype = c_2.c(source, 2131297193, "field 'mTvCartype'", TextView.class);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+/**
+ * Binding for MaintainOrderTrackListAdapter.MyViewHolder: looks up the status and time TextViews
+ * in the row view and stores them on the holder.
+ */
+public class MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding(MaintainOrderTrackListAdapter.MyViewHolder target, View source) {
+        target.mTvOrderStatue = c_2.c(source, 2131297292, "field \'mTvOrderStatue\'", TextView.class);
+        target.mTvOrderTime = c_2.c(source, 2131297294, "field \'mTvOrderTime\'", TextView.class);
+    }
+
+    /**
+     * Nothing is released here; the holder keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

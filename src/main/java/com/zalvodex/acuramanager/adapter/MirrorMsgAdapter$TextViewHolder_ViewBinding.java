@@ -1,0 +1,27 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+/**
+ * Binding for MirrorMsgAdapter.TextViewHolder: stores the title TextView found in the row.
+ */
+public class MirrorMsgAdapter$TextViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public MirrorMsgAdapter$TextViewHolder_ViewBinding(MirrorMsgAdapter.TextViewHolder target, View source) {
+        target.mTvTitle = c_2.c(source, 2131297360, "field \'mTvTitle\'", TextView.class);
+    }
+
+    /**
+     * Nothing is released here; the holder keeps its view reference.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.R;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+/**
+ * Fills both holder fields from the inflated item view; each lookup is by view id and expected
+ * class.
+ */
+public class TourSortAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public TourSortAdapter$MyViewHolder_ViewBinding(TourSortAdapter.MyViewHolder holder, View view) {
+        // The checkbox id comes from the appcompat resource class, while the row container uses a
+        // numeric id.
+        holder.mCheckBox = c_2.c(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+        holder.mLlItem = c_2.c(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+    }
+
+    // Nothing is held here, so there is nothing to release.
+    @Override
+    public void unbind() {
+    }
+}

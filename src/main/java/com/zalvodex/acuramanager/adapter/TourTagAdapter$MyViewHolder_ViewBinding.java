@@ -1,0 +1,30 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.R;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+/**
+ * Fills both holder fields from the inflated item view by view id and expected class.
+ */
+public class TourTagAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public TourTagAdapter$MyViewHolder_ViewBinding(TourTagAdapter.MyViewHolder holder, View view) {
+        // Same ids as the sort adapter's holder, since both adapters use the same row layout.
+        holder.mCheckBox = c_2.c(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+        holder.mLlItem = c_2.c(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+    }
+
+    // Nothing is held here, so there is nothing to release.
+    @Override
+    public void unbind() {
+    }
+}

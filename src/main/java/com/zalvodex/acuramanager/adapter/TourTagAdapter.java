@@ -1,0 +1,96 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalvodex.acuraapisdk.entity.TourInfoTag;
+
+import app.core.common.ui.adapter.BaseListAdapter3;
+import app.util.ToastUtils;
+
+/**
+ * List adapter for tags where the user may check up to three entries; checkedCount tracks how many
+ * are checked.
+ */
+public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter.MyViewHolder> {
+
+    /**
+     * This count is kept by hand; it must match the checked flags in data, which callers set with
+     * setCheckedCount.
+     */
+    public int checkedCount;
+
+    public TourTagAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int getCount() {
+        return super.getCount();
+    }
+
+    @Override
+    public void bindData(final MyViewHolder holder, final int position) {
+        final TourInfoTag tag = data.get(position);
+        holder.mCheckBox.setText(tag.getTagName());
+        holder.mCheckBox.setChecked(tag.isChecked());
+        holder.mLlItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The limit check only blocks checking a fourth tag; unchecking is always allowed,
+                // even at the limit.
+                if (checkedCount >= 3 && !holder.mCheckBox.isChecked()) {
+                    ToastUtils.showToast(activity, activity.getString(2131755639));
+                    return;
+                }
+                // The decision uses the checkbox on screen rather than the tag's flag, so both are
+                // updated together to stay in step.
+                if (holder.mCheckBox.isChecked()) {
+                    tag.setChecked(false);
+                    holder.mCheckBox.setChecked(false);
+                    checkedCount--;
+                } else {
+                    tag.setChecked(true);
+                    holder.mCheckBox.setChecked(true);
+                    checkedCount++;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493095;
+    }
+
+    @Override
+    public MyViewHolder getViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    /**
+     * Call this after loading data with the number already checked, otherwise the three-tag limit
+     * counts from the wrong start.
+     */
+    public void setCheckedCount(int checkedCount) {
+        this.checkedCount = checkedCount;
+    }
+
+    public static class MyViewHolder {
+        @BindView(R.id.checkbox)
+        public CheckBox mCheckBox;
+        @BindView(2131296750)
+        public LinearLayout mLlItem;
+
+        public MyViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+/**
+ * Fills the time, address and photo fields from the inflated item view by view id and class.
+ */
+public class TrackPhotoAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public TrackPhotoAdapter$MyViewHolder_ViewBinding(TrackPhotoAdapter.MyViewHolder holder, View view) {
+        // Order of lookups does not matter; each field is bound independently.
+        holder.mTvTime = c_2.c(view, 2131297358, "field 'mTvTime'", TextView.class);
+        holder.mTvAddress = c_2.c(view, 2131297174, "field 'mTvAddress'", TextView.class);
+        holder.mIvPhoto = c_2.c(view, 2131296675, "field 'mIvPhoto'", ImageView.class);
+    }
+
+    // Nothing is held here, so there is nothing to release.
+    @Override
+    public void unbind() {
+    }
+}

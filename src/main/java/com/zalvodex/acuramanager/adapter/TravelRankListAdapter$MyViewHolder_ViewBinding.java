@@ -1,0 +1,36 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.google.android.material.R;
+import com.zalvodex.acuramanager.widget.CircleImageView;
+
+/**
+ * Fills the five plain-row fields from the inflated item view, each looked up by view id and
+ * expected class.
+ */
+public class TravelRankListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public TravelRankListAdapter$MyViewHolder_ViewBinding(TravelRankListAdapter.MyViewHolder holder, View view) {
+        holder.tv_tipranknum = c_2.c(view, 2131297143, "field 'tv_tipranknum'", TextView.class);
+        holder.img_userheadpic = c_2.c(view, 2131297433, "field 'img_userheadpic'", CircleImageView.class);
+        holder.tv_usernickname = c_2.c(view, 2131297434, "field 'tv_usernickname'", TextView.class);
+        // The content text uses the material library's resource id, while the other fields use
+        // numeric ids.
+        holder.tv_content = c_2.c(view, R.id.content, "field 'tv_content'", TextView.class);
+        holder.tv_likenum = c_2.c(view, 2131296716, "field 'tv_likenum'", TextView.class);
+    }
+
+    // Nothing is held here, so there is nothing to release.
+    @Override
+    public void unbind() {
+    }
+}

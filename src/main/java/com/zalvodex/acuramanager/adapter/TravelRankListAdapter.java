@@ -1,0 +1,203 @@
+package com.zalvodex.acuramanager.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.R;
+import com.zalvodex.acuraapisdk.entity.Ranking;
+import com.zalvodex.acuramanager.widget.BGAProgressBar;
+import com.zalvodex.acuramanager.widget.CircleImageView;
+
+import e.e.a.g_2;
+import e.e.a.n.k.f.b_2;
+import app.util.SpanUtils;
+import app.core.common.ui.adapter.BaseRecyclerAdapter;
+
+/*
+ * 排行榜适配器，前三名使用单独的布局
+ */
+public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, RecyclerView.ViewHolder> {
+
+    /**
+     * Holds the context passed in, used for image loading.
+     */
+    public Context context;
+
+    public TravelRankListAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public enum ViewType {
+        ITEM1, ITEM2
+    }
+
+    /**
+     * The first three positions use the podium row type; every later position uses the plain row
+     * type.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        ViewType viewType;
+        if (position < 3) {
+            viewType = ViewType.ITEM1;
+        } else {
+            viewType = ViewType.ITEM2;
+        }
+        return viewType.ordinal();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Bypasses the base class binding and goes straight to bindData, which handles both holder
+        // types.
+        bindData(holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // View types are enum ordinals, so reordering the enum changes which layout each type
+        // gets.
+        if (viewType == ViewType.ITEM1.ordinal()) {
+            return new MyViewHolderDiffrent(LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false));
+        }
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493149, parent, false));
+    }
+
+    @Override
+    public void bindData(RecyclerView.ViewHolder holder, final int position) {
+        final Ranking ranking = data.get(position);
+        final String iconUrl = ranking.getIconUrl();
+        if (holder instanceof MyViewHolderDiffrent) {
+            final MyViewHolderDiffrent diffHolder = (MyViewHolderDiffrent) holder;
+            // Only positions 0 to 2 reach this branch, so each podium row gets its own rank image.
+            switch (position) {
+                case 0:
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230969);
+                    break;
+                case 1:
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230970);
+                    break;
+                case 2:
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230968);
+                    break;
+            }
+            if (TextUtils.isEmpty(iconUrl))
+                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setImageResource(2131231044);
+            else {
+                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setTag(iconUrl);
+                e.e.a.d_2<String> drawableRequest =
+                        g_2.v(context).x(iconUrl);
+                drawableRequest.M(2131231044);
+                drawableRequest.p(new e.e.a.r.h.g_2<b_2>() {
+                    @Override
+                    public void b(b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                        // Compared by reference against the tag set above; a recycled row holds a
+                        // different string and the stale image is dropped.
+                        if (iconUrl == diffHolder.diff_img_userheadpic.getTag())
+                            ((MyViewHolderDiffrent) diffHolder).diff_img_userheadpic
+                                    .setImageDrawable(resource);
+                    }
+                });
+            }
+            diffHolder.diff_tv_tipranknum.setText(SpanUtils.formatMonth(position));
+            diffHolder.diff_tv_usernickname.setText(ranking.getNickName());
+            diffHolder.diff_tv_content.setText(ranking.getDealerName());
+            // Podium rows show the praise rate as a progress bar, while plain rows show it as text
+            // with a percent sign.
+            diffHolder.diff_tv_likenum.setProgress(ranking.getPraiseRate());
+        } else if (holder instanceof MyViewHolder) {
+            final MyViewHolder normalHolder = (MyViewHolder) holder;
+            if (TextUtils.isEmpty(iconUrl))
+                ((MyViewHolder) holder).img_userheadpic.setImageResource(2131231044);
+            else {
+                ((MyViewHolder) holder).img_userheadpic.setTag(iconUrl);
+                e.e.a.d_2<String> drawableRequest =
+                        g_2.v(context).x(iconUrl);
+                drawableRequest.M(2131231044);
+                drawableRequest.p(new e.e.a.r.h.g_2<b_2>() {
+                    @Override
+                    public void b(b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                        if (iconUrl == normalHolder.img_userheadpic.getTag())
+                            ((MyViewHolder) normalHolder).img_userheadpic
+                                    .setImageDrawable(resource);
+                    }
+                });
+            }
+            normalHolder.tv_tipranknum.setText(SpanUtils.formatMonth(position));
+            normalHolder.tv_usernickname.setText(ranking.getNickName());
+            normalHolder.tv_content.setText(ranking.getDealerName());
+            normalHolder.tv_likenum.setText(ranking.getPraiseRate() + "%");
+        }
+        // Without a listener no click handler is set, so a recycled row may keep an earlier one.
+        if (onItemClickListener != null){
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493148;
+    }
+
+    /**
+     * Returns null because onCreateViewHolder is overridden and builds both holder types itself.
+     */
+    @Override
+    public RecyclerView.ViewHolder getViewHolder(View view) {
+        return null;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131297143)
+        public TextView tv_tipranknum;
+        @BindView(2131297433)
+        public com.zalvodex.acuramanager.widget.CircleImageView img_userheadpic;
+        @BindView(2131297434)
+        public TextView tv_usernickname;
+        @BindView(R.id.content)
+        public TextView tv_content;
+        @BindView(2131296716)
+        public TextView tv_likenum;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public class MyViewHolderDiffrent extends RecyclerView.ViewHolder {
+        @BindView(2131296490)
+        public TextView diff_tv_tipranknum;
+        @BindView(2131296489)
+        public ImageView diff_img_tiprankimg;
+        @BindView(2131296488)
+        public BGAProgressBar diff_tv_likenum;
+        @BindView(2131296491)
+        public com.zalvodex.acuramanager.widget.CircleImageView diff_img_userheadpic;
+        @BindView(2131296492)
+        public TextView diff_tv_usernickname;
+        @BindView(2131296487)
+        public TextView diff_tv_content;
+
+        public MyViewHolderDiffrent(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.zalvodex.acuramanager.page.actmsg;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.zalvodex.acuraapisdk.entity.PushMsg;
+import com.zalvodex.acuramanager.adapter.MirrorMsgAdapter;
+import com.zalvodex.acuramanager.base.BaseActivity;
+import com.zalvodex.acuramanager.widget.TitleBar;
+
+import lib.media.video.VideoPlayerHelper;
+import app.mvp.message.MessageDetailPresenter;
+import app.push.view.PushDetailView;
+
+import java.util.List;
+
+/**
+ * Detail page for crash or security alarm messages, showing address, times and media.
+ */
+public class SecurityDetailActivity extends BaseActivity<PushDetailView, MessageDetailPresenter> implements PushDetailView {
+
+    @BindView(2131297150)
+    public TitleBar mTitlebar;
+    @BindView(2131297174)
+    public TextView mTvAddress;
+    @BindView(2131297358)
+    public TextView mTvTime;
+    @BindView(2131296959)
+    public RecyclerView mRecyclerview;
+    @BindView(2131297315)
+    public TextView mTvPushTime;
+    public MirrorMsgAdapter adapter;
+    public String msgId;
+
+    /**
+     * ListRouter adds CLEAR_TOP and NEW_TASK, for callers outside an activity task.
+     */
+    public static void start(Context context, String msg, String type, boolean ListRouter) {
+        Intent intent = new Intent(context, SecurityDetailActivity.class);
+        intent.putExtra("msgid", msg);
+        intent.putExtra("type", type);
+        if (ListRouter) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public MessageDetailPresenter initPresenter() {
+        return new MessageDetailPresenter();
+    }
+
+    @Override
+    public void showPushDetail(PushMsg pushMsg) {
+        PushMsg.MultimediasBean multimedias = pushMsg.getMultimedias();
+        // getMultimedias() must not return null; every alarm detail is expected to carry it.
+        mTvAddress.setText(multimedias.getAddress());
+        mTvTime.setText(multimedias.getSourceTime());
+        mTvPushTime.setText(pushMsg.getAddTime());
+        List<PushMsg.MediaBean> mMediaList = mPresenter.buildMediaList(mActivity, pushMsg);
+        // A new adapter is built on each detail result, replacing any earlier one.
+        adapter = new MirrorMsgAdapter(this, mMediaList);
+        mRecyclerview.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initData() {
+        msgId = getIntent().getStringExtra("msgid");
+        // Only "crashalarm" uses the driving title; any other type, including null, uses the
+        // parking title.
+        if ("crashalarm".equals(getIntent().getStringExtra("type"))) {
+            mTitlebar.setTitleText(String.format(getString(2131755653), "行车"));
+        } else {
+            mTitlebar.setTitleText(String.format(getString(2131755653), "停车"));
+        }
+        mPresenter.loadMessageDetail(mActivity, msgId);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(2131492991);
+        ButterKnife.bind(this);
+        mRecyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While a video is full screen, back leaves full screen first instead of closing the page.
+        if (GSYBaseVideoPlayer.backFromWindowFull(this)) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        int orientation = newConfig.orientation;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        VideoPlayerHelper.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        VideoPlayerHelper.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases all players after the activity is destroyed.
+        GSYVideoView.releaseAllVideos();
+    }
+}

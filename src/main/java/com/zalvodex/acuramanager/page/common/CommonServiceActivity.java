@@ -1,0 +1,103 @@
+package com.zalvodex.acuramanager.page.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
+import com.tencent.smtt.sdk.WebView;
+import com.zalvodex.acuraapisdk.dto.Response.RenewCaluseResponse;
+import com.zalvodex.acuramanager.base.BaseWebPageActivity;
+
+import app.core.api.util.ToastHelper;
+import app.login.presenter.RenewClausePresenter;
+import app.login.view.RenewClauseView;
+import app.util.ClickGuard;
+
+/**
+ * Web page that loads a terms or help document chosen by the type string.
+ */
+public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
+        RenewClausePresenter> implements RenewClauseView {
+
+    public static void start(Context context, String type) {
+        if (!NetworkUtils.isConnected(context)) {
+            ToastHelper.show(context, context.getString(2131755452));
+            return;
+        }
+
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+
+        Intent intent = new Intent(context, CommonServiceActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void showRenewClause(RenewCaluseResponse.Caluse caluse) {
+        // A null result shows a toast and leaves the web view as it was.
+        if (caluse == null) {
+            ToastHelper.show(mActivity, "未获取到相关内容");
+            return;
+        }
+        mWebView.setBackgroundColor(0);  //设置背景色
+        mWebView.loadUrl(caluse.getParamsValue());
+        mWebView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public RenewClausePresenter initPresenter() {
+        return new RenewClausePresenter();
+    }
+
+    @Override
+    public int bindView() {
+        return 2131493078;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        String type = getIntent().getStringExtra("type");
+        String title = "";
+        // A type not listed here gets an empty title, but its document is still requested.
+        if ("renewChargeContract".equals(type)) {
+            title = getString(2131755585);
+        } else if ("mirrorHelpInfo".equals(type)) {
+            title = getResources().getString(2131755167);
+        } else if ("mirrorIntroduce".equals(type)) {
+            title = getString(2131755165);
+        } else if ("mirrorBind".equals(type)) {
+            title = getString(2131755166);
+        } else if ("mnoreadclause".equals(type)) {
+            title = getString(2131755409);
+        }
+        setTitleText(title);
+
+        mPresenter.requestRenewClause(mActivity, type);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        mTitleBar.rightButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean isRetrieveUserInfo() {
+        return false;
+    }
+
+    @Override
+    public boolean webClientShouldOverrideUrlLoading(WebView view, String url) {
+        // The URL is loaded in this same web view before the base class decides what its return
+        // value means.
+        view.loadUrl(url);
+        return super.webClientShouldOverrideUrlLoading(view, url);
+    }
+
+
+}

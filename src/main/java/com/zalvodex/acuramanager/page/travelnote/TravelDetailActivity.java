@@ -1,0 +1,434 @@
+package com.zalvodex.acuramanager.page.travelnote;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
+import com.umeng.socialize.UMShareAPI;
+import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
+import com.zalvodex.acuraapisdk.entity.TourInfos;
+import com.zalvodex.acuramanager.R;
+import com.zalvodex.acuramanager.base.BaseActivity;
+import com.zalvodex.acuramanager.bean.ResourcesBeans;
+import com.zalvodex.acuramanager.widget.CircleImageView;
+import com.zalvodex.acuramanager.widget.ObservableScrollView;
+import com.zalvodex.acuramanager.widget.TitleBar;
+
+import e.e.a.g_2;
+import app.core.api.util.ToastUtils;
+import app.core.ui.event.PraiseChangedEvent;
+import app.core.ui.event.TourRefreshEvent;
+import app.tour.presenter.TourDetailPresenter2;
+import app.tour.view2.TourDetailView;
+import app.util.ClickGuard;
+import app.util.DensityUtils;
+import app.dialog.MapChooserDialog;
+import app.core.ui.dialog.transform.RoundedCornersTransform;
+import app.core.share.ShareHelper;
+
+import java.util.List;
+
+/**
+ * Shows one travel note: cover, author, title, address, date and HTML body, plus a floating button
+ * that adds or removes a praise.
+ */
+public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetailPresenter2> implements TourDetailView, View.OnClickListener {
+    public String tourId;
+    @BindView(2131297150)
+    public TitleBar mTitleBar;
+    @BindView(2131296650)
+    public ImageView mIvCover;
+    @BindView(2131296641)
+    public CircleImageView mIvAuthorHead;
+    @BindView(2131297180)
+    public TextView mTvAuthor;
+    @BindView(2131297369)
+    public TextView mTvTravelTitle;
+    @BindView(2131297174)
+    public TextView mTvAddress;
+    @BindView(2131297215)
+    public TextView mTvDate;
+    @BindView(2131297459)
+    public WebView mWebView;
+    @BindView(R.id.scrollView)
+    public ObservableScrollView mScrollView;
+    @BindView(2131296651)
+    public ImageView mIvCreate;
+    public TourInfos tourInfos;
+    /**
+     * position对应游记列表里该item的位置
+     */
+    public int position;
+    public Unbinder unbinder;
+    /**
+     * 0：传入tourBaseInfo，1：传入tourId
+     */
+    public int type;
+    public int collectStatus;
+    public TourBaseInfo tourBaseInfo;
+
+    /**
+     * Starts at -1, which matches neither View.GONE nor View.VISIBLE, so the first slide always
+     * runs.
+     */
+    public int lastOffset = -1;
+
+    /**
+     * The network check and the fast-click guard come before the intent is built, so an offline or
+     * repeated tap starts nothing.
+     */
+    public static void startWithTourInfo(Context context, int type, @NonNull TourBaseInfo tourBaseInfo, int position) {
+        if (!NetworkUtils.isConnected(context)) {
+            ToastUtils.showToast(context, context.getString(2131755452));
+            return;
+        }
+        if (ClickGuard.isFastClick())
+            return;
+        Intent intent = new Intent();
+        intent.setClass(context, TravelDetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("tourBaseInfo", tourBaseInfo);
+        intent.putExtra("position", position);
+        context.startActivity(intent);
+    }
+
+
+    /**
+     * Passes only the id, so the details and cover come from the presenter rather than the caller.
+     */
+    public static void startWithTourId(Context context, int type, @NonNull String tourId, int position) {
+
+        if (!NetworkUtils.isConnected(context)) {
+            ToastUtils.showToast(context, context.getString(2131755452));
+            return;
+        }
+        if (ClickGuard.isFastClick())
+            return;
+        Intent intent = new Intent();
+        intent.setClass(context, TravelDetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("tourId", tourId);
+        intent.putExtra("position", position);
+        context.startActivity(intent);
+    }
+
+    /**
+     * After a removal collectStatus becomes 1, which makes the next tap on the button call
+     * addPraise.
+     */
+    @Override
+    public void onPraiseRemoved() {
+        collectStatus = 1;
+        mIvCreate.setImageResource(2131231435);
+        l.b.a.c_2.c().k(new PraiseChangedEvent(1, position));
+        l.b.a.c_2.c().k(new TourRefreshEvent());
+    }
+
+    /**
+     * Unlike onPraiseRemoved, no TourRefreshEvent is posted here.
+     */
+    @Override
+    public void onPraiseAdded() {
+        collectStatus = 0;
+        mIvCreate.setImageResource(2131231434);
+        l.b.a.c_2.c().k(new PraiseChangedEvent(0, position));
+
+    }
+
+    /**
+     * The count is stored as the toggle state, so any count above zero makes the next tap call
+     * addPraise, and zero makes it call removePraise.
+     */
+    @Override
+    public void showPraiseCount(int likeCount) {
+        collectStatus = likeCount;
+        if (likeCount > 0) {
+            mIvCreate.setImageResource(2131231435);
+        } else {
+            mIvCreate.setImageResource(2131231434);
+        }
+    }
+
+
+    @Override
+    public TourDetailPresenter2 initPresenter() {
+        return new TourDetailPresenter2(this);
+    }
+
+    // offset 为 View.GONE 时按钮下移隐藏，为 View.VISIBLE 时上移显示
+    public final void slideCreateButton(int offset) {
+        // Skipping a repeat of the last direction keeps scroll callbacks from restarting the
+        // animation on every frame.
+        if (lastOffset == offset) {
+            return;
+        }
+        ObjectAnimator animator = null;
+        lastOffset = offset;
+        if (offset == View.GONE) {
+            animator = ObjectAnimator.ofFloat(mIvCreate, "translationY", 0,
+                    DensityUtils.dpToPx(mActivity, 60));
+        } else if (offset == View.VISIBLE) {
+            animator = ObjectAnimator.ofFloat(mIvCreate, "translationY",
+                    DensityUtils.dpToPx(mActivity, 60), 0);
+        }
+
+        // Any offset other than View.GONE or View.VISIBLE leaves animator null, and this call then
+        // throws.
+        animator.setDuration(1000);
+        animator.start();
+    }
+
+    /**
+     * Type 0 requires the tourBaseInfo extra, since getTourId is called on it directly. With type
+     * 1 an empty TourBaseInfo is built, so the cover and icon loads below use its unset URLs and
+     * show their placeholders.
+     */
+    @Override
+    public void initData() {
+        type = getIntent().getIntExtra("type", 0);
+        // A type other than 0 or 1 leaves tourBaseInfo null and fails at the cover load.
+        if (type == 0) {
+            tourBaseInfo = (TourBaseInfo) getIntent().getSerializableExtra("tourBaseInfo");
+            position = getIntent().getIntExtra("position", 0);
+            tourId = tourBaseInfo.getTourId();
+        } else if (type == 1) {
+            tourId = getIntent().getStringExtra("tourId");
+            position = getIntent().getIntExtra("position", 0);
+            tourBaseInfo = new TourBaseInfo();
+            tourBaseInfo.setAddress("");
+        }
+        // 加载封面图片
+        e.e.a.c_2 request = g_2.x(this).x(tourBaseInfo.getCoveUrl());
+        request.M(2131231043);
+        request.H(2131231043);
+        request.R(new RoundedCornersTransform(this, DensityUtils.dpToPx(this, 5)));
+        request.o(mIvCover);
+
+        e.e.a.d_2<String> requestBuilder = g_2.u(mActivity)
+                .x(tourBaseInfo.getIconUrl());
+        requestBuilder.M(2131231044);
+        requestBuilder.H(2131231044);
+        requestBuilder.p(new e.e.a.r.h.g_2<e.e.a.n.k.f.b_2>() {
+                    @Override
+                    public void b(e.e.a.n.k.f.b_2 resource, e.e.a.r.g.c_2<? super e.e.a.n.k.f.b_2> glideAnimation) {
+                        mIvAuthorHead.setImageDrawable(resource);
+                    }
+                });
+        // The header fields are filled again in showTourInfos once the detail arrives.
+        mPresenter.loadTourDetail(tourId);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(2131492999);
+        unbinder = ButterKnife.bind(this);
+        // Visitors in tourist mode get neither the praise button nor the title bar's login view.
+        if (ResourcesBeans.isTourist) {
+            mTitleBar.touristLoginView.setVisibility(View.GONE);
+            mIvCreate.setVisibility(View.GONE);
+        } else {
+            mIvCreate.setVisibility(View.VISIBLE);
+        }
+
+        mIvCreate.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (collectStatus > 0)
+                    mPresenter.addPraise(tourId);
+                else
+                    mPresenter.removePraise(tourId);
+            }
+        });
+        initWebView();
+        //接口回调滚动监听事件
+        mScrollView.setScrollListener(new ObservableScrollView.ScrollListener() {
+            @Override
+            public void onScrolled(int alpha) {
+                // The scroll view reports 16 and 1 as its two end states. Any other value leaves
+                // the button as it is.
+                if (alpha == 16) {
+                    slideCreateButton(View.VISIBLE);
+
+                } else if (alpha == 1) {
+                    slideCreateButton(View.GONE);
+                }
+            }
+        });
+        mTitleBar.setRightClickListener(this);
+    }
+
+    public final void initWebView() {
+        mWebView.setOnLongClickListener(new View.OnLongClickListener() {
+
+            @Override
+            public boolean onLongClick(View v) {
+                String imagePath = "--------------v----------------" + v;
+
+                // Returning false in every case lets the WebView's own long-press handling run
+                // too.
+                WebView.HitTestResult result = ((WebView) v).getHitTestResult();
+                if (null == result)
+                    return false;
+
+                int type = result.getType();
+                if (type == WebView.HitTestResult.IMAGE_TYPE) {
+                    // 处理长按事件
+                    imagePath = result.getExtra();
+                    showSaveImage(imagePath);
+                }
+                return false;
+            }
+        });
+
+        mWebView.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return false;
+            }
+        });
+        // Links open inside this WebView instead of handing off to an outside browser.
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+            }
+        });
+
+        mWebView.setWebChromeClient(new WebChromeClient() {
+        });
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+    }
+
+    @Override
+    public void showTourInfos(List<TourInfos> data) {
+        // Only the first entry is used, and an empty or null list leaves the page unfilled, with
+        // the share button hidden.
+        if (data == null || data.size() == 0)
+            return;
+
+        mTitleBar.setRightVisibility(true);
+        this.tourInfos = data.get(0);
+
+        // In tourist mode the address, cover and title from the list item replace the values in
+        // the detail.
+        if (ResourcesBeans.isTourist) {
+            this.tourInfos.setAddress(tourBaseInfo.getAddress());
+            this.tourInfos.setCoveUrl(tourBaseInfo.getCoveUrl());
+            this.tourInfos.setTitle(tourBaseInfo.getTitle());
+        }
+        // The author name always comes from tourBaseInfo. When the activity was started with only
+        // a tour id, that object was built empty.
+        mTvAuthor.setText(tourBaseInfo.getUserNickName());
+        // The position is read again here, so it stays the list position given at launch.
+        position = getIntent().getIntExtra("position", 0);
+
+        e.e.a.c_2 request = g_2.x(this).x(tourInfos.getCoveUrl());
+        request.M(2131231043);
+        request.H(2131231003);
+        request.R(new RoundedCornersTransform(this, DensityUtils.dpToPx(this, 5)));
+        request.o(mIvCover);
+        mTvTravelTitle.setText(this.tourInfos.getTitle());
+        mTvAddress.setText(String.format(getString(2131755726), this.tourInfos.getAddress()));
+
+        e.e.a.d_2<String> requestBuilder = g_2.u(mActivity)
+                .x(this.tourInfos.getIconUrl());
+        requestBuilder.M(2131231051);
+        requestBuilder.p(new e.e.a.r.h.g_2<e.e.a.n.k.f.b_2>() {
+                    @Override
+                    public void b(e.e.a.n.k.f.b_2 resource, e.e.a.r.g.c_2<? super e.e.a.n.k.f.b_2> glideAnimation) {
+                        mIvAuthorHead.setImageDrawable(resource);
+                    }
+                });
+        String content = this.tourInfos.getContent();
+        // The first 10 characters hold the date part of a timestamp such as "2020-01-31 08:00:00",
+        // giving "2020-01-31". A shorter string throws, and the full value is shown instead.
+        try {
+            mTvDate.setText(String.format(getString(2131755727), this.tourInfos.getStartTime().substring(0, 10)));
+        } catch (Exception e) {
+            e.printStackTrace();
+            mTvDate.setText(String.format(getString(2131755727), tourInfos.getStartTime()));
+        }
+        // A null base URL makes relative links in the content resolve against about:blank.
+        mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);// 指定输出html
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
+        mWebView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * This handles only the title bar's right button, which shares the loaded note. It relies on
+     * showTourInfos having set tourInfos, since the button is shown only then.
+     */
+    @Override
+    public void onClick(View view) {
+        if (ResourcesBeans.isTourist) {
+            ToastUtils.showToast(mActivity, getString(2131755201));
+            return;
+        }
+        ShareHelper.share(this, tourInfos.getTourUrl(), tourInfos.getTitle(), tourInfos.getDesc(), 2131623938);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the share SDK's hold on this activity.
+        UMShareAPI.get(this).release();
+    }
+
+    public final void showSaveImage(final String imageUrl) {
+        final MapChooserDialog dialog = new MapChooserDialog(mActivity);
+        dialog.setContentView(2131493046);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (v.getId()) {
+                    // There is no break after download, so the case falls through and the dialog
+                    // closes after starting the download.
+                    case R.id.tv_download:
+                        mPresenter.downloadImage(mActivity, imageUrl);
+                    case R.id.tv_cancel:
+                        dialog.cancel();
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        };
+        dialog.findViewById(R.id.tv_download).setOnClickListener(listener);
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(listener);
+        dialog.show();
+        // The layout and gravity are set after show(), when the window exists, to give a
+        // full-width 92dp sheet at the bottom.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mActivity, 92));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+    }
+}

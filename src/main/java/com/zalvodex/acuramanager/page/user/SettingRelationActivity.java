@@ -1,0 +1,111 @@
+package com.zalvodex.acuramanager.page.user;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalvodex.acuraapisdk.entity.Province;
+import com.zalvodex.acuramanager.R;
+import com.zalvodex.acuramanager.base.BaseActivity;
+import com.zalvodex.acuramanager.bean.LoginManager;
+import com.zalvodex.acuramanager.page.common.LoginActivity;
+import com.zalvodex.acuramanager.widget.InfoTextView;
+
+import account.presenter.CityPresenter;
+import app.ui.callback.ProvinceListener;
+import app.util.ClickGuard;
+import app.util.CacheUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings page with cache, about and logout rows; the province and city callbacks are accepted
+ * but do nothing.
+ */
+public class SettingRelationActivity extends BaseActivity<ProvinceListener, CityPresenter> implements ProvinceListener {
+    @BindView
+    public Button mBtnLogout;
+    @BindView
+    public InfoTextView mItvAbout;
+    @BindView
+    public InfoTextView mItvCache;
+    private List<Province> provinces = new ArrayList();
+
+    @Override
+    public CityPresenter initPresenter() {
+        return new CityPresenter();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onProvincesLoaded(List<Province> provinces) {
+    }
+
+    @Override
+    public void onCityChanged(String from, String to) {
+    }
+
+    /**
+     * Logs out first, then opens the login screen.
+     */
+    public final void logout3() {
+        LoginManager.getInstance().logout(this.mActivity);
+        LoginActivity.startLogin(this);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_setting_relation);
+        // Binding must come after setContentView, since the fields are looked up in the inflated
+        // layout.
+        ButterKnife.a(this);
+        // Shows the current cache size as soon as the view is built.
+        this.mItvCache.setValue(CacheUtils.getCacheSize(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Window.FEATURE_CONTENT_TRANSITIONS
+        requestWindowFeature(12);
+        // Fade enter transitions exist only from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setEnterTransition(new Fade());
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        // Rapid repeat taps are dropped so an action is not fired twice.
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        int id = view.getId();
+        if (id != R.id.btn_logout) {
+            if (id != R.id.itv_about) {
+                // After clearing, the size is read again so the row shows the new value.
+                if (id == R.id.itv_cache) {
+                    CacheUtils.clearCache(this);
+                    this.mItvCache.setValue(CacheUtils.getCacheSize(this));
+                    return;
+                }
+                // Ids not handled here are ignored.
+                return;
+            }
+            startActivity(new Intent(this, AboutAppActivity.class));
+            return;
+        }
+        logout3();
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalvodex.acuramanager.page.user;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.zalvodex.acuramanager.widget.InfoTextView;
+
+/**
+ * Same wiring as the full settings page, cut down to the cache, about and logout rows, all sent to
+ * onViewClicked.
+ */
+public class SettingRelationActivity_ViewBinding implements Unbinder {
+    public View aboutView;
+    public View cacheView;
+    public View logoutView;
+
+    @UiThread
+    public SettingRelationActivity_ViewBinding(final SettingRelationActivity target, View source) {
+        // The lookup and the cast must share one id, or the field and the clicked view will
+        // differ.
+        View view = c_2.b(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
+        target.mItvCache = c_2.a(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
+        this.cacheView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View view2 = c_2.b(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
+        target.mItvAbout = c_2.a(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
+        this.aboutView = view2;
+        view2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View view3 = c_2.b(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
+        target.mBtnLogout = c_2.a(view3, 2131296387, "field 'mBtnLogout'", Button.class);
+        this.logoutView = view3;
+        view3.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Nothing is released; the target keeps its fields and listeners after unbind.
+     */
+    @Override
+    public void unbind() {
+        // Bindings are not released.
+    }
+}

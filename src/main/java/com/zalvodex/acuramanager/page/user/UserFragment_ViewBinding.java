@@ -1,0 +1,158 @@
+package com.zalvodex.acuramanager.page.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.zalvodex.acuramanager.page.user.view.ObservableHorizontalScrollView;
+import com.zalvodex.acuramanager.widget.CircleImageView;
+import com.zalvodex.acuramanager.widget.ExpandGridView;
+import com.zalvodex.acuramanager.widget.TitleBar;
+
+/**
+ * Binds the user page: some views are only looked up into fields, while others also get a listener
+ * that calls a specific method on the fragment.
+ */
+public class UserFragment_ViewBinding implements Unbinder {
+    public View headView;
+    public View agreementView;
+    public View butlerServiceView;
+    public View extendedServiceView;
+    public View functionLinkView;
+    public View myScoreView;
+    public View renewView;
+    public View securityView;
+    public View useScoreView;
+    public View userInfoView;
+
+    @UiThread
+    public UserFragment_ViewBinding(final UserFragment target, View source) {
+        // c_2.c looks up and casts in one step and sets no click listener.
+        target.mGridView = c_2.c(source, 2131296563, "field 'mGridView'", ExpandGridView.class);
+        target.mTitleBar = c_2.c(source, 2131297150, "field 'mTitleBar'", TitleBar.class);
+        // The head image opens the head-image change flow when tapped.
+        View view = c_2.b(source, 2131296661, "field 'mIvHeadview' and method 'changeHeadImage'");
+        target.mIvHeadview = c_2.a(view, 2131296661, "field 'mIvHeadview'", CircleImageView.class);
+        this.headView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.changeHeadImage();
+            }
+        });
+        target.mTvPhone = c_2.c(source, 2131297307, "field 'mTvPhone'", TextView.class);
+        target.mTvNickname = c_2.c(source, 2131297374, "field 'mTvNickname'", TextView.class);
+        View view2 = c_2.b(source, 2131296783, "field 'mLlUserinfo' and method 'turnUserInfoPage'");
+        target.mLlUserinfo = c_2.a(view2, 2131296783, "field 'mLlUserinfo'", LinearLayout.class);
+        this.userInfoView = view2;
+        view2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.turnUserInfoPage();
+            }
+        });
+        target.mLlButlerService = c_2.c(source, 2131296729, "field 'mLlButlerService'", LinearLayout.class);
+        // This text row opens the quick dialog, not the butler service page.
+        View view3 = c_2.b(source, 2131297187, "field 'mTvButlerService' and method 'openQuicklyDialog'");
+        target.mTvButlerService = c_2.a(view3, 2131297187, "field 'mTvButlerService'", TextView.class);
+        this.butlerServiceView = view3;
+        view3.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.openQuicklyDialog();
+            }
+        });
+        // Despite its field name, this view is bound as a TextView and its clicks go to the renew
+        // page.
+        View view4 = c_2.b(source, 2131296644, "field 'mIvButlerService' and method 'turnRenewPage'");
+        target.mIvButlerService = c_2.a(view4, 2131296644, "field 'mIvButlerService'", TextView.class);
+        this.renewView = view4;
+        view4.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.turnRenewPage();
+            }
+        });
+        // Also bound as a TextView, although its field name suggests an image.
+        View view5 = c_2.b(source, 2131296638, "field 'mIvAgreementService' and method 'turnAgreement'");
+        target.mIvAgreementService = c_2.a(view5, 2131296638, "field 'mIvAgreementService'", TextView.class);
+        this.agreementView = view5;
+        view5.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.turnAgreement();
+            }
+        });
+        target.mTvExtendedService = c_2.c(source, 2131297241, "field 'mTvExtendedService'", TextView.class);
+        // This one is bound as an ImageView, unlike the other "mIv" fields here; changing the
+        // layout's view type will break the cast.
+        View view6 = c_2.b(source, 2131296657, "field 'mIvExtendedService' and method 'showCancleDialog'");
+        target.mIvExtendedService = c_2.a(view6, 2131296657, "field 'mIvExtendedService'", ImageView.class);
+        this.extendedServiceView = view6;
+        view6.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.showCancleDialog();
+            }
+        });
+        target.mTvLink = c_2.c(source, 2131297261, "field 'mTvLink'", TextView.class);
+        View view7 = c_2.b(source, 2131297276, "field 'mTvMyscore' and method 'toMyScore'");
+        target.mTvMyscore = c_2.a(view7, 2131297276, "field 'mTvMyscore'", TextView.class);
+        this.myScoreView = view7;
+        view7.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                // toMyScore is the only handler here that receives the clicked view.
+                target.toMyScore(v);
+            }
+        });
+        // The id and the cast type must match the layout, or the lookup fails while binding.
+        View view8 = c_2.b(source, 2131296405, "field 'mBtnTouseScore' and method 'useIntegarl'");
+        target.mBtnTouseScore = c_2.a(view8, 2131296405, "field 'mBtnTouseScore'", TextView.class);
+        this.useScoreView = view8;
+        view8.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.useIntegarl();
+            }
+        });
+        // Looked up only; scroll events are not wired here.
+        target.mHorizontalScrollView = c_2.c(source, 2131296575, "field 'mHorizontalScrollView'", ObservableHorizontalScrollView.class);
+        View view9 = c_2.b(source, 2131297244, "field 'mTvFunctionLink' and method 'openFunctionIntro'");
+        target.mTvFunctionLink = c_2.a(view9, 2131297244, "field 'mTvFunctionLink'", TextView.class);
+        this.functionLinkView = view9;
+        view9.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.openFunctionIntro();
+            }
+        });
+        // The field and handler names are kept as spelled, since the fragment declares them under
+        // these names.
+        View view10 = c_2.b(source, 2131296686, "field 'mIvSecrityService' and method 'openSecrityService'");
+        target.mIvSecrityService = c_2.a(view10, 2131296686, "field 'mIvSecrityService'", TextView.class);
+        this.securityView = view10;
+        view10.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.openSecrityService();
+            }
+        });
+    }
+
+    /**
+     * Nothing is cleared, so listeners and view references outlive unbind.
+     */
+    @Override
+    public void unbind() {
+        // Bindings are not released.
+    }
+}

@@ -1,0 +1,10 @@
+package drive.rank.view;
+
+import com.zalvodex.acuraapisdk.entity.DriveReportInfo;
+
+public interface DriveReportView {
+
+    void showReport(DriveReportInfo driveReportInfo);
+
+    void showEmptyState();
+}

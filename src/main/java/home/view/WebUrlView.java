@@ -1,0 +1,6 @@
+package home.view;
+
+public interface WebUrlView {
+
+    void showUrl(String url);
+}
