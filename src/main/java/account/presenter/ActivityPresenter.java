@@ -18,7 +18,7 @@ public class ActivityPresenter extends BasePresenter<ActivityRegisterListener>{
      * appended one.
      */
     public void loadActivities(Context context, final int page, String openType){
-        ApiClient.getInstance().activityApi(context).getActivities(20, page, openType)
+        ApiClient.getInstance().activityApi(context).getMyActivities(20, page, openType)
                 .subscribe(new ErrorSubscriber<MyActivityResponse>(context){
                     @Override
                     public void onCustomNext(MyActivityResponse activityResponse) {

@@ -26,7 +26,7 @@ public class CityPresenter extends BasePresenter<ProvinceListener>{
      * Loads provinces with their cities. The list is passed on as received.
      */
     public void loadCities(Context context){
-        ApiClient.getInstance().userApi(context).getCityList()
+        ApiClient.getInstance().userApi(context).getCities()
                 .subscribe(new ErrorSubscriber<CityListResponse>(context){
                     @Override
                     public void onCustomNext(CityListResponse cityListResponse) {
@@ -46,7 +46,7 @@ public class CityPresenter extends BasePresenter<ProvinceListener>{
                                      final String cityCode, final String cityName){
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.loading_str));
         ApiClient.getInstance().userApi(context)
-                .saveLimitCity(provinceCode, cityCode, cityName)
+                .bindAccount(provinceCode, cityCode, cityName)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomNext(BaseHeader cityListResponse) {

@@ -10,7 +10,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import app.api.ApiClient;
 import app.ui.callback.CouponListener;
 import app.net.observer.ErrorSubscriber;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 

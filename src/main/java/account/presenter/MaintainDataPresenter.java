@@ -19,7 +19,7 @@ import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
 import app.ui.callback.ServiceListener;
 import app.util.SpHelper;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import app.api.ApiClient;
 import app.maintain.web.view.ServiceListView;
 import app.net.observer.ErrorSubscriber;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * discription:保养列表
@@ -23,7 +23,7 @@ public class MaintainListPresenter extends BasePresenter<ServiceListView> {
      * 加载车辆保养列表
      */
     public void loadMaintainList(String status, final int page) {
-        ApiClient.getInstance().getMaintainApi(mContext).getMaintainList(page, 20, status)
+        ApiClient.getInstance().getMaintainApi(mContext).getMaintainListByStatus(page, 20, status)
                 .subscribe(new ErrorSubscriber<MaintanceListResponse>(mContext) {
                     @Override
                     public void onCustomNext(MaintanceListResponse vehicleMaintainListBean) {

@@ -9,7 +9,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import app.api.ApiClient;
 import app.maintain.web.view.CouponView;
 import app.net.observer.ErrorSubscriber;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * discription:提示

@@ -74,7 +74,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
     public void loadMsgTypes(Context context, String type){
         // The dealer code is the id sent to getMsgTypes.
         String userId = LoginManager.getInstance().getUserinfo().getDealercode();
-        ApiClient.getInstance().messageApi(context).getMsgTypes(userId)
+        ApiClient.getInstance().messageApi(context).getMsgType(userId)
                 .subscribe(new ErrorSubscriber<MsgTypeResponse>(context){
                     @Override
                     public void onCustomNext(MsgTypeResponse msgTypeResponse) {

@@ -79,7 +79,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
     }
     public void submitUserInfo(final Context context, final Userinfo userinfo) {
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.loading_update_message));
-        ApiClient.getInstance().getUserApi(context).submitUserInfo(userinfo).subscribe(new ErrorSubscriber<BaseHeader>(context) {
+        ApiClient.getInstance().getUserApi(context).updateUserProfile(userinfo).subscribe(new ErrorSubscriber<BaseHeader>(context) {
             @Override
             public void onCustomNext(BaseHeader response) {
                 LoadingManager.getInstance().dismissLoading();

@@ -12,7 +12,7 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 
 import app.api.ApiClient;
 import app.core.api.upload.callback.UploadCallback;
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.LoadingManager;
 import app.ui.callback.TagListener;
 import app.net.observer.ErrorSubscriber;

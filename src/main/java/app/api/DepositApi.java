@@ -15,7 +15,7 @@ import com.zalvodex.acuraapisdk.dto.request.LoginDTO;
 import com.zalvodex.acuraapisdk.dto.request.NoDataDTO;
 import com.zalvodex.acuraapisdk.dto.request.RegistDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -31,7 +31,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/login")
-    l_2<LoginRespones> loginOrder(@Body RequestDTO<LoginDTO> dto);
+    Observable<LoginRespones> loginOrder(@Body RequestDTO<LoginDTO> dto);
 
     /**
      * 注册
@@ -40,7 +40,7 @@ public interface DepositApi {
      * @return
      */
     @POST("mobile/user/regist")
-    l_2<BaseHeader> registUser(@Body RequestDTO<RegistDTO> dto);
+    Observable<BaseHeader> registUser(@Body RequestDTO<RegistDTO> dto);
 
     /**
      * 重置密码
@@ -49,7 +49,7 @@ public interface DepositApi {
      * @return
      */
     @POST("mobile/user/resetpw")
-    l_2<BaseHeader> resetPassword(@Body RequestDTO<RegistDTO> dto);
+    Observable<BaseHeader> resetPassword(@Body RequestDTO<RegistDTO> dto);
 
     /**
      * 登出
@@ -58,7 +58,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/logout")
-    l_2<CommentResponse> logoutOrder(@Body RequestDTO<NoDataDTO> dto);
+    Observable<CommentResponse> logoutOrder(@Body RequestDTO<NoDataDTO> dto);
 
     /**
      * 获取合同列表
@@ -67,7 +67,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/contract/list")
-    l_2<IntentionElecContractRespones> getContractList(@Body RequestDTO<IntentionElecDTO> dto);
+    Observable<IntentionElecContractRespones> getContractList(@Body RequestDTO<IntentionElecDTO> dto);
 
     /**
      * 获取合同链接
@@ -76,7 +76,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/contract/link")
-    l_2<IntentionElecLinkRespones> getContractLink(@Body RequestDTO<IntentionElecDTO> dto);
+    Observable<IntentionElecLinkRespones> getContractLink(@Body RequestDTO<IntentionElecDTO> dto);
 
     /**
      * 获取小定单
@@ -85,7 +85,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/list")
-    l_2<IntentionOrderRespones> getOrderList(@Body RequestDTO<IntentionOrderDTO> dto);
+    Observable<IntentionOrderRespones> getOrderList(@Body RequestDTO<IntentionOrderDTO> dto);
 
     /**
      * 获取小票
@@ -94,7 +94,7 @@ public interface DepositApi {
      * @return
      */
     @POST("deposit/order/receipt/list")
-    l_2<IntentionElecReceiptRespones> getReceiptList(@Body RequestDTO<IntentionElecDTO> dto);
+    Observable<IntentionElecReceiptRespones> getReceiptList(@Body RequestDTO<IntentionElecDTO> dto);
 
     /**
      * 获取banner列表
@@ -103,7 +103,7 @@ public interface DepositApi {
      * @return
      */
     @POST("dealer/carousel/list")
-    l_2<BannerResponse> getBannerList(@Body BaseHeader header);
+    Observable<BannerResponse> getBannerList(@Body BaseHeader header);
 
     /**
      * 登录用户
@@ -112,6 +112,6 @@ public interface DepositApi {
      * @return
      */
     @POST("mobile/user/login")
-    l_2<LoginRespones> loginUser(@Body RequestDTO<LoginDTO> dto);
+    Observable<LoginRespones> loginUser(@Body RequestDTO<LoginDTO> dto);
 
 }

@@ -12,7 +12,7 @@ import com.zalvodex.acuraapisdk.dto.request.MaintainItemDetailDTO;
 import com.zalvodex.acuraapisdk.dto.request.MaintanceListDTO;
 import com.zalvodex.acuraapisdk.dto.request.RepairListDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -29,7 +29,7 @@ public interface MaintainCouponApi {
      * @return
      */
     @POST("mobile/config/get")
-    l_2<MaintainTipContentResponse> getMaintainTip(@Body RequestDTO<GetMaintainTipContentDTO> dto);
+    Observable<MaintainTipContentResponse> getMaintainTip(@Body RequestDTO<GetMaintainTipContentDTO> dto);
 
     /**
      * 获取保养优惠列表
@@ -38,7 +38,7 @@ public interface MaintainCouponApi {
      * @return
      */
     @POST("maintain/coupon/list")
-    l_2<GetMaintainCouponListResponse> getMaintainCouponList(@Body RequestDTO<GetMaintainCouponListDTO> dto);
+    Observable<GetMaintainCouponListResponse> getMaintainCouponList(@Body RequestDTO<GetMaintainCouponListDTO> dto);
 
 
     /**
@@ -48,7 +48,7 @@ public interface MaintainCouponApi {
      * @return
      */
     @POST("maintain/coupon/item/list")
-    l_2<MaintainCouponItemResponse> getMaintainCouponItemList(@Body RequestDTO<MaintainItemDetailDTO> dto);
+    Observable<MaintainCouponItemResponse> getMaintainCouponItemList(@Body RequestDTO<MaintainItemDetailDTO> dto);
 
     /**
      * 获取维修记录
@@ -57,7 +57,7 @@ public interface MaintainCouponApi {
      * @return
      */
     @POST("vehicle/repair/getlist")
-    l_2<RepairListResponse> getRepairList(@Body RequestDTO<RepairListDTO> dto);
+    Observable<RepairListResponse> getRepairList(@Body RequestDTO<RepairListDTO> dto);
 
     /**
      * 获取保养列表
@@ -66,5 +66,5 @@ public interface MaintainCouponApi {
      * @return
      */
     @POST("dealer/vehicle/maintenance/list")
-    l_2<MaintanceListResponse> getMaintanceList(@Body RequestDTO<MaintanceListDTO> dto);
+    Observable<MaintanceListResponse> getMaintanceList(@Body RequestDTO<MaintanceListDTO> dto);
 }

@@ -29,7 +29,7 @@ import com.zalvodex.acuraapisdk.dto.request.MaintanceAddDTO;
 import com.zalvodex.acuraapisdk.dto.request.MaintanceListDTO;
 import com.zalvodex.acuraapisdk.dto.request.SaDetailDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -44,7 +44,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("dealer/city/list")
-    l_2<CityListResponse> getDealerCityList(@Body BaseHeader header);
+    Observable<CityListResponse> getDealerCityList(@Body BaseHeader header);
 
     /**
      * 获取经销商列表
@@ -53,7 +53,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("dealer/dealer/find")
-    l_2<DealerListResponse> findDealers(@Body RequestDTO<DealerListDTO> dto);
+    Observable<DealerListResponse> findDealers(@Body RequestDTO<DealerListDTO> dto);
 
     /**
      * 设置偏好经销商
@@ -62,7 +62,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/likeDealer/set")
-    l_2<BaseHeader> setLikeDealer(@Body RequestDTO<LikeDealerDTOV1> dto);
+    Observable<BaseHeader> setLikeDealer(@Body RequestDTO<LikeDealerDTOV1> dto);
 
     /**
      * 获取偏好经销商
@@ -71,7 +71,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/likeDealer/get")
-    l_2<DealerResponseV1> getLikeDealer(@Body BaseHeader header);
+    Observable<DealerResponseV1> getLikeDealer(@Body BaseHeader header);
 
     /**
      * 取消偏好经销商
@@ -80,7 +80,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("dealer/likedealer/cancel")
-    l_2<BaseHeader> cancelLikeDealer(@Body BaseHeader header);
+    Observable<BaseHeader> cancelLikeDealer(@Body BaseHeader header);
 
 
     /**
@@ -90,7 +90,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/dealer/get")
-    l_2<DealerResponseV1> getDealer(@Body BaseHeader header);
+    Observable<DealerResponseV1> getDealer(@Body BaseHeader header);
 
     /**
      * 获取顾问列表
@@ -99,7 +99,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/sa/getList")
-    l_2<DealerSaListResponse> getSaList(@Body RequestDTO<DealerSaListDTO> dto);
+    Observable<DealerSaListResponse> getSaList(@Body RequestDTO<DealerSaListDTO> dto);
 
     /**
      * 设置顾问
@@ -108,7 +108,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/sa/set")
-    l_2<DealerBuySaResponse> setSa(@Body RequestDTO<DealerBuySaDTO> dto);
+    Observable<DealerBuySaResponse> setSa(@Body RequestDTO<DealerBuySaDTO> dto);
 
 
     /**
@@ -118,7 +118,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/sa/get")
-    l_2<SaDetailResponse> getSaDetail(@Body RequestDTO<SaDetailDTO> dto);
+    Observable<SaDetailResponse> getSaDetail(@Body RequestDTO<SaDetailDTO> dto);
 
     /**
      * 获取经销商日期
@@ -127,7 +127,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/getDateList")
-    l_2<GetSaDateListResponse> getSaDateList(@Body RequestDTO<GetSaDateListDTO> dto);
+    Observable<GetSaDateListResponse> getSaDateList(@Body RequestDTO<GetSaDateListDTO> dto);
 
     /**
      * 获取经销商时间
@@ -136,7 +136,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/getSchedulingList")
-    l_2<DealerSaConsultantListResponse> getSchedulingList(@Body RequestDTO<DealerSaConsultantListDTO> dto);
+    Observable<DealerSaConsultantListResponse> getSchedulingList(@Body RequestDTO<DealerSaConsultantListDTO> dto);
 
     /**
      * 提交保养
@@ -145,7 +145,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/add")
-    l_2<BaseHeader> addMaintenance(@Body RequestDTO<MaintanceAddDTO> dto);
+    Observable<BaseHeader> addMaintenance(@Body RequestDTO<MaintanceAddDTO> dto);
 
     /**
      * 获取保养跟踪信息
@@ -153,7 +153,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/track")
-    l_2<DealerMaintenanceTrackResponse> trackMaintenance(@Body RequestDTO<DealerMaintenanceTrackDTO> dto);
+    Observable<DealerMaintenanceTrackResponse> trackMaintenance(@Body RequestDTO<DealerMaintenanceTrackDTO> dto);
 
 
 
@@ -163,7 +163,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("dealer/vehicle/maintenance/list")
-    l_2<MaintanceListResponse> getMaintenanceList(@Body RequestDTO<MaintanceListDTO> dto);
+    Observable<MaintanceListResponse> getMaintenanceList(@Body RequestDTO<MaintanceListDTO> dto);
 
     /**
      * 获取保养详情
@@ -171,7 +171,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("dealer/vehicle/maintenance/get")
-    l_2<DetailMaintainResponse> getMaintenanceDetail(@Body RequestDTO<CancelMaintanceDTO> dto);
+    Observable<DetailMaintainResponse> getMaintenanceDetail(@Body RequestDTO<CancelMaintanceDTO> dto);
 
     /**
      * 取消保养
@@ -179,7 +179,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/cancel")
-    l_2<CancelMaintainResponse> cancelMaintenance(@Body RequestDTO<CancelMaintanceDTO> dto);
+    Observable<CancelMaintainResponse> cancelMaintenance(@Body RequestDTO<CancelMaintanceDTO> dto);
 
     /**
      * 获取优惠券城市列表
@@ -187,7 +187,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("coupon/city/list")
-    l_2<CityListResponse> getCityList(@Body BaseHeader header);
+    Observable<CityListResponse> getCityList(@Body BaseHeader header);
 
     /**
      * 添加评论
@@ -195,7 +195,7 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/comment")
-    l_2<BaseHeader> commentMaintenanceOrder(@Body RequestDTO<CommitMaintainOrderCommentDTO> dto);
+    Observable<BaseHeader> commentMaintenanceOrder(@Body RequestDTO<CommitMaintainOrderCommentDTO> dto);
 
     /**
      * 获取评论
@@ -203,5 +203,5 @@ public interface MaintenanceApi {
      * @return
      */
     @POST("v1/dealer/maintenance/getComment")
-    l_2<MaintainOrderCommentResponse> getMaintenanceComment(@Body RequestDTO<GetMaintainOrderCommentDTO> dto);
+    Observable<MaintainOrderCommentResponse> getMaintenanceComment(@Body RequestDTO<GetMaintainOrderCommentDTO> dto);
 }

@@ -11,7 +11,7 @@ import com.zalvodex.acuraapisdk.dto.request.MsgDeleteDTO;
 import com.zalvodex.acuraapisdk.dto.request.MsgDetailDTO;
 import com.zalvodex.acuraapisdk.dto.request.MsgTypeDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -27,7 +27,7 @@ public interface MessageApi {
      * @return
      */
     @POST("msg/pushmsg/unread/count")
-    l_2<UnreadResponse> getUnreadCount(@Body BaseHeader header);
+    Observable<UnreadResponse> getUnreadCount(@Body BaseHeader header);
 
     /**
      * 打开关怀详情
@@ -35,7 +35,7 @@ public interface MessageApi {
      * @return
      */
     @POST("dealer/caretype/open")
-    l_2<BaseHeader> openCareType(@Body RequestDTO<MsgTypeDTO> dto);
+    Observable<BaseHeader> openCareType(@Body RequestDTO<MsgTypeDTO> dto);
 
     /**
      * 获取关怀详情
@@ -43,7 +43,7 @@ public interface MessageApi {
      * @return
      */
     @POST("dealer/caretype/get")
-    l_2<MsgTypeResponse> getCareType(@Body RequestDTO<MsgTypeDTO> dto);
+    Observable<MsgTypeResponse> getCareType(@Body RequestDTO<MsgTypeDTO> dto);
 
     /**
      * 关闭关怀详情
@@ -51,34 +51,34 @@ public interface MessageApi {
      * @return
      */
     @POST("dealer/caretype/close")
-    l_2<BaseHeader> closeCareType(@Body RequestDTO<MsgTypeDTO> dto);
+    Observable<BaseHeader> closeCareType(@Body RequestDTO<MsgTypeDTO> dto);
 
     /**
      * Fetches the push message list; the query goes in the wrapped GetMsgListDTO body, as every
      * call here is a POST with a JSON body.
      */
     @POST("msg/pushmsg/getlist")
-    l_2<GetMsgListResponse> getMsgList(@Body RequestDTO<GetMsgListDTO> dto);
+    Observable<GetMsgListResponse> getMsgList(@Body RequestDTO<GetMsgListDTO> dto);
 
     /**
      * Deletes push messages; the reply is only a BaseHeader, so success is read from the header
      * alone.
      */
     @POST("msg/pushmsg/delete")
-    l_2<BaseHeader> deleteMsg(@Body RequestDTO<MsgDeleteDTO> dto);
+    Observable<BaseHeader> deleteMsg(@Body RequestDTO<MsgDeleteDTO> dto);
 
     /**
      * Marks a message read. It takes the same MsgDetailDTO as getMsgDetail, so one request object
      * can serve both calls.
      */
     @POST("msg/pushmsg/read")
-    l_2<BaseHeader> markMsgRead(@Body RequestDTO<MsgDetailDTO> dto);
+    Observable<BaseHeader> markMsgRead(@Body RequestDTO<MsgDetailDTO> dto);
 
     /**
      * Gets one push message's detail.
      */
     @POST("msg/pushmsg/get")
-    l_2<MsgDetailResponse> getMsgDetail(@Body RequestDTO<MsgDetailDTO> dto);
+    Observable<MsgDetailResponse> getMsgDetail(@Body RequestDTO<MsgDetailDTO> dto);
 
 
 }

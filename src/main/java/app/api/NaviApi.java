@@ -5,7 +5,7 @@ import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.dto.request.UpdateNaviStatusDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -21,7 +21,7 @@ public interface NaviApi {
      * @return
      */
     @POST("mobile/navi/naviStatus")
-    l_2<BaseHeader> setNaviStatus(@Body RequestDTO<UpdateNaviStatusDTO> dto);
+    Observable<BaseHeader> setNaviStatus(@Body RequestDTO<UpdateNaviStatusDTO> dto);
 
     /**
      * 获取导航列表
@@ -30,5 +30,5 @@ public interface NaviApi {
      * @return
      */
     @POST("mobile/navi/getlist")
-    l_2<NaviListResponse> getNaviList(@Body BaseHeader header);
+    Observable<NaviListResponse> getNaviList(@Body BaseHeader header);
 }

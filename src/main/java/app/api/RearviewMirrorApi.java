@@ -19,7 +19,7 @@ import com.zalvodex.acuraapisdk.dto.request.RenewOrderListDTO;
 import com.zalvodex.acuraapisdk.dto.request.RenewResultDTO;
 import com.zalvodex.acuraapisdk.entity.RearviewMirror;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -37,7 +37,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("{path}")
-    l_2<OrderResponse> postOrderToPath(@Path(value = "path", encoded = true) String path, @Body RequestDTO<String> dto);
+    Observable<OrderResponse> postOrderToPath(@Path(value = "path", encoded = true) String path, @Body RequestDTO<String> dto);
 
     /**
      * 向指定路径查询订单结果
@@ -45,7 +45,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("{path}")
-    l_2<RenewResultResponse> postToPath(@Path(value = "path", encoded = true) String path,@Body RequestDTO<RenewResultDTO> dto);
+    Observable<RenewResultResponse> postToPath(@Path(value = "path", encoded = true) String path,@Body RequestDTO<RenewResultDTO> dto);
 
     /**
      * 查询车辆位置
@@ -54,7 +54,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("rearviewMirror/location/get")
-    l_2<LocationResponse> getLocation(@Body RequestDTO<CarLocationDTO> dto);
+    Observable<LocationResponse> getLocation(@Body RequestDTO<CarLocationDTO> dto);
 
 
     /**
@@ -64,7 +64,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("rearviewMirror/rearviewMirrorInfo/get")
-    l_2<MirrorDetailResponse> getMirrorInfo(@Body RequestDTO<RearviewMirrorDTO> dto);
+    Observable<MirrorDetailResponse> getMirrorInfo(@Body RequestDTO<RearviewMirrorDTO> dto);
 
     /**
      * 获取档案信息列表
@@ -73,7 +73,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("rearviewMirror/rearviewMirrorInfo/list")
-    l_2<ArchivalInfoListResponse> getArchivalInfoList(@Body RequestDTO<ArchivalInfoListDTO> dto);
+    Observable<ArchivalInfoListResponse> getArchivalInfoList(@Body RequestDTO<ArchivalInfoListDTO> dto);
     
     /**
      * 获取手机号
@@ -82,7 +82,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/phone/get")
-    l_2<MobilePhoneResponse> getMobilePhone(@Body BaseHeader header);
+    Observable<MobilePhoneResponse> getMobilePhone(@Body BaseHeader header);
 
     /**
      * 获取续费订单列表
@@ -91,7 +91,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/myorders/list")
-    l_2<RenewOrderListResponse> getRenewOrderList(@Body RequestDTO<RenewOrderListDTO> dto);
+    Observable<RenewOrderListResponse> getRenewOrderList(@Body RequestDTO<RenewOrderListDTO> dto);
 
     /**
      * 创建续费订单
@@ -99,7 +99,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/order/add")
-    l_2<OrderResponse> addOrder(@Body RequestDTO<String> dto);
+    Observable<OrderResponse> addOrder(@Body RequestDTO<String> dto);
 
     /**
      * 重新支付续费订单
@@ -107,7 +107,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/pay/again")
-    l_2<OrderResponse> payAgain(@Body RequestDTO<RenewResultDTO> dto);
+    Observable<OrderResponse> payAgain(@Body RequestDTO<RenewResultDTO> dto);
 
     /**
      * 查询订单状态
@@ -116,7 +116,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/orderstate/get")
-    l_2<RenewResultResponse> getRenewOrderState(@Body RequestDTO<RenewResultDTO> dto);
+    Observable<RenewResultResponse> getRenewOrderState(@Body RequestDTO<RenewResultDTO> dto);
 
     /**
      * 添加后视镜档案信息
@@ -125,7 +125,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("rearviewMirror/rearviewMirrorInfo/add")
-    l_2<MirrorDetailResponse> addMirrorInfo(@Body RequestDTO<RearviewMirror> dto);
+    Observable<MirrorDetailResponse> addMirrorInfo(@Body RequestDTO<RearviewMirror> dto);
 
 
     /**
@@ -135,7 +135,7 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("rearviewMirror/archiveInformation/delete")
-    l_2<ArchivalInfoListResponse> deleteArchival(@Body RequestDTO<DeleteArchivalDTO> dto);
+    Observable<ArchivalInfoListResponse> deleteArchival(@Body RequestDTO<DeleteArchivalDTO> dto);
 
     /**
      * 查询月套餐列表
@@ -144,5 +144,5 @@ public interface RearviewMirrorApi {
      * @return
      */
     @POST("ymno/usagemonth/list")
-    l_2<UsagemonthResponse> getUsageMonthList(@Body RequestDTO<MirrorDTO> dto);
+    Observable<UsagemonthResponse> getUsageMonthList(@Body RequestDTO<MirrorDTO> dto);
 }

@@ -13,7 +13,7 @@ import com.zalvodex.acuraapisdk.dto.request.RenewResultDTO;
 import com.zalvodex.acuraapisdk.dto.request.ServicePackageDTO;
 import com.zalvodex.acuraapisdk.entity.Invoice;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -29,7 +29,7 @@ public interface RenewApi {
      * @return
      */
     @POST("renew/myorders/list")
-    l_2<RenewOrderListResponse> getRenewOrderList(@Body RequestDTO<RenewOrderListDTO> dto);
+    Observable<RenewOrderListResponse> getRenewOrderList(@Body RequestDTO<RenewOrderListDTO> dto);
 
     /**
      * 获取订单状态
@@ -38,7 +38,7 @@ public interface RenewApi {
      * @return
      */
     @POST("renew/orderstate/get")
-    l_2<RenewResultResponse> getRenewOrderState(@Body RequestDTO<RenewResultDTO> dto);
+    Observable<RenewResultResponse> getRenewOrderState(@Body RequestDTO<RenewResultDTO> dto);
 
     /**
      * 重新支付订单
@@ -47,7 +47,7 @@ public interface RenewApi {
      * @return
      */
     @POST("renew/pay/again")
-    l_2<OrderResponse> payRenewAgain(@Body RequestDTO<RenewResultDTO> dto);
+    Observable<OrderResponse> payRenewAgain(@Body RequestDTO<RenewResultDTO> dto);
 
 
     /**
@@ -57,7 +57,7 @@ public interface RenewApi {
      * @return
      */
     @POST("renew/servicepackage/list")
-    l_2<ServicePackageListResponse> getServicePackageList(@Body RequestDTO<ServicePackageDTO> dto);
+    Observable<ServicePackageListResponse> getServicePackageList(@Body RequestDTO<ServicePackageDTO> dto);
 
     /**
      * 添加发票信息
@@ -66,7 +66,7 @@ public interface RenewApi {
      * @return
      */
     @POST("renew/invoice/add")
-    l_2<BaseHeader> addInvoice(@Body RequestDTO<Invoice> dto);
+    Observable<BaseHeader> addInvoice(@Body RequestDTO<Invoice> dto);
 
     /**
      * 获取条款
@@ -75,5 +75,5 @@ public interface RenewApi {
      * @return
      */
     @POST("mobile/user/readclause/get")
-    l_2<RenewCaluseResponse> getRenewClause(@Body RequestDTO<RenewCaluseDTO> dto);
+    Observable<RenewCaluseResponse> getRenewClause(@Body RequestDTO<RenewCaluseDTO> dto);
 }

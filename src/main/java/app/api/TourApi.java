@@ -14,7 +14,7 @@ import com.zalvodex.acuraapisdk.dto.request.TourListGetDTO;
 import com.zalvodex.acuraapisdk.dto.request.TourPublishDTO;
 import com.zalvodex.acuraapisdk.dto.request.TravelLikeDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -29,7 +29,7 @@ public interface TourApi {
      * @return
      */
     @POST("ranking/getlist")
-    l_2<GetTravelRankListResponse> getTravelRankList(@Body RequestDTO<GetTraveoRankListDTO> dto);
+    Observable<GetTravelRankListResponse> getTravelRankList(@Body RequestDTO<GetTraveoRankListDTO> dto);
 
     /**
      * 旅游列表
@@ -37,7 +37,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/tourbaseinfo/list")
-    l_2<TourListGetResponse> getTourList(@Body RequestDTO<TourListGetDTO> dto);
+    Observable<TourListGetResponse> getTourList(@Body RequestDTO<TourListGetDTO> dto);
 
 
     /**
@@ -46,7 +46,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/tourbaseinfo/cancelpraise")
-    l_2<BaseHeader> cancelTravelPraise(@Body RequestDTO<TravelLikeDTO> dto);
+    Observable<BaseHeader> cancelTravelPraise(@Body RequestDTO<TravelLikeDTO> dto);
 
 
     /**
@@ -55,7 +55,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/tourbaseinfo/praise")
-    l_2<BaseHeader> praiseTravel(@Body RequestDTO<TravelLikeDTO> dto);
+    Observable<BaseHeader> praiseTravel(@Body RequestDTO<TravelLikeDTO> dto);
 
     /**
      * 旅游详情
@@ -63,7 +63,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/tourbaseinfo/detail")
-    l_2<TourDetailResponse> getTourDetail(@Body RequestDTO<TourDetailDTO> dto);
+    Observable<TourDetailResponse> getTourDetail(@Body RequestDTO<TourDetailDTO> dto);
 
     /**
      * 获取旅游标签列表
@@ -71,7 +71,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/tourtag/list")
-    l_2<TourTagGetResponse> getTourTagList(@Body BaseHeader header);
+    Observable<TourTagGetResponse> getTourTagList(@Body BaseHeader header);
 
     /**
      * 添加旅游
@@ -79,7 +79,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/add")
-    l_2<BaseHeader> addTour(@Body RequestDTO<TourAddDTO> dto);
+    Observable<BaseHeader> addTour(@Body RequestDTO<TourAddDTO> dto);
 
     /**
      * 更新旅游
@@ -87,7 +87,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/update")
-    l_2<BaseHeader> updateTour(@Body RequestDTO<TourAddDTO> dto);
+    Observable<BaseHeader> updateTour(@Body RequestDTO<TourAddDTO> dto);
 
     /**
      * 发布旅游
@@ -95,7 +95,7 @@ public interface TourApi {
      * @return
      */
     @POST("tour/release")
-    l_2<BaseHeader> releaseTour(@Body RequestDTO<TourPublishDTO> dto);
+    Observable<BaseHeader> releaseTour(@Body RequestDTO<TourPublishDTO> dto);
 
     /**
      * 删除旅游
@@ -103,5 +103,5 @@ public interface TourApi {
      * @return
      */
     @POST("tour/delete")
-    l_2<BaseHeader> deleteTour(@Body RequestDTO<TourDeleteDTO> dto);
+    Observable<BaseHeader> deleteTour(@Body RequestDTO<TourDeleteDTO> dto);
 }

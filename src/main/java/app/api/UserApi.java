@@ -16,7 +16,7 @@ import com.zalvodex.acuraapisdk.dto.request.UserIntegralDTO;
 import com.zalvodex.acuraapisdk.dto.request.UserRelationIntroDTO;
 import com.zalvodex.acuraapisdk.dto.request.UserRelationUnbindDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -32,7 +32,7 @@ public interface UserApi {
      * serialized together as one body.
      */
     @POST("mobile/user/updateUserPhone")
-    l_2<BaseHeader> updatePhone(
+    Observable<BaseHeader> updatePhone(
             @Body RequestDTO<UpdateUserPhoneDTO> data
     );
 
@@ -40,10 +40,10 @@ public interface UserApi {
       * Only a BaseHeader is sent, so the header alone carries everything the list query needs.
       */
      @POST("family/findFamilyList")
-    l_2<UserRelationMembersRespones> getFamilyMembers(@Body BaseHeader request);
+    Observable<UserRelationMembersRespones> getFamilyMembers(@Body BaseHeader request);
 
      @POST("family/familyUnBind")
-    l_2<BaseHeader> unbindFamily(
+    Observable<BaseHeader> unbindFamily(
             @Body RequestDTO<UserRelationUnbindDTO> data
     );
 
@@ -52,7 +52,7 @@ public interface UserApi {
       * different response types.
       */
      @POST("authentication/get")
-    l_2<UserAuthEnticationRespones> getUserAuth(
+    Observable<UserAuthEnticationRespones> getUserAuth(
             @Body RequestDTO<UserAuthDTO> data
     );
 
@@ -61,36 +61,36 @@ public interface UserApi {
       * the method chooses the server-side target.
       */
      @POST("mobile/family/update")
-    l_2<BaseHeader> updateFamily(
+    Observable<BaseHeader> updateFamily(
             @Body RequestDTO<UpdateUserDTO> data
     );
 
      @POST("family/getShareUrl")
-    l_2<UserRelationShareUrlRespones> getFamilyShareUrl(@Body BaseHeader request);
+    Observable<UserRelationShareUrlRespones> getFamilyShareUrl(@Body BaseHeader request);
 
      @POST("authentication/getH5")
-    l_2<UserAuthMoveRespones> getUserAuthH5(
+    Observable<UserAuthMoveRespones> getUserAuthH5(
             @Body RequestDTO<UserAuthDTO> data
     );
 
      @POST("userIntegral/getUserIntegral")
-    l_2<UserIntegralRespones> getUserIntegral(
+    Observable<UserIntegralRespones> getUserIntegral(
             @Body RequestDTO<UserIntegralDTO> data
     );
 
      @POST("family/findIntroduce")
-    l_2<UserRelationIntroRespones> getFamilyIntroduce(
+    Observable<UserRelationIntroRespones> getFamilyIntroduce(
             @Body RequestDTO<UserRelationIntroDTO> data
     );
 
      @POST("mobile/user/get")
-    l_2<UserInfoRespones> getUserInfo(@Body BaseHeader request);
+    Observable<UserInfoRespones> getUserInfo(@Body BaseHeader request);
 
      /**
       * Success or failure comes back only in the BaseHeader, with no payload.
       */
      @POST("mobile/user/update")
-    l_2<BaseHeader> updateUser(
+    Observable<BaseHeader> updateUser(
             @Body RequestDTO<UpdateUserDTO> data
     );
 

@@ -12,7 +12,7 @@ import com.zalvodex.acuraapisdk.dto.request.CheckVehicleDTO;
 import com.zalvodex.acuraapisdk.dto.request.PinSetDTO;
 import com.zalvodex.acuraapisdk.dto.request.UpdateVehicleDTO;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 public interface VehicleApi {
 
     @POST("mobile/vehicle/platenumber/update")
-    l_2<BaseHeader> updatePlateNumber(
+    Observable<BaseHeader> updatePlateNumber(
             @Body RequestDTO<UpdateVehicleDTO> data
     );
 
@@ -32,22 +32,22 @@ public interface VehicleApi {
      * calls.
      */
     @POST("mobile/vehicle/pin/check")
-    l_2<PinCheckResponse> checkPin(
+    Observable<PinCheckResponse> checkPin(
             @Body RequestDTO<PinSetDTO> data
     );
 
     @POST("mobile/vehicle/checkVehicleInfo")
-    l_2<BaseHeader> checkVehicleInfo(
+    Observable<BaseHeader> checkVehicleInfo(
             @Body RequestDTO<CheckVehicleDTO> data
     );
 
     @POST("mobile/vehicle/pin/reset")
-    l_2<BaseHeader> resetPin(
+    Observable<BaseHeader> resetPin(
             @Body RequestDTO<PinSetDTO> data
     );
 
     @POST("mobile/user/vehicle/bind")
-    l_2<BindVehicleRespones> bindVehicle(
+    Observable<BindVehicleRespones> bindVehicle(
             @Body RequestDTO<BindVehcileDTO> data
     );
 
@@ -55,12 +55,12 @@ public interface VehicleApi {
      * Posts to the SMS path, not a vehicle path, though it is declared here next to the PIN calls.
      */
     @POST("mobile/sms/check")
-    l_2<BaseHeader> checkSms(
+    Observable<BaseHeader> checkSms(
             @Body RequestDTO<CheckPinSmsDTO> data
     );
 
     @POST("mobile/vehicle/pin/set")
-    l_2<BaseHeader> setPin(
+    Observable<BaseHeader> setPin(
             @Body RequestDTO<PinSetDTO> data
     );
 
@@ -69,12 +69,12 @@ public interface VehicleApi {
       * result.
       */
      @POST("mobile/user/getUserVehicleInfo")
-    l_2<LoginRespones> getUserVehicleInfo(@Body BaseHeader request);
+    Observable<LoginRespones> getUserVehicleInfo(@Body BaseHeader request);
 
      /**
       * The body is a bare BaseHeader; the vehicle to fetch is not passed as a separate argument.
       */
      @POST("mobile/user/vehicle/get")
-    l_2<VehicleGetResponse> getVehicle(@Body BaseHeader request);
+    Observable<VehicleGetResponse> getVehicle(@Body BaseHeader request);
 
 }

@@ -30,7 +30,7 @@ public class MapChooserDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         // Height is in pixels, so 153dp becomes 306px on a density-2 screen.
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(activity, 153));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 153));
         window.setGravity(Gravity.BOTTOM);
     }
 

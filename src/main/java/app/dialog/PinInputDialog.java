@@ -49,7 +49,7 @@ public class PinInputDialog extends Dialog {
                 EditText pwdInput = pinInputView.getPwdEditText();
                 if (pwdInput != null) {
                     pwdInput.requestFocus();
-                    KeyboardUtils.showSoftInput(PinInputDialog.this.activity, pwdInput);
+                    KeyboardUtils.showKeyboard(PinInputDialog.this.activity, pwdInput);
                 }
             }
         });
@@ -60,7 +60,7 @@ public class PinInputDialog extends Dialog {
             public void onDismiss(DialogInterface dialog) {
                 pinInputView.clearInput();
                 pinInputView.clearFocus();
-                KeyboardUtils.hideSoftInput(PinInputDialog.this.activity, pinInputView);
+                KeyboardUtils.hideKeyboard(PinInputDialog.this.activity, pinInputView);
             }
         });
     }

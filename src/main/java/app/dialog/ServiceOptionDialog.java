@@ -15,7 +15,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.flowlayout.FlowLayout;
 import com.zalvodex.acuramanager.widget.flowlayout.TagFlowLayout;
 
-import app.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.tag.TagAdapter;
 import app.util.DensityUtils;
 import app.util.MaintainTypeHelper;
@@ -50,7 +50,7 @@ public class ServiceOptionDialog extends Dialog implements View.OnClickListener 
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         // Fixed 200dp height; at density 3 that is 600px.
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(activity, 200));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 200));
         window.setGravity(Gravity.BOTTOM);
 
         adapter = new TagAdapter<String>(MaintainTypeHelper.typeNames) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import base.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalvodex.acuramanager.R;

@@ -10,7 +10,7 @@ import com.zalvodex.acuramanager.page.common.GuideActivity;
 import com.zalvodex.acuramanager.page.common.MainActivity;
 import com.zalvodex.acuramanager.page.common.SplashActivity;
 
-import app.config.AppSettings;
+import app.ui.update.AppSettings;
 import app.util.AppUtils;
 
 /**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.ToastUtils;
 import app.dialog.MessageDialog;
 
 import com.zalvodex.acuramanager.R;

@@ -32,20 +32,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.api.ApiClient;
-import app.api.util.ToastTool;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
 import app.dialog.LoadingManager;
 import app.dialog.MessageDialog;
 import app.dialog.PaymentDialog;
-import app.map.location.LocationHelper;
-import app.map.location.LocationListener;
-import app.map.widget.MapToast;
 import app.net.observer.ErrorSubscriber;
 import app.pay.PayCallback;
 import app.pay.PayManager;
-import e.a.a.e_2;
-import f.a.z.b_2;
+import io.reactivex.disposables.Disposable;
+import map.marker.LocationListener;
 
 import static android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS;
 
@@ -83,7 +79,7 @@ public class H5Bridge {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (location == null) {
-                MapToast.show(activity, "获取位置失败");
+                ToastUtils.show(activity, "获取位置失败");
                 return;
             }
             pushLocationUrl(data.getStringExtra("barCode"), location.getLongitude(), location.getLatitude());
@@ -208,7 +204,7 @@ public class H5Bridge {
                         order1.setTime_expire(new SimpleDateFormat("yyyyMMddHHmmss").format(date));
                         String json = HttpRequestEncrypt.encryptOrderParams(order1);
 
-                        ApiClient.getInstance().with(activity).unifiedOrder(json,order.getUnifiedorderURL())
+                        ApiClient.getInstance().with(activity).payOrder(json,order.getUnifiedorderURL())
                                 .subscribe(new ErrorSubscriber<OrderResponse>(activity) {
                                     @Override
                                     public void onCustomNext(OrderResponse response) {
@@ -229,7 +225,7 @@ public class H5Bridge {
                                                         vin = vehicle.getVin();
                                                     }
                                                     ApiClient.getInstance().with(activity)
-                                                            .queryOrder(out_trade_no, vin,order.getOrderqueryURL())
+                                                            .queryPayStatus(out_trade_no, vin,order.getOrderqueryURL())
                                                             .subscribe(new ErrorSubscriber<RenewResultResponse>(activity) {
                                                                 @Override
                                                                 public void onCustomNext(RenewResultResponse renewResultResponse) {
@@ -261,7 +257,7 @@ public class H5Bridge {
                                                                 }
 
                                                                 @Override
-                                                                public void onSubscribe(b_2 d) {
+                                                                public void onSubscribe(Disposable d) {
                                                                     super.onSubscribe(d);
                                                                     LoadingManager.getInstance().showLoading(activity);
                                                                 }
@@ -296,7 +292,7 @@ public class H5Bridge {
                                     }
 
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                         super.onSubscribe(d);
 
                                         LoadingManager.getInstance().showLoading(activity);
@@ -326,9 +322,9 @@ public class H5Bridge {
                 }
 
 
-                e_2 builder = new e_2();
+                com.alibaba.fastjson.JSONObject builder = new com.alibaba.fastjson.JSONObject();
                 builder.put("response", "ok");
-                String ok = builder.b();
+                String ok = builder.toJSONString();
                 resultCallback.onCallBack(ok);
             }
         });
@@ -343,7 +339,7 @@ public class H5Bridge {
                     Intent intent = new Intent(activity, aClass);
                     activity.startActivity(intent);
                 } catch (ClassNotFoundException e) {
-                    ToastTool.show(activity,activity.getString(R.string.error_class_not_found));
+                    ToastUtils.show(activity,activity.getString(R.string.error_class_not_found));
                 }
             }
         });
@@ -362,11 +358,11 @@ public class H5Bridge {
 
     public void pushLocationUrl(String url, double longitude, double latitude) {
         if (!TextUtils.isEmpty(url)) {
-            e_2 builder = new e_2();
+            com.alibaba.fastjson.JSONObject builder = new com.alibaba.fastjson.JSONObject();
             builder.put("url", url);
             builder.put("longitude", longitude);
             builder.put("latitude", latitude);
-            String my = builder.b();
+            String my = builder.toJSONString();
 
             webView.n("pushurl", my, new ResultCallback() {
                 @Override
@@ -388,12 +384,12 @@ public class H5Bridge {
             public void onPermissionGranted(int requestCode) {
                 locationClient = LocationHelper.startLocation(activity, new LocationListener() {
                     @Override
-                    public void onLocationSuccess(AMapLocation aMapLocation) {
+                    public void onLocation(AMapLocation aMapLocation) {
                         location = aMapLocation;
                         launchScanner(H5Bridge.this,activity);
                     }
                     @Override
-                    public void onLocationFailed(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         LoadingManager.getInstance().dismissLoading();
                     }
                 }, false);

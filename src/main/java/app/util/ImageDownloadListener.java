@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.zalvodex.acuraapisdk.http.DownloadCallback;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.util.concurrent.Executors;
 
 import app.dialog.LoadingManager;
 import app.event.DownloadCompleteEvent;
-import l.b.a.c_2;
 
 public final class ImageDownloadListener implements DownloadCallback.OnDownloadListener {
 
@@ -37,7 +38,7 @@ public final class ImageDownloadListener implements DownloadCallback.OnDownloadL
 
         Executors.newSingleThreadExecutor().execute(new ScanFileTask(this));
 
-        c_2.c().k(new DownloadCompleteEvent());
+        EventBus.getDefault().post(new DownloadCompleteEvent());
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import app.api.util.DigestUtil;
+import com.zalvodex.payment.crypto.DigestUtils;
 
 public class ImageUtils {
 
@@ -126,7 +126,7 @@ public class ImageUtils {
      * 下载图片到外部缓存目录
      */
     public static void downloadImage(final Context context,String url) {
-        final File file = new File(context.getExternalCacheDir(), DigestUtil.digest(url) + ".jpg");
+        final File file = new File(context.getExternalCacheDir(), DigestUtils.digest(url) + ".jpg");
         OKClientManager.getInstance().download(url, file, new ImageDownloadListener(context, file));
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.api.ToastUtils;
 
 import com.google.gson.Gson;
 import com.zalvodex.acuramanager.R;

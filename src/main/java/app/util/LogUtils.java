@@ -1,7 +1,5 @@
 package app.util;
 
-import app.log.LogPrinter;
-
 public class LogUtils {
     /**
      * Global switch; when false every log call is dropped.

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.ToastHelper;
 
 public class PermissionManager {
 
@@ -148,7 +147,7 @@ public class PermissionManager {
         }
         public void onPermissionDenied(int requestCode){
             // Relies on setAppContext having been called; otherwise the toast gets a null context.
-            ToastHelper.show(getAppContext(), "所需权限被拒绝，请前往设置开启权限");
+            ToastUtils.show(getAppContext(), "所需权限被拒绝，请前往设置开启权限");
         }
     }
 

@@ -4,9 +4,7 @@ import android.app.Activity;
 
 import com.zalvodex.acuramanager.R;
 
-import app.api.ui.TipsUtils;
-import app.location.LocationHelper;
-import app.location.LocationListener;
+import map.marker.LocationListener;
 
 public class PermissionRequester {
     /**
@@ -39,7 +37,7 @@ public class PermissionRequester {
 
             @Override
             public void onPermissionDenied(int requestCode) {
-                TipsUtils.show(activity, activity.getString(R.string.error_permission_denied_required_function_can_not_be_used));
+                ToastUtils.show(activity, activity.getString(R.string.error_permission_denied_required_function_can_not_be_used));
             }
         });
         // Request code 1 for location.

@@ -23,7 +23,7 @@ public class ReportUtils {
         String subNameText = "--------------------------subName-------------------------" + subName;
         String startTimeText = "--------------------------startTime-------------------------" + (startTime);
         String endTimeText = "--------------------------endTime-------------------------" + (endTime);
-        ApiClient.getInstance().getService(context).reportBehavior(
+        ApiClient.getInstance().mainApi(context).reportBehavior(
                 conversationId,
                 modelName,
                 subName,
@@ -137,7 +137,7 @@ public class ReportUtils {
         // User type 2 goes to its own endpoint; a null user or any other type uses the common one.
         if(LoginManager.getInstance().getUserinfo() != null && LoginManager.getInstance().getUserinfo().getUsertype() == 2){
             String branchText = "---------------2-----------xxxxxxxxxxxx-------------------------" + (endTime);
-            ApiClient.getInstance().getService(context).reportUserType2Behavior(
+            ApiClient.getInstance().mainApi(context).submitForm(
                     conversationId,
                     modelName,
                     subName,
@@ -157,7 +157,7 @@ public class ReportUtils {
             });
         }else{
             String branchText = "---------------2----------yyyyyyyyyyyyyyyy-------------------------" + (endTime);
-            ApiClient.getInstance().getService(context).reportBehavior(
+            ApiClient.getInstance().mainApi(context).reportBehavior(
                     conversationId,
                     modelName,
                     subName,

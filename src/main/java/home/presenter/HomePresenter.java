@@ -22,9 +22,8 @@ import com.zalvodex.acuramanager.page.common.MainActivity;
 
 import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 import home.view.HomeView;
-import app.core.ui.kit.base.toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadHeader(Context context) {
         ApiClient.getInstance()
                 .mainApi(context)
-                .postHeader()
+                .resetSession()
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -49,7 +48,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void checkServiceStatus(Context context) {
         ApiClient.getInstance()
                 .mainApi(context)
-                .checkUpdateStatus()
+                .getServiceUpdateInfo()
                 .subscribe(new ErrorSubscriber<CheckServiceUpdateResponse>(context) {
                     @Override
                     public void onCustomNext(CheckServiceUpdateResponse updateResponse) {
@@ -112,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
         ApiClient.getInstance()
                 .messageApi(context)
-                .getUnread()
+                .getUnreadCount()
                 .subscribe(new ErrorSubscriber<UnreadResponse>(context) {
 
 
@@ -172,12 +171,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
         }
         if (aMapLocation == null) {
-            ToastHelper.show(mContext, "获取位置信息失败，无法拨打服务电话！");
+            ToastUtils.show(mContext, "获取位置信息失败，无法拨打服务电话！");
             return;
         }
         ApiClient.getInstance()
                 .mainApi(mContext)
-                .getServicePhone(vin,
+                .queryPhone(vin,
                         String.valueOf(aMapLocation.getLongitude()),
                         String.valueOf(aMapLocation.getLatitude()),
                         aMapLocation.getAddress(),

@@ -3,7 +3,7 @@ package app.api.impl;
 import android.content.Context;
 
 import app.api.ActivityService;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.ActivityApi;
 import com.zalvodex.acuraapisdk.dto.Response.ActivityAreaListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.ActivityResponse;
@@ -15,7 +15,7 @@ import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.dto.request.ActivityPageDTO;
 import com.zalvodex.acuraapisdk.dto.request.GetHomeActListDTO;
 import com.zalvodex.acuraapisdk.dto.request.GetMyActListDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public class ActivityApiImpl implements ActivityApi {
     public Context context;
@@ -31,7 +31,7 @@ public class ActivityApiImpl implements ActivityApi {
     }
 
     @Override
-    public l_2<ActivityResponse> getActivities(int pageSize, int pageNumber, String dealerCode) {
+    public Observable<ActivityResponse> getActivities(int pageSize, int pageNumber, String dealerCode) {
         ActivityPageDTO activityPageDTO = new ActivityPageDTO();
         activityPageDTO.setDealercode(dealerCode);
         activityPageDTO.setPagenumber(pageNumber);
@@ -39,19 +39,19 @@ public class ActivityApiImpl implements ActivityApi {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(activityPageDTO);
         // The service call only builds the request; it is passed through ServiceManager.execute
         // with this class's context before being returned, as every call in this class does.
-        l_2<ActivityResponse> response = activityService.getActivities(requestDTO);
+        Observable<ActivityResponse> response = activityService.getActivities(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<RecommendListResponse> getRecommendList() {
+    public Observable<RecommendListResponse> getRecommendList() {
         BaseHeader baseHeader = RequestBuilder.createRequestBean();
-        l_2<RecommendListResponse> respose = activityService.getRecommendList(baseHeader);
+        Observable<RecommendListResponse> respose = activityService.getRecommendList(baseHeader);
         return ServiceManager.getInstance().execute(respose, context);
     }
 
     @Override
-    public l_2<ActivityAreaListResponse> getActivityAreaList(String type, int pageSize, int pageNumber, String dealerCode) {
+    public Observable<ActivityAreaListResponse> getActivityAreaList(String type, int pageSize, int pageNumber, String dealerCode) {
         // Server status code for the filter; any unknown filter is sent as 1
         int tp = 1;
         // A null type throws NullPointerException here, since Java's switch on a String
@@ -72,16 +72,16 @@ public class ActivityApiImpl implements ActivityApi {
         // parameter order.
         GetHomeActListDTO activitiesDTO = new GetHomeActListDTO(tp,pageNumber,pageSize,dealerCode);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(activitiesDTO);
-        l_2<ActivityAreaListResponse> response = activityService.getActivityAreaList(requestDTO);
+        Observable<ActivityAreaListResponse> response = activityService.getActivityAreaList(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<MyActivityResponse> getMyActivities(int pageSize, int pageNumber, String dealerCode) {
+    public Observable<MyActivityResponse> getMyActivities(int pageSize, int pageNumber, String dealerCode) {
         // As above, page number comes before page size in the constructor.
         GetMyActListDTO getMyActListDTO = new GetMyActListDTO(pageNumber,pageSize,dealerCode);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(getMyActListDTO);
-        l_2<MyActivityResponse> response = activityService.getMyActivities(requestDTO);
+        Observable<MyActivityResponse> response = activityService.getMyActivities(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 }

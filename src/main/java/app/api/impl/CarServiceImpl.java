@@ -24,9 +24,9 @@ import com.zalvodex.acuraapisdk.entity.RearviewMirror;
 
 import java.util.List;
 
-import app.data.api.repository.service.RearviewMirrorApi;
-import f.a.l_2;
-import app.data.api.manager.ServiceManager;
+import app.api.service.RearviewMirrorApi;
+import io.reactivex.Observable;
+import app.api.ServiceManager;
 
 /**
  * 后视镜相关
@@ -38,7 +38,7 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * it exists.
      */
     public Context context;
-    public app.data.api.RearviewMirrorHttpApi vehicleApi;
+    public app.api.RearviewMirrorApi vehicleApi;
 
     /**
      * Fetches the HTTP interface once from the shared ServiceManager singleton; every method below
@@ -46,7 +46,7 @@ public class CarServiceImpl implements RearviewMirrorApi {
      */
     public CarServiceImpl(Context context) {
         this.context = context;
-        vehicleApi = ServiceManager.getInstance().getApi(app.data.api.RearviewMirrorHttpApi.class);
+        vehicleApi = ServiceManager.getInstance().getApi(app.api.RearviewMirrorApi.class);
     }
 
     /**
@@ -54,18 +54,18 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * HTTP interface, then hand the result to ServiceManager.wrap along with the context.
      */
     @Override
-    public l_2<RenewOrderListResponse> getRenewOrderList(int pageIndex, int pageNo, String vin) {
+    public Observable<RenewOrderListResponse> queryRenewOrders(int pageIndex, int pageNo, String vin) {
         // RenewOrderListDTO takes vin first, then pageIndex and pageNo. That differs from the
         // parameter order here, so changing either side means checking the other.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewOrderListDTO(vin, pageIndex, pageNo));
-        l_2<RenewOrderListResponse> apiCall = vehicleApi.getRenewOrderList(requestDTO);
+        Observable<RenewOrderListResponse> apiCall = vehicleApi.getRenewOrderList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<RenewResultResponse> getRenewResult(String orderNumber, String mechanismPartyId) {
+    public Observable<RenewResultResponse> getRenewResult(String orderNumber, String mechanismPartyId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewResultDTO(orderNumber, mechanismPartyId));
-        l_2<RenewResultResponse> apiCall = vehicleApi.getRenewOrderState(requestDTO);
+        Observable<RenewResultResponse> apiCall = vehicleApi.getRenewOrderState(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -74,9 +74,9 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * to payAgain.
      */
     @Override
-    public l_2<OrderResponse> getOrder(String orderId) {
+    public Observable<OrderResponse> requestRenewPayment(String orderId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewResultDTO(orderId, null));
-        l_2<OrderResponse> apiCall = vehicleApi.payAgain(requestDTO);
+        Observable<OrderResponse> apiCall = vehicleApi.payAgain(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -84,19 +84,19 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * The labels array is handed to the DTO as given.
      */
     @Override
-    public l_2<ArchivalInfoListResponse> getArchivalInfoList(int pageIndex, int pageNo, String vin, String sourceType, String[] labels) {
+    public Observable<ArchivalInfoListResponse> getArchivalInfoList(int pageIndex, int pageNo, String vin, String sourceType, String[] labels) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new ArchivalInfoListDTO(pageIndex, pageNo, vin, sourceType, labels));
-        l_2<ArchivalInfoListResponse> apiCall = vehicleApi.getArchivalInfoList(requestDTO);
+        Observable<ArchivalInfoListResponse> apiCall = vehicleApi.getArchivalInfoList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
 
     @Override
-    public l_2<MirrorDetailResponse> getMirrorDetail(String vin, String identifier, String status) {
+    public Observable<MirrorDetailResponse> getMirrorDetail(String vin, String identifier, String status) {
         // The three strings go to RearviewMirrorDTO in the same order they arrive: vin,
         // identifier, status.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RearviewMirrorDTO(vin, identifier, status));
-        l_2<MirrorDetailResponse> apiCall = vehicleApi.getMirrorInfo(requestDTO);
+        Observable<MirrorDetailResponse> apiCall = vehicleApi.getMirrorInfo(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -105,16 +105,16 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * Builds a DeleteArchivalDTO from the id list and vin, and sends it through deleteArchival.
      */
     @Override
-    public l_2<ArchivalInfoListResponse> getArchivalInfoByIds(List<String> archivalId, String vin) {
+    public Observable<ArchivalInfoListResponse> deleteArchival(List<String> archivalId, String vin) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new DeleteArchivalDTO(archivalId, vin));
-        l_2<ArchivalInfoListResponse> apiCall = vehicleApi.deleteArchival(requestDTO);
+        Observable<ArchivalInfoListResponse> apiCall = vehicleApi.deleteArchival(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<UsagemonthResponse> getUsageMonth(String vin) {
+    public Observable<UsagemonthResponse> queryUsageMonth(String vin) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new MirrorDTO(vin));
-        l_2<UsagemonthResponse> apiCall = vehicleApi.getUsageMonthList(requestDTO);
+        Observable<UsagemonthResponse> apiCall = vehicleApi.getUsageMonthList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -122,9 +122,9 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * No body DTO is built; only the bean from the no-argument createRequestBean is sent.
      */
     @Override
-    public l_2<MobilePhoneResponse> getMobilePhone() {
+    public Observable<MobilePhoneResponse> queryPhone() {
         BaseHeader checkVersionBean = RequestBuilder.createRequestBean();
-        l_2<MobilePhoneResponse> apiCall = vehicleApi.getMobilePhone(checkVersionBean);
+        Observable<MobilePhoneResponse> apiCall = vehicleApi.getMobilePhone(checkVersionBean);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -132,9 +132,9 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * The token string itself becomes the request body and is sent through addOrder.
      */
     @Override
-    public l_2<OrderResponse> getOrderDetail(String token) {
+    public Observable<OrderResponse> submitOrder(String token) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(token);
-        l_2<OrderResponse> apiCall = vehicleApi.addOrder(requestDTO);
+        Observable<OrderResponse> apiCall = vehicleApi.addOrder(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -143,16 +143,16 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * RenewResultDTO, the same DTO type that carries an order number elsewhere.
      */
     @Override
-    public l_2<RenewResultResponse> getMirrorRenewResult(String vin, String identifier, String path) {
+    public Observable<RenewResultResponse> queryPayStatus(String vin, String identifier, String path) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewResultDTO(vin, identifier));
-        l_2<RenewResultResponse> apiCall = vehicleApi.postToPath(path, requestDTO);
+        Observable<RenewResultResponse> apiCall = vehicleApi.postToPath(path, requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<LocationResponse> getLocation(String vin) {
+    public Observable<LocationResponse> getLocation(String vin) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new CarLocationDTO(vin));
-        l_2<LocationResponse> apiCall = vehicleApi.getLocation(requestDTO);
+        Observable<LocationResponse> apiCall = vehicleApi.getLocation(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -161,9 +161,9 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * addMirrorInfo.
      */
     @Override
-    public l_2<MirrorDetailResponse> getMirrorByEntity(RearviewMirror rearviewMirror) {
+    public Observable<MirrorDetailResponse> bindRearviewMirror(RearviewMirror rearviewMirror) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(rearviewMirror);
-        l_2<MirrorDetailResponse> apiCall = vehicleApi.addMirrorInfo(requestDTO);
+        Observable<MirrorDetailResponse> apiCall = vehicleApi.addMirrorInfo(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -172,9 +172,9 @@ public class CarServiceImpl implements RearviewMirrorApi {
      * postOrderToPath.
      */
     @Override
-    public l_2<OrderResponse> getOrderByIds(String orderId, String token) {
+    public Observable<OrderResponse> payOrder(String orderId, String token) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(orderId);
-        l_2<OrderResponse> apiCall = vehicleApi.postOrderToPath(token, requestDTO);
+        Observable<OrderResponse> apiCall = vehicleApi.postOrderToPath(token, requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 }

@@ -3,7 +3,7 @@ package app.api.impl;
 import android.content.Context;
 
 import app.api.CouponService;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.CouponApi;
 import com.zalvodex.acuraapisdk.dto.Response.GetCouponListResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
@@ -11,7 +11,7 @@ import com.zalvodex.acuraapisdk.dto.base.RequestBuilder;
 import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.dto.request.CouponDetailDTO;
 import com.zalvodex.acuraapisdk.dto.request.GetCouponListDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ public class CouponApiImpl implements CouponApi {
     }
 
     @Override
-    public l_2<BaseHeader> receiveCoupons(List<String> couponList) {
+    public Observable<BaseHeader> updateCouponState(List<String> couponList) {
         // The list is wrapped as given; this method adds no check for a null or empty list.
         CouponDetailDTO couponDetailDTO = new CouponDetailDTO(couponList);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(couponDetailDTO);
-        l_2<BaseHeader> response = couponService.receiveCoupons(requestDTO);
+        Observable<BaseHeader> response = couponService.receiveCoupons(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<GetCouponListResponse> getCouponList(String type, int pageSize, int pageNumber, String dealerCode) {
+    public Observable<GetCouponListResponse> getCouponList(String type, int pageSize, int pageNumber, String dealerCode) {
         // Server status code for the filter; any unknown filter is sent as 1
         int tp = 1;
         // A null type throws NullPointerException. Codes here start at 1, one higher than the
@@ -54,7 +54,7 @@ public class CouponApiImpl implements CouponApi {
         // Page number precedes page size in the constructor, opposite to this method's parameters.
         GetCouponListDTO couponDetailDTO = new GetCouponListDTO(tp,pageNumber,pageSize,dealerCode);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(couponDetailDTO);
-        l_2<GetCouponListResponse> response = couponService.getCouponList(requestDTO);
+        Observable<GetCouponListResponse> response = couponService.getCouponList(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 }

@@ -3,7 +3,7 @@ package app.api.impl;
 import android.content.Context;
 
 import app.api.DriveApi;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import com.zalvodex.acuraapisdk.dto.Response.GetDriveRankResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetMonthTrackTagResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetOneReportResponse;
@@ -17,7 +17,7 @@ import com.zalvodex.acuraapisdk.dto.request.GetMonthTrackTagRequest;
 import com.zalvodex.acuraapisdk.dto.request.GetReportDTO;
 import com.zalvodex.acuraapisdk.dto.request.GetTrackListRequest;
 import com.zalvodex.acuraapisdk.dto.request.PariseRankDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * This class does not implement an interface, unlike the other implementations here. Callers use
@@ -34,9 +34,9 @@ public class DriveTrackApiImpl {
     }
 
 
-    public l_2<GetDriveRankResponse> getPraiseRank(String id) {
+    public Observable<GetDriveRankResponse> cancelPraise(String id) {
         RequestDTO dto = RequestBuilder.createRequestBean(new PariseRankDTO(id));
-        l_2<GetDriveRankResponse> apiCall = driveRankService.deletePraise(dto);
+        Observable<GetDriveRankResponse> apiCall = driveRankService.deletePraise(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -44,24 +44,24 @@ public class DriveTrackApiImpl {
      * rank_type is passed through as an int without any range check, so the server decides which
      * values are valid.
      */
-    public l_2<GetDriveRankResponse> getDriveRank(int rank_type) {
+    public Observable<GetDriveRankResponse> getRank(int rank_type) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetDriveRankDTO(rank_type));
-        l_2<GetDriveRankResponse> apiCall = driveRankService.getRankList(dto);
+        Observable<GetDriveRankResponse> apiCall = driveRankService.getRankList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     /**
      * month and vin go through as strings with no format check on this side.
      */
-    public l_2<GetMonthTrackTagResponse> getMonthTrackTag(String month, String vin) {
+    public Observable<GetMonthTrackTagResponse> getMonthTrackTag(String month, String vin) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetMonthTrackTagRequest(month, vin));
-        l_2<GetMonthTrackTagResponse> apiCall = driveRankService.getMonthDateList(dto);
+        Observable<GetMonthTrackTagResponse> apiCall = driveRankService.getMonthDateList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
-    public l_2<GetDriveRankResponse> getDriveRankOverview() {
+    public Observable<GetDriveRankResponse> getRankList() {
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<GetDriveRankResponse> apiCall = driveRankService.getPraiseList(dto);
+        Observable<GetDriveRankResponse> apiCall = driveRankService.getPraiseList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -69,9 +69,9 @@ public class DriveTrackApiImpl {
      * begin_date and end_date are forwarded unparsed, so their format must match what the server
      * expects.
      */
-    public l_2<GetOneReportResponse> getOneReport(String vin, String begin_date, String end_date) {
+    public Observable<GetOneReportResponse> getOneReport(String vin, String begin_date, String end_date) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetReportDTO(vin, begin_date, end_date));
-        l_2<GetOneReportResponse> apiCall = driveRankService.getOneReport(dto);
+        Observable<GetOneReportResponse> apiCall = driveRankService.getOneReport(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -80,9 +80,9 @@ public class DriveTrackApiImpl {
      * fills with the two dates. Its argument order is vin, track_uid, report_uid, which differs
      * from this method's parameter order.
      */
-    public l_2<GetTrackResponse> getTrack(String track_uid, String vin, String report_uid) {
+    public Observable<GetTrackResponse> getTrack(String track_uid, String vin, String report_uid) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetReportDTO(vin, track_uid, report_uid));
-        l_2<GetTrackResponse> apiCall = driveRankService.getTrack(dto);
+        Observable<GetTrackResponse> apiCall = driveRankService.getTrack(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -90,15 +90,15 @@ public class DriveTrackApiImpl {
      * limit is a String while page is an int. Both are handed to GetTrackListRequest unchanged,
      * with page first.
      */
-    public l_2<GetTrackListResponse> getTrackList(int page, String vin, String limit) {
+    public Observable<GetTrackListResponse> getTrackList(int page, String vin, String limit) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetTrackListRequest(page, vin, limit));
-        l_2<GetTrackListResponse> apiCall = driveRankService.getStatisticsReport(dto);
+        Observable<GetTrackListResponse> apiCall = driveRankService.getStatisticsReport(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
-    public l_2<GetDriveRankResponse> getPraiseRankDetail(String id) {
+    public Observable<GetDriveRankResponse> praise(String id) {
         RequestDTO dto = RequestBuilder.createRequestBean(new PariseRankDTO(id));
-        l_2<GetDriveRankResponse> apiCall = driveRankService.addPraise(dto);
+        Observable<GetDriveRankResponse> apiCall = driveRankService.addPraise(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 

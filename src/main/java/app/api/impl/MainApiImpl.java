@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.CommonApi;
 import app.api.DepositApi;
-import app.api.net.ServiceManager;
-import app.api.net.callback.UploadCallback;
+import app.api.ServiceManager;
+import app.callback.UploadCallback;
 import app.api.service.HomeApi;
 import com.zalvodex.acuraapisdk.dto.Response.BannerResponse;
 import com.zalvodex.acuraapisdk.dto.Response.CheckServiceUpdateResponse;
@@ -38,7 +38,7 @@ import com.zalvodex.acuraapisdk.dto.request.PhoneDTO;
 import com.zalvodex.acuraapisdk.dto.request.RecordAnalyticsDTO;
 import com.zalvodex.acuraapisdk.dto.request.ServiceDTO;
 import com.zalvodex.acuraapisdk.dto.request.TokenDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,34 +61,34 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public l_2<BannerResponse> getBanners() {
+    public Observable<BannerResponse> getBanners() {
         BaseHeader baseHeader = RequestBuilder.createRequestBean();
-        l_2<BannerResponse> response = mainService.getBannerList(baseHeader);
+        Observable<BannerResponse> response = mainService.getBannerList(baseHeader);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<BaseHeader> submitFeedback(String adId) {
+    public Observable<BaseHeader> report(String adId) {
         HkUserVisitLogDTO hkDTO = new HkUserVisitLogDTO(adId);
         RequestDTO dto = RequestBuilder.createRequestBean(hkDTO);
-        // Despite the method name, this records a visit for the given ad id through recordHkVisit.
-        l_2<BaseHeader> response = commonService.recordHkVisit(dto);
+        // This records a visit for the given ad id through recordHkVisit.
+        Observable<BaseHeader> response = commonService.recordHkVisit(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<DealerPhoneResponse> getDealerPhone() {
+    public Observable<DealerPhoneResponse> getDealerPhone() {
         TokenDTO tokenDTO = new TokenDTO();
         RequestDTO request = RequestBuilder.createRequestBean(tokenDTO);
-        l_2<DealerPhoneResponse> response = commonService.getDealerPhone(request);
+        Observable<DealerPhoneResponse> response = commonService.getDealerPhone(request);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<BaseHeader> submitCarInfo(String pageId, String eventId, String eventType, String sceneId, String actId, String recordId) {
+    public Observable<BaseHeader> reportBehavior(String pageId, String eventId, String eventType, String sceneId, String actId, String recordId) {
         RecordAnalyticsDTO bodyDTO = new RecordAnalyticsDTO(pageId, eventId, eventType, sceneId, actId, recordId);
         RequestDTO dto = RequestBuilder.createRequestBean(bodyDTO);
-        l_2<BaseHeader> response = commonService.recordAnalytics(dto);
+        Observable<BaseHeader> response = commonService.recordAnalytics(dto);
         // Uses executeNoLoading rather than execute, unlike most calls here; submitForm does the
         // same.
         return ServiceManager.getInstance().executeNoLoading(response, context);
@@ -103,137 +103,137 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public l_2<BaseHeader> logout() {
+    public Observable<BaseHeader> confirmClause() {
         RequestDTO dto = RequestBuilder.createRequestBean(new TokenDTO());
-        l_2<BaseHeader> response = commonService.logout(dto);
+        Observable<BaseHeader> response = commonService.logout(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<BaseHeader> deleteRecord(String id) {
+    public Observable<BaseHeader> activateVehicle(String id) {
         ServiceDTO request = new ServiceDTO(id);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<BaseHeader> response = commonService.deleteRecord(dto);
+        Observable<BaseHeader> response = commonService.deleteRecord(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<LinkServeResponse> getLinkService(String type) {
+    public Observable<LinkServeResponse> getLinkServe(String type) {
         LinkServiceDTO request = new LinkServiceDTO(type);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<LinkServeResponse> response = commonService.getLinkService(dto);
+        Observable<LinkServeResponse> response = commonService.getLinkService(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<Html5Response> getHtml5Page(String pageId, String userType, String dealerCode) {
+    public Observable<Html5Response> getPageUrl(String pageId, String userType, String dealerCode) {
         Html5DTO html5DTO = new Html5DTO(pageId, userType, dealerCode);
         RequestDTO dto = RequestBuilder.createRequestBean(html5DTO);
-        l_2<Html5Response> response = commonService.getHtml5Page(dto);
+        Observable<Html5Response> response = commonService.getHtml5Page(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<ClauseResponse> getClause(String type) {
+    public Observable<ClauseResponse> getClause(String type) {
         ClauseDTO bodyDTO = new ClauseDTO(type);
         RequestDTO dto = RequestBuilder.createRequestBean(bodyDTO);
-        l_2<ClauseResponse> response = commonService.getClause(dto);
+        Observable<ClauseResponse> response = commonService.getClause(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<BaseHeader> resetSession() {
+    public Observable<BaseHeader> resetSession() {
         // Sends only the base header; no token body is attached.
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<BaseHeader> response = commonService.resetSession(dto);
+        Observable<BaseHeader> response = commonService.resetSession(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<TokenCheckResponse> checkToken() {
+    public Observable<TokenCheckResponse> checkToken() {
         RequestDTO dto = RequestBuilder.createRequestBean(new TokenDTO());
-        l_2<TokenCheckResponse> response = commonService.checkToken(dto);
+        Observable<TokenCheckResponse> response = commonService.checkToken(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<PhoneResponse> getPhone(String userVio) {
+    public Observable<PhoneResponse> getPhone(String userVio) {
 
         // Delegates with the VIN and six empty strings, so the server receives blank fields rather
         // than nulls.
-        return getPhoneForCar(userVio, "", "", "", "", "", "");
+        return queryPhone(userVio, "", "", "", "", "", "");
     }
 
     @Override
-    public l_2<ServiceResponse> getServiceDetail(String id) {
+    public Observable<ServiceResponse> getServices(String id) {
         ServiceDTO request = new ServiceDTO(id);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<ServiceResponse> response = commonService.getServiceDetail(dto);
+        Observable<ServiceResponse> response = commonService.getServiceDetail(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<CheckServiceUpdateResponse> checkServiceUpdate() {
+    public Observable<CheckServiceUpdateResponse> checkServiceUpdate() {
         RequestDTO dto = RequestBuilder.createRequestBean(new TokenDTO());
-        l_2<CheckServiceUpdateResponse> response = commonService.checkServiceUpdate(dto);
+        Observable<CheckServiceUpdateResponse> response = commonService.checkServiceUpdate(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<ConfigResponse> getConfig(String position) {
+    public Observable<ConfigResponse> getConfig(String position) {
         ConfigDTO bodyDTO = new ConfigDTO(position);
         RequestDTO dto = RequestBuilder.createRequestBean(bodyDTO);
-        l_2<ConfigResponse> response = commonService.getConfig(dto);
+        Observable<ConfigResponse> response = commonService.getConfig(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<PhoneResponse> getPhoneForCar(String userVin, String userName, String userPhone, String recordId, String cardTag, String linkMan, String recordCars) {
+    public Observable<PhoneResponse> queryPhone(String userVin, String userName, String userPhone, String recordId, String cardTag, String linkMan, String recordCars) {
         PhoneDTO request = new PhoneDTO(userVin, userName, userPhone, recordId, cardTag, linkMan, recordCars);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<PhoneResponse> response = commonService.getPhoneForCar(dto);
+        Observable<PhoneResponse> response = commonService.getPhoneForCar(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<CheckServiceUpdateResponse> getServiceUpdateInfo() {
+    public Observable<CheckServiceUpdateResponse> getServiceUpdateInfo() {
         // Same request and response types as checkServiceUpdate, but a different endpoint.
         RequestDTO dto = RequestBuilder.createRequestBean(new TokenDTO());
-        l_2<CheckServiceUpdateResponse> response = commonService.getServiceUpdateInfo(dto);
+        Observable<CheckServiceUpdateResponse> response = commonService.getServiceUpdateInfo(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<RoadRescueRsponse> getRoadRescue(String latitude, String longitude) {
+    public Observable<RoadRescueRsponse> getRoadRescueUrl(String latitude, String longitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
-        l_2<RoadRescueRsponse> response = commonService.getRoadRescue(dto);
+        Observable<RoadRescueRsponse> response = commonService.getRoadRescue(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<BaseHeader> markRead(String id) {
+    public Observable<BaseHeader> markRead(String id) {
         HkCloseDTO hkCloseDTO = new HkCloseDTO(id);
         RequestDTO dto = RequestBuilder.createRequestBean(hkCloseDTO);
         // Marks the item read by sending its id to closeHkPopup.
-        l_2<BaseHeader> response = commonService.closeHkPopup(dto);
+        Observable<BaseHeader> response = commonService.closeHkPopup(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<WeatherResponse> getWeather(String latitude, String longitude) {
+    public Observable<WeatherResponse> getWeather(String latitude, String longitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
-        l_2<WeatherResponse> response = commonService.getWeather(dto);
+        Observable<WeatherResponse> response = commonService.getWeather(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<Html5Response> getHtml5Home() {
+    public Observable<Html5Response> getHtml5Url() {
         // This sends an empty CollectIntegralDTO to collectIntegral and returns its Html5Response.
         CollectIntegralDTO request = new CollectIntegralDTO();
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<Html5Response> response = commonService.collectIntegral(dto);
+        Observable<Html5Response> response = commonService.collectIntegral(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
@@ -249,34 +249,34 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public l_2<BaseHeader> submitForm(String pageId, String eventId, String eventType, String eventValue, String formInfo, String eventTime) {
-        // Same DTO as submitCarInfo but sent to recordFormAnalytics. Argument order must match the
+    public Observable<BaseHeader> submitForm(String pageId, String eventId, String eventType, String eventValue, String formInfo, String eventTime) {
+        // Same DTO as reportBehavior but sent to recordFormAnalytics. Argument order must match the
         // constructor's positions.
         RecordAnalyticsDTO request = new RecordAnalyticsDTO(pageId, eventId, eventType, eventValue, formInfo, eventTime);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        l_2<BaseHeader> response = commonService.recordFormAnalytics(dto);
+        Observable<BaseHeader> response = commonService.recordFormAnalytics(dto);
         return ServiceManager.getInstance().executeNoLoading(response, context);
     }
 
     @Override
-    public l_2<LimitResponse> getLimit(String latitude, String longitude) {
+    public Observable<LimitResponse> getLimit(String latitude, String longitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
-        l_2<LimitResponse> response = commonService.getLimit(dto);
+        Observable<LimitResponse> response = commonService.getLimit(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<HkPopupResponse> getHkPopup() {
+    public Observable<HkPopupResponse> getHkPopup() {
         BaseHeader baseHeader = RequestBuilder.createRequestBean();
-        l_2<HkPopupResponse> response = commonService.getHkPopup(baseHeader);
+        Observable<HkPopupResponse> response = commonService.getHkPopup(baseHeader);
         return ServiceManager.getInstance().execute(response, context);
     }
 
     @Override
-    public l_2<PopupResponse> getPopup() {
+    public Observable<PopupResponse> getPopup() {
         BaseHeader baseHeader = RequestBuilder.createRequestBean();
-        l_2<PopupResponse> respose = commonService.getPopup(baseHeader);
+        Observable<PopupResponse> respose = commonService.getPopup(baseHeader);
         return ServiceManager.getInstance().execute(respose, context);
     }
 }

@@ -3,7 +3,7 @@ package app.api.impl;
 import android.content.Context;
 
 import app.api.MaintainCouponApi;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.MaintainTipApi;
 import com.zalvodex.acuraapisdk.dto.Response.GetMaintainCouponListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.MaintainCouponItemResponse;
@@ -15,7 +15,7 @@ import com.zalvodex.acuraapisdk.dto.request.GetMaintainCouponListDTO;
 import com.zalvodex.acuraapisdk.dto.request.GetMaintainTipContentDTO;
 import com.zalvodex.acuraapisdk.dto.request.MaintainItemDetailDTO;
 import com.zalvodex.acuraapisdk.dto.request.RepairListDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Serves the maintenance tips, coupon and repair endpoints through MaintainCouponApi, with every
@@ -32,7 +32,7 @@ public class MaintainCouponApiImpl implements MaintainTipApi {
     }
 
     @Override
-    public l_2<MaintainTipContentResponse> getMaintainTip(int month) {
+    public Observable<MaintainTipContentResponse> getMaintainTipContent(int month) {
         // Maps month to a content key. Only 0, 1 and 2 have their own notice keys. Any other
         // value, including negatives and values above 2, falls through to the coupon key. For
         // example, month 5 sends "maintain_coupon".
@@ -51,32 +51,32 @@ public class MaintainCouponApiImpl implements MaintainTipApi {
                 item = "maintain_coupon";
         }
         RequestDTO request = RequestBuilder.createRequestBean(new GetMaintainTipContentDTO(item));
-        l_2<MaintainTipContentResponse> apiCall = maintenanceService.getMaintainTip(request);
+        Observable<MaintainTipContentResponse> apiCall = maintenanceService.getMaintainTip(request);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<GetMaintainCouponListResponse> getMaintainCoupons(int page, int pageSize, int year, String vin) {
+    public Observable<GetMaintainCouponListResponse> getMaintainCouponList(int page, int pageSize, int year, String vin) {
         // GetMaintainCouponListDTO takes page, then year, then pageSize, then vin. This differs
         // from the method's parameter order, so keep the mapping when editing.
         RequestDTO getMaintainTipParam = RequestBuilder.createRequestBean(new GetMaintainCouponListDTO(page, year, pageSize, vin));
-        l_2<GetMaintainCouponListResponse> apiCall = maintenanceService.getMaintainCouponList(getMaintainTipParam);
+        Observable<GetMaintainCouponListResponse> apiCall = maintenanceService.getMaintainCouponList(getMaintainTipParam);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<MaintainCouponItemResponse> getCouponItem(String vin) {
+    public Observable<MaintainCouponItemResponse> getMaintainCouponItems(String vin) {
         RequestDTO getMaintainTipParam = RequestBuilder.createRequestBean(new MaintainItemDetailDTO(vin));
-        l_2<MaintainCouponItemResponse> apiCall = maintenanceService.getMaintainCouponItemList(getMaintainTipParam);
+        Observable<MaintainCouponItemResponse> apiCall = maintenanceService.getMaintainCouponItemList(getMaintainTipParam);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<RepairListResponse> getRepairList(int page, int pageSize, String vin) {
+    public Observable<RepairListResponse> getRepairList(int page, int pageSize, String vin) {
         // RepairListDTO takes the parameters in the same order as this method: page, pageSize,
         // vin.
         RequestDTO repairlistParam = RequestBuilder.createRequestBean(new RepairListDTO(page, pageSize, vin));
-        l_2<RepairListResponse> apiCall = maintenanceService.getRepairList(repairlistParam);
+        Observable<RepairListResponse> apiCall = maintenanceService.getRepairList(repairlistParam);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.MaintainCouponApi;
 import app.api.MaintenanceApi;
 import app.api.service.MaintainApi;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import com.zalvodex.acuraapisdk.dto.Response.CancelMaintainResponse;
 import com.zalvodex.acuraapisdk.dto.Response.CityListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.DealerBuySaResponse;
@@ -37,7 +37,7 @@ import com.zalvodex.acuraapisdk.dto.request.MaintanceListDTO;
 import com.zalvodex.acuraapisdk.dto.request.SaDetailDTO;
 import com.zalvodex.acuraapisdk.entity.MaintainOrderComment;
 import com.zalvodex.acuraapisdk.entity.Vehiclemaintain;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps the dealer and maintenance-coupon endpoints so that each call is sent with a standard
@@ -68,34 +68,34 @@ public class MaintenanceApiImpl implements MaintainApi {
      * an endpoint so that every call gets the same wrapping.
      */
     @Override
-    public l_2<MaintainOrderCommentResponse> getMaintainComment(String maintenance_no) {
+    public Observable<MaintainOrderCommentResponse> getMaintainComment(String maintenance_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetMaintainOrderCommentDTO(maintenance_no));
-        l_2<MaintainOrderCommentResponse> apiCall = dealerService.getMaintenanceComment(dto);
+        Observable<MaintainOrderCommentResponse> apiCall = dealerService.getMaintenanceComment(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<GetSaDateListResponse> getSaDateList(String service_consultant_no) {
+    public Observable<GetSaDateListResponse> getSaDateList(String service_consultant_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new GetSaDateListDTO(service_consultant_no));
-        l_2<GetSaDateListResponse> apiCall = dealerService.getSaDateList(dto);
+        Observable<GetSaDateListResponse> apiCall = dealerService.getSaDateList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<CityListResponse> getCityList() {
+    public Observable<CityListResponse> getCityList() {
         // This endpoint takes no parameters, so the call sends only the BaseHeader that
         // createRequestBean() builds with no arguments.
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<CityListResponse> apiCall = dealerService.getCityList(dto);
+        Observable<CityListResponse> apiCall = dealerService.getCityList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<MaintanceListResponse> getMaintainList(int page, int pageSize, String vin) {
+    public Observable<MaintanceListResponse> getMaintainList(int page, int pageSize, String vin) {
         // MaintanceListDTO takes vin first and then page and pageSize, which is not the order of
         // this method's parameters. Keep the mapping when editing.
         RequestDTO dto = RequestBuilder.createRequestBean(new MaintanceListDTO(vin, page, pageSize));
-        l_2<MaintanceListResponse> apiCall = dealerService.getMaintenanceList(dto);
+        Observable<MaintanceListResponse> apiCall = dealerService.getMaintenanceList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -104,72 +104,72 @@ public class MaintenanceApiImpl implements MaintainApi {
      * though both return CityListResponse.
      */
     @Override
-    public l_2<CityListResponse> getCities() {
+    public Observable<CityListResponse> getAllCityList() {
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<CityListResponse> apiCall = dealerService.getDealerCityList(dto);
+        Observable<CityListResponse> apiCall = dealerService.getDealerCityList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<CancelMaintainResponse> cancelMaintain(String maintenance_no) {
+    public Observable<CancelMaintainResponse> cancelMaintain(String maintenance_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new CancelMaintanceDTO(maintenance_no));
-        l_2<CancelMaintainResponse> apiCall = dealerService.cancelMaintenance(dto);
+        Observable<CancelMaintainResponse> apiCall = dealerService.cancelMaintenance(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<SaDetailResponse> getSaDetail(String vin, String service_consultant_no) {
+    public Observable<SaDetailResponse> getSaDetail(String vin, String service_consultant_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new SaDetailDTO(vin, service_consultant_no));
-        l_2<SaDetailResponse> apiCall = dealerService.getSaDetail(dto);
+        Observable<SaDetailResponse> apiCall = dealerService.getSaDetail(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DetailMaintainResponse> getMaintainDetail(String maintenance_no) {
+    public Observable<DetailMaintainResponse> getMaintainDetail(String maintenance_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new CancelMaintanceDTO(maintenance_no));
-        l_2<DetailMaintainResponse> apiCall = dealerService.getMaintenanceDetail(dto);
+        Observable<DetailMaintainResponse> apiCall = dealerService.getMaintenanceDetail(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerSaListResponse> getDealerSaList(String dealer_code) {
+    public Observable<DealerSaListResponse> getDealerSaList(String dealer_code) {
         RequestDTO dto = RequestBuilder.createRequestBean(new DealerSaListDTO(dealer_code));
-        l_2<DealerSaListResponse> apiCall = dealerService.getSaList(dto);
+        Observable<DealerSaListResponse> apiCall = dealerService.getSaList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerResponseV1> getDealerList() {
+    public Observable<DealerResponseV1> getShopDealer() {
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<DealerResponseV1> apiCall = dealerService.getDealer(dto);
+        Observable<DealerResponseV1> apiCall = dealerService.getDealer(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> submitMaintain(Vehiclemaintain vehiclemaintain) {
+    public Observable<BaseHeader> saveVehicleMaintain(Vehiclemaintain vehiclemaintain) {
         RequestDTO dto = RequestBuilder.createRequestBean(new MaintanceAddDTO(vehiclemaintain));
-        l_2<BaseHeader> apiCall = dealerService.addMaintenance(dto);
+        Observable<BaseHeader> apiCall = dealerService.addMaintenance(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerMaintenanceTrackResponse> getMaintainTrack(String maintenance_no) {
+    public Observable<DealerMaintenanceTrackResponse> getMaintainTrack(String maintenance_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new DealerMaintenanceTrackDTO(maintenance_no));
-        l_2<DealerMaintenanceTrackResponse> apiCall = dealerService.trackMaintenance(dto);
+        Observable<DealerMaintenanceTrackResponse> apiCall = dealerService.trackMaintenance(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerResponseV1> getDealers() {
+    public Observable<DealerResponseV1> getLikeDealer() {
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<DealerResponseV1> apiCall = dealerService.getLikeDealer(dto);
+        Observable<DealerResponseV1> apiCall = dealerService.getLikeDealer(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> getDefaultDealer() {
+    public Observable<BaseHeader> cancelLikeDealer() {
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<BaseHeader> apiCall = dealerService.cancelLikeDealer(dto);
+        Observable<BaseHeader> apiCall = dealerService.cancelLikeDealer(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -178,20 +178,20 @@ public class MaintenanceApiImpl implements MaintainApi {
      * lat and lng stay as strings, so no numeric conversion happens here.
      */
     @Override
-    public l_2<DealerListResponse> getDealerListByCity(int offset, int limit, String city, String vin, int province_id, String lat, String lng) {
+    public Observable<DealerListResponse> getDealerList(int offset, int limit, String city, String vin, int province_id, String lat, String lng) {
         DealerListDTO dealer_List = new DealerListDTO(offset, limit, city, vin, province_id, lat, lng);
         RequestDTO dto = RequestBuilder.createRequestBean(dealer_List);
-        l_2<DealerListResponse> apiCall = dealerService.findDealers(dto);
+        Observable<DealerListResponse> apiCall = dealerService.findDealers(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> submitComment(MaintainOrderComment comment, String maintenance_no) {
+    public Observable<BaseHeader> submitMaintainComment(MaintainOrderComment comment, String maintenance_no) {
         // The comment entity and the order number travel together in one DTO, and maintenance_no
         // is the second constructor argument.
         CommitMaintainOrderCommentDTO commitCommentDto = new CommitMaintainOrderCommentDTO(comment, maintenance_no);
         RequestDTO dto = RequestBuilder.createRequestBean(commitCommentDto);
-        l_2<BaseHeader> apiCall = dealerService.commentMaintenanceOrder(dto);
+        Observable<BaseHeader> apiCall = dealerService.commentMaintenanceOrder(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -200,23 +200,23 @@ public class MaintenanceApiImpl implements MaintainApi {
      * for the vin. The call is sent through maintenanceService rather than dealerService.
      */
     @Override
-    public l_2<MaintanceListResponse> getMaintainListByStatus(int page, int pageSize, String status) {
+    public Observable<MaintanceListResponse> getMaintainListByStatus(int page, int pageSize, String status) {
         RequestDTO dto = RequestBuilder.createRequestBean(new MaintanceListDTO(status, page, pageSize));
-        l_2<MaintanceListResponse> apiCall = maintenanceService.getMaintanceList(dto);
+        Observable<MaintanceListResponse> apiCall = maintenanceService.getMaintanceList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerBuySaResponse> getDealerBuySa(String vin) {
+    public Observable<DealerBuySaResponse> getDealerBuySa(String vin) {
         RequestDTO dto = RequestBuilder.createRequestBean(new DealerBuySaDTO(vin));
-        l_2<DealerBuySaResponse> apiCall = dealerService.setSa(dto);
+        Observable<DealerBuySaResponse> apiCall = dealerService.setSa(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<DealerSaConsultantListResponse> getDealerSaConsultants(String dealer_code, String building_no) {
+    public Observable<DealerSaConsultantListResponse> getDealerSaConsultantList(String dealer_code, String building_no) {
         RequestDTO dto = RequestBuilder.createRequestBean(new DealerSaConsultantListDTO(dealer_code, building_no));
-        l_2<DealerSaConsultantListResponse> apiCall = dealerService.getSchedulingList(dto);
+        Observable<DealerSaConsultantListResponse> apiCall = dealerService.getSchedulingList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -225,9 +225,9 @@ public class MaintenanceApiImpl implements MaintainApi {
      * sent to setLikeDealer. service_consultant_nos is passed as a single string.
      */
     @Override
-    public l_2<BaseHeader> bookSa(String vin, String dealerId, String service_consultant_nos) {
+    public Observable<BaseHeader> setLikeDealer(String vin, String dealerId, String service_consultant_nos) {
         RequestDTO dto = RequestBuilder.createRequestBean(new LikeDealerDTOV1(vin, dealerId, service_consultant_nos));
-        l_2<BaseHeader> apiCall = dealerService.setLikeDealer(dto);
+        Observable<BaseHeader> apiCall = dealerService.setLikeDealer(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 

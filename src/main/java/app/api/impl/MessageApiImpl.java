@@ -2,8 +2,7 @@ package app.api.impl;
 
 import android.content.Context;
 
-import app.api.MessageService;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.MessageApi;
 import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.MsgDetailResponse;
@@ -16,84 +15,84 @@ import com.zalvodex.acuraapisdk.dto.request.GetMsgListDTO;
 import com.zalvodex.acuraapisdk.dto.request.MsgDeleteDTO;
 import com.zalvodex.acuraapisdk.dto.request.MsgDetailDTO;
 import com.zalvodex.acuraapisdk.dto.request.MsgTypeDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
- * Implements MessageApi on top of the MessageService proxy. Every method returns its call wrapped
- * with the stored Context.
+ * Implements MessageApi on top of the app.api.MessageApi proxy. Every method returns its call
+ * wrapped with the stored Context.
  */
 public class MessageApiImpl implements MessageApi {
 
     public Context context;
-    public MessageService messageService;
+    public app.api.MessageApi messageService;
 
     public MessageApiImpl(Context context) {
         this.context = context;
-        messageService = ServiceManager.getInstance().create(MessageService.class);
+        messageService = ServiceManager.getInstance().create(app.api.MessageApi.class);
     }
 
     @Override
-    public l_2<BaseHeader> deleteMsg(String msgId) {
+    public Observable<BaseHeader> deleteMsg(String msgId) {
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgDeleteDTO(msgId));
-        l_2<BaseHeader> apiCall = messageService.deleteMsg(dto);
+        Observable<BaseHeader> apiCall = messageService.deleteMsg(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<UnreadResponse> getUnreadCount() {
+    public Observable<UnreadResponse> getUnreadCount() {
         // The unread count needs no body, so only the default BaseHeader is sent.
         BaseHeader dto = RequestBuilder.createRequestBean();
-        l_2<UnreadResponse> apiCall = messageService.getUnreadCount(dto);
+        Observable<UnreadResponse> apiCall = messageService.getUnreadCount(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<GetMsgListResponse> getMsgList(String vin, final int pageIndex, final int pageSize, final String status) {
+    public Observable<GetMsgListResponse> getMsgList(String vin, final int pageIndex, final int pageSize, final String status) {
         // GetMsgListDTO takes pageSize before pageIndex, which is the reverse of this method's
         // parameters. Swapping them would send the page size as the page number.
         GetMsgListDTO requestParam = new GetMsgListDTO(vin, pageSize, pageIndex, status);
         RequestDTO dto = RequestBuilder.createRequestBean(requestParam);
-        l_2<GetMsgListResponse> apiCall = messageService.getMsgList(dto);
+        Observable<GetMsgListResponse> apiCall = messageService.getMsgList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> markMsgRead(String id) {
+    public Observable<BaseHeader> markMsgRead(String id) {
         // Marking a message as read and fetching its detail both build the same MsgDetailDTO from
         // the message id.
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgDetailDTO(id));
-        l_2<BaseHeader> apiCall = messageService.markMsgRead(dto);
+        Observable<BaseHeader> apiCall = messageService.markMsgRead(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<MsgDetailResponse> getMsgDetail(String id) {
+    public Observable<MsgDetailResponse> getMsgDetail(String id) {
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgDetailDTO(id));
-        l_2<MsgDetailResponse> apiCall = messageService.getMsgDetail(dto);
+        Observable<MsgDetailResponse> apiCall = messageService.getMsgDetail(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<MsgTypeResponse> getMsgType(String vin) {
+    public Observable<MsgTypeResponse> getMsgType(String vin) {
         // MsgTypeDTO has two slots. Here vin fills the first slot and the second is null.
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(vin, null));
-        l_2<MsgTypeResponse> apiCall = messageService.getCareType(dto);
+        Observable<MsgTypeResponse> apiCall = messageService.getCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> ackMsg(String vin) {
+    public Observable<BaseHeader> deleteMessage(String vin) {
         // vin goes into the second MsgTypeDTO slot with the first left null, the mirror of
-        // getMsgType. readAllMsg fills it the same way.
+        // getMsgType. readMessage fills it the same way.
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, vin));
-        l_2<BaseHeader> apiCall = messageService.openCareType(dto);
+        Observable<BaseHeader> apiCall = messageService.openCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> readAllMsg(String vin) {
+    public Observable<BaseHeader> readMessage(String vin) {
         RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, vin));
-        l_2<BaseHeader> apiCall = messageService.closeCareType(dto);
+        Observable<BaseHeader> apiCall = messageService.closeCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 

@@ -8,9 +8,9 @@ import com.zalvodex.acuraapisdk.dto.base.RequestBuilder;
 import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.dto.request.UpdateNaviStatusDTO;
 
-import app.data.api.repository.service.NaviApi;
-import f.a.l_2;
-import app.data.api.manager.ServiceManager;
+import app.api.service.NaviApi;
+import io.reactivex.Observable;
+import app.api.ServiceManager;
 
 /**
  * Same pattern as the other service classes: look the HTTP interface up once, then wrap each call
@@ -20,26 +20,26 @@ public class NaviServiceImpl implements NaviApi {
 
     public Context context;
 
-    public app.data.api.NaviHttpApi naviApi;
+    public app.api.NaviApi naviApi;
 
     public NaviServiceImpl(Context context) {
         this.context = context;
-        naviApi = ServiceManager.getInstance().getApi(app.data.api.NaviHttpApi.class);
+        naviApi = ServiceManager.getInstance().getApi(app.api.NaviApi.class);
     }
 
     @Override
-    public l_2<NaviListResponse> getNaviList() {
+    public Observable<NaviListResponse> fetchNaviList() {
         // The list request carries no parameters; only the bean from the no-argument
         // createRequestBean is sent.
         BaseHeader checkVersionBean = RequestBuilder.createRequestBean();
-        l_2<NaviListResponse> apiCall = naviApi.getNaviList(checkVersionBean);
+        Observable<NaviListResponse> apiCall = naviApi.getNaviList(checkVersionBean);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> saveNavi(String navId) {
+    public Observable<BaseHeader> reportNavi(String navId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UpdateNaviStatusDTO(navId));
-        l_2<BaseHeader> apiCall = naviApi.setNaviStatus(requestDTO);
+        Observable<BaseHeader> apiCall = naviApi.setNaviStatus(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 }

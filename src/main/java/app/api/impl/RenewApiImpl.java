@@ -3,13 +3,13 @@ package app.api.impl;
 import android.content.Context;
 
 import app.api.RenewService;
-import app.api.net.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.RenewApi;
 import com.zalvodex.acuraapisdk.dto.Response.RenewResultResponse;
 import com.zalvodex.acuraapisdk.dto.base.RequestBuilder;
 import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.dto.request.RenewResultDTO;
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Kept as the single call path for renew results; the service proxy is resolved once when the
@@ -24,11 +24,11 @@ public class RenewApiImpl implements RenewApi {
     }
 
     @Override
-    public l_2<RenewResultResponse> getRenewResult(String dealerCode, String orderNo) {
+    public Observable<RenewResultResponse> renew(String dealerCode, String orderNo) {
         // Dealer code comes first, then order number, matching this method's parameters.
         RenewResultDTO renewResultDTO = new RenewResultDTO(dealerCode,orderNo);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(renewResultDTO);
-        l_2<RenewResultResponse> response = renewService.getRenewResult(requestDTO);
+        Observable<RenewResultResponse> response = renewService.getRenewResult(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 }

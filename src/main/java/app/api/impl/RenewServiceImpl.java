@@ -17,8 +17,8 @@ import com.zalvodex.acuraapisdk.dto.request.ServicePackageDTO;
 import com.zalvodex.acuraapisdk.entity.Invoice;
 
 import app.api.service.InvoiceRenewApi;
-import f.a.l_2;
-import app.data.api.manager.ServiceManager;
+import io.reactivex.Observable;
+import app.api.ServiceManager;
 
 /**
  * 服务购买相关
@@ -26,7 +26,7 @@ import app.data.api.manager.ServiceManager;
 public class RenewServiceImpl implements InvoiceRenewApi {
 
     public Context context;
-    public app.data.api.RenewHttpApi renewApi;
+    public app.api.RenewApi renewApi;
 
     /**
      * The HTTP interface is looked up once here from the ServiceManager singleton and shared by
@@ -34,7 +34,7 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      */
     public RenewServiceImpl(Context context) {
         this.context = context;
-        renewApi = ServiceManager.getInstance().getApi(app.data.api.RenewHttpApi.class);
+        renewApi = ServiceManager.getInstance().getApi(app.api.RenewApi.class);
     }
 
 
@@ -44,11 +44,11 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      * @return 续费订单列表
      */
     @Override
-    public l_2<RenewOrderListResponse> getRenewOrders(int pageIndex, int pageNo, String vin) {
+    public Observable<RenewOrderListResponse> listRenewOrders(int pageIndex, int pageNo, String vin) {
         // As elsewhere, RenewOrderListDTO takes vin before the two paging ints, which is not the
         // order of this method's parameters.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewOrderListDTO(vin, pageIndex, pageNo));
-        l_2<RenewOrderListResponse> apiCall = renewApi.getRenewOrderList(requestDTO);
+        Observable<RenewOrderListResponse> apiCall = renewApi.getRenewOrderList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -59,11 +59,11 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      * @return 续费结果
      */
     @Override
-    public l_2<RenewResultResponse> getRenewResultStatus(String orderNumber, String mechanismPartyId) {
+    public Observable<RenewResultResponse> getRenewResult(String orderNumber, String mechanismPartyId) {
         // mechanismPartyId is the second DTO field. getRenewOrderDetail sends the same DTO type
         // with that field set to null.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewResultDTO(orderNumber, mechanismPartyId));
-        l_2<RenewResultResponse> apiCall = renewApi.getRenewOrderState(requestDTO);
+        Observable<RenewResultResponse> apiCall = renewApi.getRenewOrderState(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -72,10 +72,10 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      * @param orderNumber 订单号
      */
     @Override
-    public l_2<OrderResponse> getRenewOrderDetail(String orderNumber) {
+    public Observable<OrderResponse> getOrderDetail(String orderNumber) {
         // Sent to payRenewAgain with mechanismPartyId left null; only the order number is filled.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewResultDTO(orderNumber, null));
-        l_2<OrderResponse> apiCall = renewApi.payRenewAgain(requestDTO);
+        Observable<OrderResponse> apiCall = renewApi.payRenewAgain(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -85,10 +85,10 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      * @param invoice 发票信息
      */
     @Override
-    public l_2<BaseHeader> submitInvoice(Invoice invoice) {
+    public Observable<BaseHeader> submitInvoice(Invoice invoice) {
         // The invoice entity goes into the request bean directly, with no wrapping DTO.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(invoice);
-        l_2<BaseHeader> apiCall = renewApi.addInvoice(requestDTO);
+        Observable<BaseHeader> apiCall = renewApi.addInvoice(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
@@ -98,19 +98,19 @@ public class RenewServiceImpl implements InvoiceRenewApi {
      * @param type 套餐类型
      */
     @Override
-    public l_2<ServicePackageListResponse> getServicePackages(int type) {
+    public Observable<ServicePackageListResponse> getServicePackages(int type) {
         // type is passed to ServicePackageDTO unchecked; which values are accepted is decided by
         // the server.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new ServicePackageDTO(type));
-        l_2<ServicePackageListResponse> apiCall = renewApi.getServicePackageList(requestDTO);
+        Observable<ServicePackageListResponse> apiCall = renewApi.getServicePackageList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<RenewCaluseResponse> getRenewClause(String mechanismPartyId) {
+    public Observable<RenewCaluseResponse> getRenewClause(String mechanismPartyId) {
         // The clause request carries only mechanismPartyId.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RenewCaluseDTO(mechanismPartyId));
-        l_2<RenewCaluseResponse> apiCall = renewApi.getRenewClause(requestDTO);
+        Observable<RenewCaluseResponse> apiCall = renewApi.getRenewClause(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 }

@@ -21,15 +21,15 @@ import com.zalvodex.acuraapisdk.entity.TourInfos;
 
 import java.util.List;
 
-import app.data.api.repository.service.TourApi;
-import f.a.l_2;
-import app.data.api.manager.ServiceManager;
+import app.api.service.TourApi;
+import io.reactivex.Observable;
+import app.api.ServiceManager;
 
 public class TourServiceImpl implements TourApi {
 
     public Context context;
 
-    public app.data.api.TourHttpApi tourApi;
+    public app.api.TourApi tourApi;
 
     /**
      * The HTTP interface is looked up once from the ServiceManager singleton; all tour calls share
@@ -37,77 +37,77 @@ public class TourServiceImpl implements TourApi {
      */
     public TourServiceImpl(Context context) {
         this.context = context;
-        tourApi = ServiceManager.getInstance().getApi(app.data.api.TourHttpApi.class);
+        tourApi = ServiceManager.getInstance().getApi(app.api.TourApi.class);
     }
 
     @Override
-    public l_2<TourListGetResponse> getTourList(String vin, String masterVin, int pageNo, int pageNum, int status) {
+    public Observable<TourListGetResponse> getTourList(String vin, String masterVin, int pageNo, int pageNum, int status) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourListGetDTO(vin, masterVin, pageNo, pageNum, status));
-        l_2<TourListGetResponse> apiCall = tourApi.getTourList(requestDTO);
+        Observable<TourListGetResponse> apiCall = tourApi.getTourList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<GetTravelRankListResponse> getTravelRank(List<String> vins, int type) {
+    public Observable<GetTravelRankListResponse> getTravelRankList(List<String> vins, int type) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new GetTraveoRankListDTO(vins, type));
-        l_2<GetTravelRankListResponse> apiCall = tourApi.getTravelRankList(requestDTO);
+        Observable<GetTravelRankListResponse> apiCall = tourApi.getTravelRankList(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> deleteTour(String travelId) {
+    public Observable<BaseHeader> deleteTour(String travelId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
-        l_2<BaseHeader> apiCall = tourApi.cancelTravelPraise(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.cancelTravelPraise(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> saveTour(TourBaseInfo tour, List<TourInfos> tourLocationInfos, String status) {
+    public Observable<BaseHeader> saveTour(TourBaseInfo tour, List<TourInfos> tourLocationInfos, String status) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourAddDTO(tour, tourLocationInfos, status));
-        l_2<BaseHeader> apiCall = tourApi.addTour(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.addTour(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> publishTour(String tourId) {
+    public Observable<BaseHeader> publishTour(String tourId) {
         // publishTour sends through releaseTour.
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourPublishDTO(tourId));
-        l_2<BaseHeader> apiCall = tourApi.releaseTour(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.releaseTour(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> cancelTour(String tourId) {
+    public Observable<BaseHeader> followTour(String tourId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourDeleteDTO(tourId));
-        l_2<BaseHeader> apiCall = tourApi.deleteTour(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.deleteTour(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> reviewTour(String travelId) {
+    public Observable<BaseHeader> reviewTour(String travelId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
-        l_2<BaseHeader> apiCall = tourApi.praiseTravel(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.praiseTravel(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> updateTour(TourBaseInfo tour, List<TourInfos> tourDetailsAdd, String operateStatus) {
+    public Observable<BaseHeader> updateTour(TourBaseInfo tour, List<TourInfos> tourDetailsAdd, String operateStatus) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourAddDTO(tour, tourDetailsAdd, operateStatus));
-        l_2<BaseHeader> apiCall = tourApi.updateTour(requestDTO);
+        Observable<BaseHeader> apiCall = tourApi.updateTour(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<TourTagGetResponse> getTourTags() {
+    public Observable<TourTagGetResponse> getTourTags() {
         BaseHeader checkVersionBean = RequestBuilder.createRequestBean();
-        l_2<TourTagGetResponse> apiCall = tourApi.getTourTagList(checkVersionBean);
+        Observable<TourTagGetResponse> apiCall = tourApi.getTourTagList(checkVersionBean);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public l_2<TourDetailResponse> getTourDetail(String travlId) {
+    public Observable<TourDetailResponse> getTourDetail(String travlId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourDetailDTO(travlId));
-        l_2<TourDetailResponse> apiCall = tourApi.getTourDetail(requestDTO);
+        Observable<TourDetailResponse> apiCall = tourApi.getTourDetail(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 }

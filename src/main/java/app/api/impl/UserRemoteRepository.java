@@ -40,12 +40,12 @@ import app.api.CommonApi;
 import app.api.DepositApi;
 import app.api.UserApi;
 import app.api.VehicleApi;
-import app.api.manager.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.AccountApi;
-import app.api.util.DigestUtil;
-import app.security.sign.SignUtil;
+import com.zalvodex.payment.crypto.DigestUtils;
+import com.zalvodex.payment.crypto.SignUtil;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,60 +66,60 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public l_2<UserRelationShareUrlRespones> getShareUrl() {
+    public Observable<UserRelationShareUrlRespones> getShareUrl() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<UserRelationShareUrlRespones> call = userApi.getFamilyShareUrl(base);
+        Observable<UserRelationShareUrlRespones> call = userApi.getFamilyShareUrl(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> bindAccount(String mobile, String authcode, String password) {
+    public Observable<BaseHeader> bindAccount(String mobile, String authcode, String password) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new LimitDTO(mobile, authcode, password));
-        l_2<BaseHeader> call = commonApi.bindAccount(requestDTO);
+        Observable<BaseHeader> call = commonApi.bindAccount(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> unbindAccount(String mobile, String authcode, String password) {
+    public Observable<BaseHeader> register(String mobile, String authcode, String password) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RegistDTO(mobile, authcode, password));
-        l_2<BaseHeader> call = authApi.registUser(requestDTO);
+        Observable<BaseHeader> call = authApi.registUser(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserRelationMembersRespones> getMembers() {
+    public Observable<UserRelationMembersRespones> getFamilyMembers() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<UserRelationMembersRespones> call = userApi.getFamilyMembers(base);
+        Observable<UserRelationMembersRespones> call = userApi.getFamilyMembers(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<VersionResponse> getVersion() {
+    public Observable<VersionResponse> checkVersion() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<VersionResponse> call = commonApi.getVersion(base);
+        Observable<VersionResponse> call = commonApi.getVersion(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<LoginRespones> login(String mobile, String password) {
+    public Observable<LoginRespones> login(String mobile, String password) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new LoginDTO(mobile, password));
-        l_2<LoginRespones> call = authApi.loginUser(requestDTO);
+        Observable<LoginRespones> call = authApi.loginUser(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<IntentionElecLinkRespones> getElecLink(String orderNo) {
+    public Observable<IntentionElecLinkRespones> getElecLink(String orderNo) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new IntentionElecDTO(orderNo));
-        l_2<IntentionElecLinkRespones> call = authApi.getContractLink(requestDTO);
+        Observable<IntentionElecLinkRespones> call = authApi.getContractLink(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> setPassword(String mobile, String type) {
+    public Observable<BaseHeader> sendVerifyCode(String mobile, String type) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new AuthcodeDTO(mobile, type));
         // the sign covers the mobile number plus the request timestamp
         String str = mobile + requestDTO.getMessageheader().getTimestamp();
-        String signIidPlainText = DigestUtil.digest(str);
+        String signIidPlainText = DigestUtils.digest(str);
         String sign = "";
         try {
             sign = SignUtil.sign(signIidPlainText);
@@ -128,140 +128,140 @@ public class UserRemoteRepository implements AccountApi {
         }
 
         ((AuthcodeDTO) requestDTO.getData()).setSign(sign);
-        l_2<BaseHeader> call = commonApi.sendAuthCode(requestDTO);
+        Observable<BaseHeader> call = commonApi.sendAuthCode(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<IntentionOrderRespones> getIntentionOrder(String carOwner) {
+    public Observable<IntentionOrderRespones> getIntentionOrder(String carOwner) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new IntentionOrderDTO(carOwner));
-        l_2<IntentionOrderRespones> call = authApi.getOrderList(requestDTO);
+        Observable<IntentionOrderRespones> call = authApi.getOrderList(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<CommentResponse> getComments() {
+    public Observable<CommentResponse> getComments() {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new NoDataDTO());
-        l_2<CommentResponse> call = authApi.logoutOrder(requestDTO);
+        Observable<CommentResponse> call = authApi.logoutOrder(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<LoginRespones> loginByCode(String mobile, String authcode) {
+    public Observable<LoginRespones> loginByCode(String mobile, String authcode) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new LoginDTO(mobile, authcode));
-        l_2<LoginRespones> call = authApi.loginOrder(requestDTO);
+        Observable<LoginRespones> call = authApi.loginOrder(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<IntentionElecContractRespones> getElecContract(String carOwner) {
+    public Observable<IntentionElecContractRespones> getElecContract(String carOwner) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new IntentionElecDTO(carOwner));
-        l_2<IntentionElecContractRespones> call = authApi.getContractList(requestDTO);
+        Observable<IntentionElecContractRespones> call = authApi.getContractList(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<LoginRespones> getLoginInfo() {
+    public Observable<LoginRespones> getLoginInfo() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<LoginRespones> call = vehicleApi.getUserVehicleInfo(base);
+        Observable<LoginRespones> call = vehicleApi.getUserVehicleInfo(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserIntegralRespones> getIntegral() {
+    public Observable<UserIntegralRespones> getIntegral() {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserIntegralDTO());
-        l_2<UserIntegralRespones> call = userApi.getUserIntegral(requestDTO);
+        Observable<UserIntegralRespones> call = userApi.getUserIntegral(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserInfoRespones> getUserInfo() {
+    public Observable<UserInfoRespones> getUserInfo() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<UserInfoRespones> call = userApi.getUserInfo(base);
+        Observable<UserInfoRespones> call = userApi.getUserInfo(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserRelationIntroRespones> getRelationIntro(String vin) {
+    public Observable<UserRelationIntroRespones> getIntroduce(String vin) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserRelationIntroDTO(vin));
-        l_2<UserRelationIntroRespones> call = userApi.getFamilyIntroduce(requestDTO);
+        Observable<UserRelationIntroRespones> call = userApi.getFamilyIntroduce(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> updateUserInfo(Userinfo userinfo) {
+    public Observable<BaseHeader> updateUserProfile(Userinfo userinfo) {
         UpdateUserDTO updateUserDTO = new UpdateUserDTO();
         userinfo.setUpdatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         updateUserDTO.setUser(userinfo);
 
         RequestDTO requestDTO = RequestBuilder.createRequestBean(updateUserDTO);
-        l_2<BaseHeader> call = userApi.updateFamily(requestDTO);
+        Observable<BaseHeader> call = userApi.updateFamily(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> resetPassword(String mobile, String password, String authcode) {
+    public Observable<BaseHeader> resetPassword(String mobile, String password, String authcode) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new RegistDTO(mobile, password, authcode));
-        l_2<BaseHeader> call = authApi.resetPassword(requestDTO);
+        Observable<BaseHeader> call = authApi.resetPassword(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserAuthMoveRespones> getUserAuthMove() {
+    public Observable<UserAuthMoveRespones> getAuthMovePath() {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserAuthDTO());
-        l_2<UserAuthMoveRespones> call = userApi.getUserAuthH5(requestDTO);
+        Observable<UserAuthMoveRespones> call = userApi.getUserAuthH5(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> deleteAccount(String type) {
+    public Observable<BaseHeader> checkPhone(String type) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UpdateUserPhoneDTO(type));
-        l_2<BaseHeader> call = userApi.updatePhone(requestDTO);
+        Observable<BaseHeader> call = userApi.updatePhone(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<CityListResponse> getCities() {
+    public Observable<CityListResponse> getCities() {
         BaseHeader base = RequestBuilder.createRequestBean();
-        l_2<CityListResponse> call = commonApi.getCities(base);
+        Observable<CityListResponse> call = commonApi.getCities(base);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> verifyCode(String type, String authcode) {
+    public Observable<BaseHeader> submitForm(String type, String authcode) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new FeedBookDTO(type, authcode));
-        l_2<BaseHeader> call = commonApi.verifyCode(requestDTO);
+        Observable<BaseHeader> call = commonApi.verifyCode(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<IntentionElecReceiptRespones> getElecReceipt(String carOwner) {
+    public Observable<IntentionElecReceiptRespones> getElecReceipt(String carOwner) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new IntentionElecDTO(carOwner));
-        l_2<IntentionElecReceiptRespones> call = authApi.getReceiptList(requestDTO);
+        Observable<IntentionElecReceiptRespones> call = authApi.getReceiptList(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> saveUserInfo(Userinfo userinfo) {
+    public Observable<BaseHeader> updateUserInfo(Userinfo userinfo) {
         UpdateUserDTO updateUserDTO = new UpdateUserDTO();
         userinfo.setUpdatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         updateUserDTO.setUser(userinfo);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(updateUserDTO);
-        l_2<BaseHeader> call = userApi.updateUser(requestDTO);
+        Observable<BaseHeader> call = userApi.updateUser(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<UserAuthEnticationRespones> getUserAuth() {
+    public Observable<UserAuthEnticationRespones> getUserAuth() {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserAuthDTO());
-        l_2<UserAuthEnticationRespones> call = userApi.getUserAuth(requestDTO);
+        Observable<UserAuthEnticationRespones> call = userApi.getUserAuth(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
     @Override
-    public l_2<BaseHeader> getIntentionDetail(String orderNo) {
+    public Observable<BaseHeader> removeMember(String orderNo) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserRelationUnbindDTO(orderNo));
-        l_2<BaseHeader> call = userApi.unbindFamily(requestDTO);
+        Observable<BaseHeader> call = userApi.unbindFamily(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 }

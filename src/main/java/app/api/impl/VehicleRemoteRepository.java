@@ -16,10 +16,10 @@ import com.zalvodex.acuraapisdk.dto.request.UpdateVehicleDTO;
 
 import app.api.VehicleApi;
 import app.api.crypto.PinEncryptor;
-import app.api.manager.ServiceManager;
+import app.api.ServiceManager;
 import app.api.service.VehiclePinApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public class VehicleRemoteRepository implements VehiclePinApi {
     public Context context;
@@ -31,61 +31,61 @@ public class VehicleRemoteRepository implements VehiclePinApi {
     }
 
     @Override
-    public l_2<BaseHeader> updateVehicle(String vin, String engineno, String plateno) {
+    public Observable<BaseHeader> submitInfo(String vin, String engineno, String plateno) {
         RequestDTO dto = RequestBuilder.createRequestBean(new CheckVehicleDTO(vin, engineno, plateno));
-        l_2<BaseHeader> dataApiCall = vehicleApi.checkVehicleInfo(dto);
+        Observable<BaseHeader> dataApiCall = vehicleApi.checkVehicleInfo(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<VehicleGetResponse> getVehicleInfo() {
+    public Observable<VehicleGetResponse> getVehicle() {
         BaseHeader header = RequestBuilder.createRequestBean();
-        l_2<VehicleGetResponse> dataApiCall = vehicleApi.getVehicle(header);
+        Observable<VehicleGetResponse> dataApiCall = vehicleApi.getVehicle(header);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> checkVehicle(String pin,String vin) {
+    public Observable<BaseHeader> resetPin(String pin,String vin) {
         String plaintext = PinEncryptor.encrypt("", pin);
         RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vin));
-        l_2<BaseHeader> dataApiCall = vehicleApi.resetPin(dto);
+        Observable<BaseHeader> dataApiCall = vehicleApi.resetPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<PinCheckResponse> checkPin(String pin, String vin) {
+    public Observable<PinCheckResponse> checkPin(String pin, String vin) {
         String plaintext = PinEncryptor.encrypt("", pin);
         RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vin));
-        l_2<PinCheckResponse> dataApiCall = vehicleApi.checkPin(dto);
+        Observable<PinCheckResponse> dataApiCall = vehicleApi.checkPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<BindVehicleRespones> bindVehicle(String vin, String plateno, String platetype) {
+    public Observable<BindVehicleRespones> bindVehicle(String vin, String plateno, String platetype) {
         RequestDTO dto = RequestBuilder.createRequestBean(new BindVehcileDTO(vin, plateno, platetype));
-        l_2<BindVehicleRespones> dataApiCall = vehicleApi.bindVehicle(dto);
+        Observable<BindVehicleRespones> dataApiCall = vehicleApi.bindVehicle(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> resetPin(String vin, String paltno) {
+    public Observable<BaseHeader> updatePlateNumber(String vin, String paltno) {
         RequestDTO dto = RequestBuilder.createRequestBean(new UpdateVehicleDTO(vin,paltno));
-        l_2<BaseHeader> dataApiCall = vehicleApi.updatePlateNumber(dto);
+        Observable<BaseHeader> dataApiCall = vehicleApi.updatePlateNumber(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> setPin(String vin, String mobile, boolean is4s, String authcode) {
+    public Observable<BaseHeader> updatePhonePin(String vin, String mobile, boolean is4s, String authcode) {
         RequestDTO dto = RequestBuilder.createRequestBean(new CheckPinSmsDTO(vin, mobile, is4s, authcode));
-        l_2<BaseHeader> dataApiCall = vehicleApi.checkSms(dto);
+        Observable<BaseHeader> dataApiCall = vehicleApi.checkSms(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public l_2<BaseHeader> verifySms(String pin, String checkSmsToken) {
+    public Observable<BaseHeader> setPin(String pin, String checkSmsToken) {
         String plaintext = PinEncryptor.encrypt("", pin);
         RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,checkSmsToken));
-        l_2<BaseHeader> dataApiCall = vehicleApi.setPin(dto);
+        Observable<BaseHeader> dataApiCall = vehicleApi.setPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 

@@ -18,7 +18,7 @@ import com.zalvodex.acuraapisdk.dto.Response.VersionResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.entity.Userinfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Service with plain parameters instead of request DTOs. Implementations build the bodies,
@@ -29,70 +29,70 @@ public interface AccountApi {
     /**
      * Takes no arguments, unlike the UserApi version, which takes a BaseHeader.
      */
-    l_2<UserRelationShareUrlRespones> getFamilyShareUrl();
+    Observable<UserRelationShareUrlRespones> getShareUrl();
 
-    l_2<BaseHeader> resetPassword(String phoneNo, String code, String newPassword);
+    Observable<BaseHeader> resetPassword(String phoneNo, String code, String newPassword);
 
-    l_2<BaseHeader> bindAccount(String phoneNo, String weChatCode, String pinCode);
+    Observable<BaseHeader> bindAccount(String phoneNo, String weChatCode, String pinCode);
 
-    l_2<UserRelationMembersRespones> getFamilyMembers();
+    Observable<UserRelationMembersRespones> getFamilyMembers();
 
-    l_2<VersionResponse> checkVersion();
+    Observable<VersionResponse> checkVersion();
 
     /**
      * login and loginByCode both take a phone number and a code and return the same LoginRespones,
      * so callers can handle both results alike.
      */
-    l_2<LoginRespones> login(String phoneNo, String smsCode);
+    Observable<LoginRespones> login(String phoneNo, String smsCode);
 
-    l_2<IntentionElecLinkRespones> getIntentionElecLink(String orderId);
+    Observable<IntentionElecLinkRespones> getElecLink(String orderId);
 
-    l_2<BaseHeader> unbindAccount(String phoneNo, String pinCode);
+    Observable<BaseHeader> submitForm(String phoneNo, String pinCode);
 
-    l_2<IntentionOrderRespones> getIntentionOrder(String orderId);
+    Observable<IntentionOrderRespones> getIntentionOrder(String orderId);
 
-    l_2<CommentResponse> getComments();
+    Observable<CommentResponse> getComments();
 
-    l_2<LoginRespones> loginByCode(String phoneNo, String code);
+    Observable<LoginRespones> loginByCode(String phoneNo, String code);
 
-    l_2<IntentionElecContractRespones> getIntentionElecContract(String orderId);
+    Observable<IntentionElecContractRespones> getElecContract(String orderId);
 
     /**
      * Returns LoginRespones, the same type as login, so refreshed vehicle info is read with the
      * same model.
      */
-    l_2<LoginRespones> getUserVehicleInfo();
+    Observable<LoginRespones> getLoginInfo();
 
-    l_2<UserIntegralRespones> getUserIntegral();
+    Observable<UserIntegralRespones> getIntegral();
 
-    l_2<UserInfoRespones> getUserInfo();
+    Observable<UserInfoRespones> getUserInfo();
 
-    l_2<UserRelationIntroRespones> getFamilyIntroduce(String type);
+    Observable<UserRelationIntroRespones> getIntroduce(String type);
 
     /**
-     * updateUser and saveUserInfo both take a whole Userinfo; which one is used decides the server
-     * call.
+     * updateUserProfile and updateUserInfo both take a whole Userinfo; which one is used decides
+     * the server call.
      */
-    l_2<BaseHeader> updateUser(Userinfo userinfo);
+    Observable<BaseHeader> updateUserProfile(Userinfo userinfo);
 
-    l_2<BaseHeader> setPassword(String phoneNo, String password, String code);
+    Observable<BaseHeader> register(String phoneNo, String password, String code);
 
-    l_2<UserAuthMoveRespones> getUserAuthH5();
+    Observable<UserAuthMoveRespones> getAuthMovePath();
 
-    l_2<BaseHeader> updateUserPhone(String phoneNo);
+    Observable<BaseHeader> checkPhone(String phoneNo);
 
-    l_2<CityListResponse> getCities();
+    Observable<CityListResponse> getCities();
 
     /**
      * The type argument is passed through as given.
      */
-    l_2<BaseHeader> sendPinSms(String phoneNo, String type);
+    Observable<BaseHeader> sendVerifyCode(String phoneNo, String type);
 
-    l_2<IntentionElecReceiptRespones> getIntentionElecReceipt(String orderId);
+    Observable<IntentionElecReceiptRespones> getElecReceipt(String orderId);
 
-    l_2<BaseHeader> saveUserInfo(Userinfo userinfo);
+    Observable<BaseHeader> updateUserInfo(Userinfo userinfo);
 
-    l_2<UserAuthEnticationRespones> getUserAuth();
+    Observable<UserAuthEnticationRespones> getUserAuth();
 
-    l_2<BaseHeader> updateUserHead(String headUrl);
+    Observable<BaseHeader> removeMember(String headUrl);
 }

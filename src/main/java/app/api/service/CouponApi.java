@@ -3,7 +3,7 @@ package app.api.service;
 import com.zalvodex.acuraapisdk.dto.Response.GetCouponListResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public interface CouponApi {
      * @param pageNum 页码
      * @param pageSize 每页数量
      */
-    l_2<GetCouponListResponse> getCouponList(String status, int pageNum, int pageSize, String type);
+    Observable<GetCouponListResponse> getCouponList(String status, int pageNum, int pageSize, String type);
 
     /**
      * 批量领取优惠券
      * @param couponList 优惠券ID列表
      */
-    l_2<BaseHeader> batchReceive(List<String> couponList);
+    Observable<BaseHeader> updateCouponState(List<String> couponList);
 }

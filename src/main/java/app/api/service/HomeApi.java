@@ -18,8 +18,8 @@ import com.zalvodex.acuraapisdk.dto.Response.UploadResponse;
 import com.zalvodex.acuraapisdk.dto.Response.WeatherResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 
-import app.net.api.support.callback.UploadCallback;
-import f.a.l_2;
+import app.callback.UploadCallback;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,62 +31,62 @@ public interface HomeApi {
     /**
      * 获取轮播图列表
      */
-    l_2<BannerResponse> getBanners();
+    Observable<BannerResponse> getBanners();
 
     /**
      * 获取服务模块配置
      */
-    l_2<ServiceResponse> getServiceConfig(String type);
+    Observable<ServiceResponse> getServices(String type);
 
     /**
      * 检查服务更新
      */
-    l_2<CheckServiceUpdateResponse> checkServiceUpdate();
+    Observable<CheckServiceUpdateResponse> checkServiceUpdate();
 
     /**
      * 获取服务更新信息
      */
-    l_2<CheckServiceUpdateResponse> getServiceUpdateInfo();
+    Observable<CheckServiceUpdateResponse> getServiceUpdateInfo();
 
     /**
      * 获取弹窗列表
      */
-    l_2<PopupResponse> getPopups();
+    Observable<PopupResponse> getPopup();
 
     /**
      * 获取香港弹窗
      */
-    l_2<HkPopupResponse> getHkPopup();
+    Observable<HkPopupResponse> getHkPopup();
 
     /**
      * 标记已读
      */
-    l_2<BaseHeader> markRead(String id);
+    Observable<BaseHeader> markRead(String id);
 
     /**
      * 获取限行信息
      */
-    l_2<LimitResponse> getLimits(String city, String date);
+    Observable<LimitResponse> getLimit(String city, String date);
 
     /**
      * 获取道路救援电话
      */
-    l_2<RoadRescueRsponse> getRoadRescueCallPhone(String longitude, String latitude);
+    Observable<RoadRescueRsponse> getRoadRescueUrl(String longitude, String latitude);
 
     /**
      * 获取天气信息
      */
-    l_2<WeatherResponse> getWeather(String longitude, String latitude);
+    Observable<WeatherResponse> getWeather(String longitude, String latitude);
 
     /**
      * 获取经销商电话
      */
-    l_2<DealerPhoneResponse> getDealerPhone();
+    Observable<DealerPhoneResponse> getDealerPhone();
 
     /**
      * 提交反馈
      */
-    l_2<BaseHeader> submitFeedback(String dealerCode, String sessionId, String content,
+    Observable<BaseHeader> reportBehavior(String dealerCode, String sessionId, String content,
                                        String consultantEmployeeId, String appointmentTime, String timestamp);
 
     /**
@@ -97,73 +97,73 @@ public interface HomeApi {
     /**
      * 获取协议条款
      */
-    l_2<ClauseResponse> getClauseList(String type);
+    Observable<ClauseResponse> getClause(String type);
 
     /**
      * 获取H5信息
      */
-    l_2<Html5Response> getHtml5Info(String type, String module, String p);
+    Observable<Html5Response> getPageUrl(String type, String module, String p);
 
     /**
      * 获取H5页面信息
      */
-    l_2<Html5Response> getHtml5Page();
+    Observable<Html5Response> getHtml5Url();
 
     /**
      * 获取Token检测信息
      */
-    l_2<TokenCheckResponse> getTokenCheck();
+    Observable<TokenCheckResponse> checkToken();
 
     /**
      * 获取电话配置
      */
-    l_2<PhoneResponse> getPhoneConfig(String type);
+    Observable<PhoneResponse> getPhone(String type);
 
     /**
      * 按条件查询电话
      */
-    l_2<PhoneResponse> queryPhone(String p0, String p1, String p2, String p3,
+    Observable<PhoneResponse> queryPhone(String p0, String p1, String p2, String p3,
                                   String p4, String p5, String p6);
 
     /**
      * 获取配置信息
      */
-    l_2<ConfigResponse> getConfig(String key);
+    Observable<ConfigResponse> getConfig(String key);
 
     /**
      * 获取链接服务信息
      */
-    l_2<LinkServeResponse> getLinkServe(String url);
+    Observable<LinkServeResponse> getLinkServe(String url);
 
     /**
      * 提交内容
      */
-    l_2<BaseHeader> submitContent(String content);
+    Observable<BaseHeader> report(String content);
 
     /**
      * 清除登录状态
      */
-    l_2<BaseHeader> clearLoginStatus();
+    Observable<BaseHeader> confirmClause();
 
     /**
      * 重置会话
      */
-    l_2<BaseHeader> resetSession();
+    Observable<BaseHeader> resetSession();
 
     /**
      * 标记消息已读
      */
-    l_2<BaseHeader> msgReadMark(String messageId);
+    Observable<BaseHeader> activateVehicle(String messageId);
 
     /**
      * 上传多个文件，结果通过回调返回
      */
-    void feedbackUpload(List<String> imgs, UploadCallback<UploadResponse> callback);
+    void uploadFiles(List<String> imgs, UploadCallback<UploadResponse> callback);
 
     /**
      * 提交表单
      */
-    l_2<BaseHeader> submitForm(String phoneNo, String carCity, String remark,
+    Observable<BaseHeader> submitForm(String phoneNo, String carCity, String remark,
                                    String formType, String formName, String goodsName);
 
 }

@@ -8,7 +8,7 @@ import com.zalvodex.acuraapisdk.dto.Response.ServicePackageListResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.entity.Invoice;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 开票续费接口
@@ -22,41 +22,41 @@ public interface InvoiceRenewApi {
      * @param pageSize 每页数量
      * @param status   续费类型
      */
-    l_2<RenewOrderListResponse> getRenewOrderList(int pageNum, int pageSize, String status);
+    Observable<RenewOrderListResponse> listRenewOrders(int pageNum, int pageSize, String status);
 
     /**
      * 根据订单id查询状态
      *
      * @param orderId 订单ID
      */
-    l_2<RenewResultResponse> getStatusResult(String orderId, String type);
+    Observable<RenewResultResponse> getRenewResult(String orderId, String type);
 
     /**
      * 获取续费详情
      *
      * @param orderId 订单ID
      */
-    l_2<OrderResponse> getDetail(String orderId);
+    Observable<OrderResponse> getOrderDetail(String orderId);
 
     /**
      * 发票申请
      *
      * @param invoice 发票信息
      */
-    l_2<BaseHeader> invoiceApply(Invoice invoice);
+    Observable<BaseHeader> submitInvoice(Invoice invoice);
 
     /**
      * 获取服务包套餐列表
      *
      * @param category 分类
      */
-    l_2<ServicePackageListResponse> getStoreList(int category);
+    Observable<ServicePackageListResponse> getServicePackages(int category);
 
     /**
      * 获取续费条款
      *
      * @param type 条款类型
      */
-    l_2<RenewCaluseResponse> getRenewClause(String type);
+    Observable<RenewCaluseResponse> getRenewClause(String type);
 
 }

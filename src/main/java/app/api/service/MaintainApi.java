@@ -17,7 +17,7 @@ import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.entity.MaintainOrderComment;
 import com.zalvodex.acuraapisdk.entity.Vehiclemaintain;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 保养接口
@@ -27,102 +27,102 @@ public interface MaintainApi {
     /**
      * 获取保养订单评价
      */
-    l_2<MaintainOrderCommentResponse> getUserOrderDetail(String orderId);
+    Observable<MaintainOrderCommentResponse> getMaintainComment(String orderId);
 
     /**
      * 获取SA可预约日期列表
      */
-    l_2<GetSaDateListResponse> getSaDateList(String saId);
+    Observable<GetSaDateListResponse> getSaDateList(String saId);
 
     /**
      * 获取城市列表
      */
-    l_2<CityListResponse> getCities();
+    Observable<CityListResponse> getAllCityList();
 
     /**
      * 获取保养列表
      */
-    l_2<MaintanceListResponse> getMaintainList(int pageNum, int pageSize, String type);
+    Observable<MaintanceListResponse> getMaintainList(int pageNum, int pageSize, String type);
 
     /**
      * 获取经销商城市列表
      */
-    l_2<CityListResponse> getDealerCities();
+    Observable<CityListResponse> getCityList();
 
     /**
      * 取消保养
      */
-    l_2<CancelMaintainResponse> cancelMaintain(String orderId);
+    Observable<CancelMaintainResponse> cancelMaintain(String orderId);
 
     /**
      * 获取经销商SA详情
      */
-    l_2<SaDetailResponse> getDealerSaDetail(String dealerCode, String saId);
+    Observable<SaDetailResponse> getSaDetail(String dealerCode, String saId);
 
     /**
      * 获取保养详情
      */
-    l_2<DetailMaintainResponse> getMaintainDetail(String orderId);
+    Observable<DetailMaintainResponse> getMaintainDetail(String orderId);
 
     /**
      * 获取经销商SA列表
      */
-    l_2<DealerSaListResponse> getDealerSaReserveList(String dealerCode);
+    Observable<DealerSaListResponse> getDealerSaList(String dealerCode);
 
     /**
      * 获取默认经销商
      */
-    l_2<DealerResponseV1> getDefaultDealer();
+    Observable<DealerResponseV1> getShopDealer();
 
     /**
      * 保养预约下单
      */
-    l_2<BaseHeader> saveOrder(Vehiclemaintain maintain);
+    Observable<BaseHeader> saveVehicleMaintain(Vehiclemaintain maintain);
 
     /**
      * 获取进度
      */
-    l_2<DealerMaintenanceTrackResponse> getTrackProgress(String orderId);
+    Observable<DealerMaintenanceTrackResponse> getMaintainTrack(String orderId);
 
     /**
      * 获取默认经销商
      */
-    l_2<DealerResponseV1> getNewDefaultDealer();
+    Observable<DealerResponseV1> getLikeDealer();
 
     /**
      * 获取最近车辆维修记录
      */
-    l_2<BaseHeader> getRecentCarMaintainHistory();
+    Observable<BaseHeader> cancelLikeDealer();
 
     /**
      * 获取经销商列表
      */
-    l_2<DealerListResponse> getDealersByCity(int pageNum, int pageSize, String cityCode, String keyword,
+    Observable<DealerListResponse> getDealerList(int pageNum, int pageSize, String cityCode, String keyword,
                                                 int type, String longitude, String latitude);
 
     /**
      * 提交保养订单评价
      */
-    l_2<BaseHeader> saveOrderComment(MaintainOrderComment comment, String orderId);
+    Observable<BaseHeader> submitMaintainComment(MaintainOrderComment comment, String orderId);
 
     /**
      * 获取保养历史列表
      */
-    l_2<MaintanceListResponse> getMaintainHistoryList(int pageNum, int pageSize, String type);
+    Observable<MaintanceListResponse> getMaintainListByStatus(int pageNum, int pageSize, String type);
 
     /**
      * 获取经销商购车顾问
      */
-    l_2<DealerBuySaResponse> getDealerBuySa(String dealerCode);
+    Observable<DealerBuySaResponse> getDealerBuySa(String dealerCode);
 
     /**
      * 获取经销商顾问列表
      */
-    l_2<DealerSaConsultantListResponse> getDealerSaConsultantList(String dealerCode, String type);
+    Observable<DealerSaConsultantListResponse> getDealerSaConsultantList(String dealerCode, String type);
 
     /**
      * 非车主留资
      */
-    l_2<BaseHeader> nonOwnerInfo(String name, String phoneNo, String expectDate);
+    Observable<BaseHeader> setLikeDealer(String name, String phoneNo, String expectDate);
 
 }

@@ -5,7 +5,7 @@ import com.zalvodex.acuraapisdk.dto.Response.MaintainCouponItemResponse;
 import com.zalvodex.acuraapisdk.dto.Response.MaintainTipContentResponse;
 import com.zalvodex.acuraapisdk.dto.Response.RepairListResponse;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 维修保养接口
@@ -17,7 +17,7 @@ public interface MaintainTipApi {
      *
      * @param id 内容ID
      */
-    l_2<MaintainTipContentResponse> getMaintainTipContent(int id);
+    Observable<MaintainTipContentResponse> getMaintainTipContent(int id);
 
     /**
      * 获取保养优惠券列表
@@ -26,14 +26,14 @@ public interface MaintainTipApi {
      * @param pageNum 页码
      * @param pageSize 每页数量
      */
-    l_2<GetMaintainCouponListResponse> getMaintainCouponList(int status, int pageNum, int pageSize, String type);
+    Observable<GetMaintainCouponListResponse> getMaintainCouponList(int status, int pageNum, int pageSize, String type);
 
     /**
      * 获取保养优惠券详情
      *
      * @param couponId 优惠券ID
      */
-    l_2<MaintainCouponItemResponse> getMaintainCoupon(String couponId);
+    Observable<MaintainCouponItemResponse> getMaintainCouponItems(String couponId);
 
     /**
      * 获取保养维修列表
@@ -41,6 +41,6 @@ public interface MaintainTipApi {
      * @param pageNum  页码
      * @param pageSize 每页数量
      */
-    l_2<RepairListResponse> getRepairList(int pageNum, int pageSize, String type);
+    Observable<RepairListResponse> getRepairList(int pageNum, int pageSize, String type);
 
 }

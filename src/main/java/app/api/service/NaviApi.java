@@ -3,7 +3,7 @@ package app.api.service;
 import com.zalvodex.acuraapisdk.dto.Response.NaviListResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 导航接口
@@ -13,13 +13,13 @@ public interface NaviApi {
     /**
      * 获取导航列表
      */
-    l_2<NaviListResponse> getNaviList();
+    Observable<NaviListResponse> fetchNaviList();
 
     /**
      * 保存导航记录
      *
      * @param naviJson 导航记录
      */
-    l_2<BaseHeader> saveCarSetting_Navi(String naviJson);
+    Observable<BaseHeader> reportNavi(String naviJson);
 
 }

@@ -10,7 +10,7 @@ import com.zalvodex.acuraapisdk.dto.Response.RenewResultResponse;
 import com.zalvodex.acuraapisdk.dto.Response.UsagemonthResponse;
 import com.zalvodex.acuraapisdk.entity.RearviewMirror;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public interface RearviewMirrorApi {
      * @param pageSize 每页数量
      */
     @Deprecated
-    l_2<RenewOrderListResponse> getRenewOrderList(int pageNum, int pageSize, String type);
+    Observable<RenewOrderListResponse> queryRenewOrders(int pageNum, int pageSize, String type);
 
     /**
      * 查询续费结果
      */
-    l_2<RenewResultResponse> getRenewResult(String orderId, String type);
+    Observable<RenewResultResponse> getRenewResult(String orderId, String type);
 
     /**
      * 后视镜订单处理结果
@@ -39,7 +39,7 @@ public interface RearviewMirrorApi {
      * @param orderId 订单ID
      */
     @Deprecated
-    l_2<OrderResponse> getOrderStatus(String orderId);
+    Observable<OrderResponse> requestRenewPayment(String orderId);
 
     /**
      * 获取档案列表
@@ -47,50 +47,50 @@ public interface RearviewMirrorApi {
      * @param pageNum 页码
      * @param pageSize 每页数量
      */
-    l_2<ArchivalInfoListResponse> getArchivalInfoList(int pageNum, int pageSize, String vin, String type,
+    Observable<ArchivalInfoListResponse> getArchivalInfoList(int pageNum, int pageSize, String vin, String type,
                                                        String[] codes);
 
     /**
      * 后视镜详情
      */
-    l_2<MirrorDetailResponse> getMirrorDetail(String vin, String type, String archivalInfoId);
+    Observable<MirrorDetailResponse> getMirrorDetail(String vin, String type, String archivalInfoId);
 
     /**
      * 按ID列表获取档案列表
      */
-    l_2<ArchivalInfoListResponse> getArchivalInfoListByIds(List<String> ids, String type);
+    Observable<ArchivalInfoListResponse> deleteArchival(List<String> ids, String type);
 
     /**
      * 获取月用量数据
      */
-    l_2<UsagemonthResponse> getAllotMonth(String numList);
+    Observable<UsagemonthResponse> queryUsageMonth(String numList);
 
     /**
      * 获取手机号信息
      */
-    l_2<MobilePhoneResponse> getAllotPcs();
+    Observable<MobilePhoneResponse> queryPhone();
 
     /**
      * 查询订单结果
      *
      * @param orderId 订单ID
      */
-    l_2<OrderResponse> getThtzResult(String orderId);
+    Observable<OrderResponse> submitOrder(String orderId);
 
     /**
      * 查询续费结果
      */
-    l_2<RenewResultResponse> queryRenewResult(String orderId, String type, String vin);
+    Observable<RenewResultResponse> queryPayStatus(String orderId, String type, String vin);
 
     /**
      * 获取位置信息
      */
-    l_2<LocationResponse> getLocation(String vin);
+    Observable<LocationResponse> getLocation(String vin);
 
     /**
      * 保存后视镜信息
      */
-    l_2<MirrorDetailResponse> saveMirror(RearviewMirror mirror);
+    Observable<MirrorDetailResponse> bindRearviewMirror(RearviewMirror mirror);
 
     /**
      * 获取服务包订单信息
@@ -98,5 +98,5 @@ public interface RearviewMirrorApi {
      * @param type 档案类型
      * @param archivalInfoId 档案信息
      */
-    l_2<OrderResponse> getServicePackageList(String type, String archivalInfoId);
+    Observable<OrderResponse> payOrder(String type, String archivalInfoId);
 }

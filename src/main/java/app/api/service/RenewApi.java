@@ -2,7 +2,7 @@ package app.api.service;
 
 import com.zalvodex.acuraapisdk.dto.Response.RenewResultResponse;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 续费接口
@@ -14,6 +14,6 @@ public interface RenewApi {
      * @param key 查询key
      * @param type 查询类型
      */
-    l_2<RenewResultResponse> getStatusResultByKey(String key, String type);
+    Observable<RenewResultResponse> renew(String key, String type);
 
 }

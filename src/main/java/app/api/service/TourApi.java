@@ -8,7 +8,7 @@ import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
 import com.zalvodex.acuraapisdk.entity.TourInfos;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,18 +25,18 @@ public interface TourApi {
      * @param size 每页数量
      * @param type 旅拍类型
      */
-    l_2<TourListGetResponse> getTourList(String userId, String status, int page, int size, int type);
+    Observable<TourListGetResponse> getTourList(String userId, String status, int page, int size, int type);
 
     /**
      * 获取旅拍标签列表
      */
-    l_2<TourTagGetResponse> getTourTags();
+    Observable<TourTagGetResponse> getTourTags();
 
     /**
      * 获取旅拍详情
      * @param tourId 旅拍ID
      */
-    l_2<TourDetailResponse> getTourDetail(String tourId);
+    Observable<TourDetailResponse> getTourDetail(String tourId);
 
     /**
      * 保存旅拍信息
@@ -44,7 +44,7 @@ public interface TourApi {
      * @param tourInfos 行程信息列表
      * @param type 操作类型
      */
-    l_2<BaseHeader> saveTour(TourBaseInfo tourBase, List<TourInfos> tourInfos, String type);
+    Observable<BaseHeader> saveTour(TourBaseInfo tourBase, List<TourInfos> tourInfos, String type);
 
     /**
      * 更新旅拍信息
@@ -52,37 +52,37 @@ public interface TourApi {
      * @param tourInfos 行程信息列表
      * @param type 操作类型
      */
-    l_2<BaseHeader> updateTour(TourBaseInfo tourBase, List<TourInfos> tourInfos, String type);
+    Observable<BaseHeader> updateTour(TourBaseInfo tourBase, List<TourInfos> tourInfos, String type);
 
     /**
      * 删除旅拍
      * @param tourId 旅拍ID
      */
-    l_2<BaseHeader> deleteTour(String tourId);
+    Observable<BaseHeader> deleteTour(String tourId);
 
     /**
      * 发布旅拍
      * @param tourId 旅拍ID
      */
-    l_2<BaseHeader> publishTour(String tourId);
+    Observable<BaseHeader> publishTour(String tourId);
 
     /**
      * 取消旅拍发布
      * @param tourId 旅拍ID
      */
-    l_2<BaseHeader> cancelPublishTour(String tourId);
+    Observable<BaseHeader> followTour(String tourId);
 
     /**
      * 审核旅拍
      * @param tourId 旅拍ID
      */
-    l_2<BaseHeader> auditTour(String tourId);
+    Observable<BaseHeader> reviewTour(String tourId);
 
     /**
      * 获取旅拍排行榜
      * @param tourTypes 旅拍类型
      * @param type 排行类型
      */
-    l_2<GetTravelRankListResponse> getRankList(List<String> tourTypes, int type);
+    Observable<GetTravelRankListResponse> getTravelRankList(List<String> tourTypes, int type);
 
 }

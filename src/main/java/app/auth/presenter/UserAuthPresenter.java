@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public class UserAuthPresenter extends BasePresenter<UserAuthView> {
     public void checkUserAuth(Context context){
-        Observable<UserAuthEnticationRespones> observable = ApiClient.getInstance().getAuthApi(context).getUserAuthentication();
+        Observable<UserAuthEnticationRespones> observable = ApiClient.getInstance().getAuthApi(context).getUserAuth();
         observable.subscribe(new ErrorSubscriber<UserAuthEnticationRespones>(context) {
             @Override
             public void onCustomNext(UserAuthEnticationRespones authEnticationRespones) {

@@ -29,7 +29,7 @@ public class AdvisorSchedulePresenter extends BasePresenter<SaDateView> {
    */
   public void loadDateList(String dealerCode) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getSaDateList(dealerCode)
         .subscribe(new ErrorSubscriber<GetSaDateListResponse>(mContext) {
           @Override
@@ -71,7 +71,7 @@ public class AdvisorSchedulePresenter extends BasePresenter<SaDateView> {
     LoadingManager.getInstance().showLoading(mContext);
     
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getDealerSaConsultantList(businessCode, date)
         .subscribe(new ErrorSubscriber<DealerSaConsultantListResponse>(mContext) {
           @Override

@@ -33,7 +33,7 @@ public class AdvisorSelectPresenter extends BasePresenter<AdvisorListView> {
    */
   public void loadAdvisorList(String dealerCode) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getDealerSaList(dealerCode)
         .subscribe(new ErrorSubscriber<DealerSaListResponse>(mContext) {
           @Override
@@ -55,8 +55,8 @@ public class AdvisorSelectPresenter extends BasePresenter<AdvisorListView> {
    */
   public void selectAdvisor(final ServiceAdvisor advisor) {
     ApiClient.getInstance()
-        .getApi(mContext)
-        .dealerBuySa(advisor.getAdvisorCode())
+        .getDealerApi(mContext)
+        .getDealerBuySa(advisor.getAdvisorCode())
         .subscribe(new ErrorSubscriber<DealerBuySaResponse>(mContext) {
           @Override
           public void onCustomNext(DealerBuySaResponse dealerBuySaResponse) {
@@ -73,7 +73,7 @@ public class AdvisorSelectPresenter extends BasePresenter<AdvisorListView> {
    */
   public void saveLikeDealerAdvisor(final DealerStore store, final ServiceAdvisor advisor) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .setLikeDealer(store.getDealercode(), store.getDealername(), advisor.getAdvisorCode())
         .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
           @Override

@@ -56,7 +56,7 @@ public class DealerPresenter2 extends BasePresenter<ServiceAdvisorView> {
     }
     
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getLikeDealer()
         .subscribe(new ErrorSubscriber<DealerResponseV1>(mContext) {
           @Override
@@ -97,7 +97,7 @@ public class DealerPresenter2 extends BasePresenter<ServiceAdvisorView> {
     // Falls back to the purchase dealer. When the preferred dealer is set, its cached value
     // changes which message is shown.
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getShopDealer()
         .subscribe(new ErrorSubscriber<DealerResponseV1>(mContext) {
           @Override
@@ -143,7 +143,7 @@ public class DealerPresenter2 extends BasePresenter<ServiceAdvisorView> {
     // Requests page 1 with 10 results for the keyword and selects only the first; an empty or
     // missing list selects null with no advisor.
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getDealerList(10, 1, keyword, "", 2, null, null)
         .subscribe(new ErrorSubscriber<DealerListResponse>(mContext) {
           @Override
@@ -167,7 +167,7 @@ public class DealerPresenter2 extends BasePresenter<ServiceAdvisorView> {
    */
   public void submitMaintain(Vehiclemaintain maintain) {
     
-    ApiClient.getInstance().getApi(mContext).saveVehicleMaintain(maintain).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+    ApiClient.getInstance().getDealerApi(mContext).saveVehicleMaintain(maintain).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
       @Override
       public void onCustomNext(BaseHeader header) {
         

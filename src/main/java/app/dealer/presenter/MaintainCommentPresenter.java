@@ -18,7 +18,7 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
   
   public void loadComment(String orderID) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getMaintainComment(orderID)
         .subscribe(new ErrorSubscriber<MaintainOrderCommentResponse>(mContext) {
           @Override
@@ -37,7 +37,7 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
   
   public void submitComment(MaintainOrderComment comment, String serviceAdvisorId) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .submitMaintainComment(comment, serviceAdvisorId)
         .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
           @Override
@@ -51,7 +51,7 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
   
   public void loadServiceAdvisor(String advisorId, String dealerCode) {
     ApiClient.getInstance()
-        .getApi(mContext)
+        .getDealerApi(mContext)
         .getSaDetail(advisorId, dealerCode)
         .subscribe(new ErrorSubscriber<SaDetailResponse>(mContext) {
           @Override

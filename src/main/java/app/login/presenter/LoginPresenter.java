@@ -181,7 +181,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
      */
 
     public void loginByPhone(final String phone, String inputSms) {
-        ApiClient.getInstance().getLoginApi(mContext).loginBySms(phone, inputSms)
+        ApiClient.getInstance().getLoginApi(mContext).loginByCode(phone, inputSms)
                 .subscribe(new ErrorSubscriber<LoginRespones>(mContext) {
                     @Override
                     public void onSubscribe(Disposable tempDisposable) {

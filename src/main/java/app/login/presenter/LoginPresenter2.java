@@ -15,7 +15,7 @@ import app.api.ApiClient;
 import app.login.view.LoginView;
 import app.net.observer.ErrorSubscriber;
 import io.reactivex.Observable;
-import l.a.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Presenter that restores a saved login from the local database and routes the view by user kind,
@@ -29,7 +29,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
      */
     public final void fetchUserInfo(Context context) {
         Observable<LoginRespones> userInfoObservable =
-                ApiClient.getInstance().userService(context).getUserInfo();
+                ApiClient.getInstance().userService(context).getLoginInfo();
         userInfoObservable.subscribe(new ErrorSubscriber<LoginRespones>(context) {
             @Override
             public void onCustomNext(LoginRespones respone) {
@@ -86,7 +86,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         String token = loginInfo.getToken();
 
         // Missing userid or token counts as logged out; both are needed by ApiClient below.
-        if (a_2.a(userid) || a_2.a(token)) {
+        if (StringUtils.isEmpty(userid) || StringUtils.isEmpty(token)) {
             mView.showLoginFailed();
             return;
         }

@@ -32,7 +32,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
     public void dismissPopup(String popupId) {
         // This call is fire-and-forget; both results are ignored on purpose, and no toast or base
         // error handling runs.
-        ApiClient.getInstance().getCommonApi(mContext).dismissPopup(popupId)
+        ApiClient.getInstance().getCommonApi(mContext).markRead(popupId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
                     @Override
                     public void onCustomError(Throwable e) {

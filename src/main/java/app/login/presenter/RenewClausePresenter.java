@@ -22,7 +22,7 @@ public class RenewClausePresenter extends BasePresenter<RenewClauseView> {
      * 获取续签条款链接
      */
     public void requestRenewClause(final Activity activity, String orderId){
-        ApiClient.getInstance().getRenewApi(activity).getRenewClause(orderId)
+        ApiClient.getInstance().renewService(activity).getRenewClause(orderId)
                 .subscribe(new ErrorSubscriber<RenewCaluseResponse>(activity) {
                     @Override
                     public void onSubscribe(Disposable tempDisposable) {

@@ -22,7 +22,7 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import account.presenter.ActivityAreaPresenter;
-import app.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.event.OrderListRefreshEvent;
 import app.ui.adapter.ActivityAreaAdapter;
 import app.ui.adapter.base.BaseRecyclerAdapter;
@@ -111,7 +111,7 @@ public class ActivityAreaListFragment extends BaseFragment<ActivityAreaListener,
                     }
                 } else {
                     // Shown when the adapter has no item at the clicked position.
-                    org.common.toast.ToastUtils.showToast(ActivityAreaListFragment.this.getActivity(), ActivityAreaListFragment.this.getString(R.string.toast_default));
+                    ToastUtils.showToast(ActivityAreaListFragment.this.getActivity(), ActivityAreaListFragment.this.getString(R.string.toast_default));
                 }
             }
         });
@@ -126,8 +126,8 @@ public class ActivityAreaListFragment extends BaseFragment<ActivityAreaListener,
         recyclerView = swipeRecycler.getRecyclerView();
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(mContext, 10.0F)));
-        swipeRecycler.setItemDecorationHeight(DensityUtils.dpToPx(mContext, 10.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10.0F)));
+        swipeRecycler.setItemDecorationHeight(DensityUtils.dp2px(mContext, 10.0F));
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         swipeRecycler.setOnPullListener(this);
         swipeRecycler.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);

@@ -160,8 +160,8 @@ public class CouponListFragment extends BaseFragment<CouponListener, CouponPrese
         recyclerView = swipeRecycler.getRecyclerView();
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(mContext, 10.0F)));
-        swipeRecycler.setItemDecorationHeight(DensityUtils.dpToPx(mContext, 10.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10.0F)));
+        swipeRecycler.setItemDecorationHeight(DensityUtils.dp2px(mContext, 10.0F));
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         swipeRecycler.setOnPullListener(this);
         swipeRecycler.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);

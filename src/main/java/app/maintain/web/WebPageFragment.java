@@ -22,7 +22,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseWebPageFragment;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
-import app.core.api.util.ToastHelper;
+import app.util.ToastUtils;
 import app.core.location.map.client.LocationHelper;
 import app.core.location.map.client.LocationListener;
 import app.callback.ResultCallback;
@@ -261,14 +261,14 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
                             mPresenter.loadPageUrl(type, String.valueOf(mapLocation.getLongitude()),
                                     String.valueOf(mapLocation.getLatitude()));
                         } else {
-                            ToastHelper.show(mContext, getString(R.string.location_fail_tip));
+                            ToastUtils.show(mContext, getString(R.string.location_fail_tip));
                             mPresenter.loadPageUrl(type, "0", "0");
                         }
                     }
 
                     @Override
                     public void onLocationFailed(int errorCode, String errorInfo) {
-                        ToastHelper.show(mContext, getString(R.string.location_fail_tip));
+                        ToastUtils.show(mContext, getString(R.string.location_fail_tip));
                         mPresenter.loadPageUrl(type, "0", "0");
                     }
                 });
@@ -276,7 +276,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
 
             @Override
             public void onPermissionDenied(int requestCode) {
-                ToastHelper.show(mContext, mContext.getString(R.string.location_permission));
+                ToastUtils.show(mContext, mContext.getString(R.string.location_permission));
                 mPresenter.loadPageUrl(type, "0", "0");
             }
         });

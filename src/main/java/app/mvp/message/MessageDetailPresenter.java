@@ -54,7 +54,7 @@ public class MessageDetailPresenter extends BasePresenter<PushDetailView> {
 
         LoadingManager.getInstance().showLoading(context);
         ApiClient.getInstance().messageService(context)
-                .getMessageDetail(pushMsgId)
+                .getMsgDetail(pushMsgId)
                 .subscribe(new ErrorSubscriber<MsgDetailResponse>(context) {
                     @Override
                     public void onCustomNext(MsgDetailResponse msgDetailResponse) {

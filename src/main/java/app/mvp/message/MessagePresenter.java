@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         // The loading dialog is shown here and dismissed in onCustomNext.
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.upload_loading));
         ApiClient.getInstance().messageService(context)
-                .markRead(pushMsgId)
+                .markMsgRead(pushMsgId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -71,7 +71,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         // Pages hold 20 messages each. pageIndex is echoed back so the view knows which page
         // arrived.
         ApiClient.getInstance().messageService(context)
-                .getMessageList(type,20,pageIndex,dealer)
+                .getMsgList(type,20,pageIndex,dealer)
                 .subscribe(new ErrorSubscriber<GetMsgListResponse>(context) {
                     @Override
                     public void onCustomNext(GetMsgListResponse getMsgListResponse) {
@@ -113,7 +113,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         }
 
         ApiClient.getInstance().messageService(context)
-                .deleteMessage(mPushMessageId)
+                .deleteMsg(mPushMessageId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {

@@ -8,7 +8,7 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.page.common.LoginActivity;
 
 import app.dialog.LoadingManager;
-import app.util.MessageToast;
+import app.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ public abstract class ErrorSubscriber<T> implements Observer<T> {
         // request never leaves the spinner up.
         LoadingManager.getInstance().dismissLoading();
         if (e instanceof ResponseThrowable) {
-            MessageToast.showToast(mContext,((ResponseThrowable) e).getMessage());
+            ToastUtils.showToast(mContext,((ResponseThrowable) e).getMessage());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class ErrorSubscriber<T> implements Observer<T> {
      * 授权失效
      */
     public void tokenInvalid(Context context, String errorMsg) {
-        MessageToast.showToast(context, errorMsg);
+        ToastUtils.showToast(context, errorMsg);
         LoginManager.getInstance().logout(context);
         Intent intent = new Intent();
         intent.setClass(context, LoginActivity.class);

@@ -9,7 +9,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import com.zalvodex.acuramanager.bean.LoginManager;
 
 import app.api.ApiClient;
-import app.common.ToastHelper;
+import app.util.ToastUtils;
 import app.net.observer.ErrorSubscriber;
 import app.renew.view.RenewOrderView;
 
@@ -43,7 +43,7 @@ public class RenewOrderPresenter extends BasePresenter<RenewOrderView> {
             @Override
             public void onCustomError(Throwable throwable) {
                 // The toast is shown even if the view has detached; only the view call is guarded.
-                ToastHelper.show(RenewOrderPresenter.this.mContext, throwable.getMessage());
+                ToastUtils.show(RenewOrderPresenter.this.mContext, throwable.getMessage());
                 if (mView != null) {
                     mView.showRenewError();
                 }

@@ -30,7 +30,7 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
     }
 
     public void addPraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).update(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 // The view can be detached while the request is in flight, so the result is
@@ -77,7 +77,7 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
     }
 
     public void removePraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).delete(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).deleteTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)

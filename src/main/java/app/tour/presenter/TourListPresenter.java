@@ -78,7 +78,7 @@ public class TourListPresenter extends BasePresenter<TourListView> {
 
     public void submitEdit(String editInfo) {
         LoadingManager.getInstance().showLoadingWithMessage(mContext, mContext.getResources().getString(R.string.string_processing));
-        ApiClient.getInstance().getTourService(mContext).editTour(editInfo).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getTourService(mContext).publishTour(editInfo).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomError(Throwable throwable) {
                 LoadingManager.getInstance().dismissLoading();

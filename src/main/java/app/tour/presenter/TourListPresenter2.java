@@ -29,7 +29,7 @@ public class TourListPresenter2 extends BasePresenter<TourListView> {
      * error nothing is reported.
      */
     public void applyTagFilter(String tagId, final int status) {
-        ApiClient.getInstance().getService(mContext).update(tagId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).deleteTour(tagId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)
@@ -106,7 +106,7 @@ public class TourListPresenter2 extends BasePresenter<TourListView> {
      * The status argument is passed to onStatusChanged only after a successful delete.
      */
     public void deleteTour(String tourId, final int status) {
-        ApiClient.getInstance().getService(mContext).delete(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)

@@ -146,7 +146,7 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
         }
         //远程数据
         ApiClient.getInstance().getApi(mContext)
-                .queryArchives(page, 20, imei, mediaType, alarmType)
+                .getArchivalInfoList(page, 20, imei, mediaType, alarmType)
                 .subscribe(new ErrorSubscriber<ArchivalInfoListResponse>(mContext) {
                     @Override
                     public void onCustomNext(ArchivalInfoListResponse response) {

@@ -29,7 +29,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     public void loadLocation() {
         String imei = LoginManager.getInstance().getRearviewMirror().getImei();
         ApiClient.getInstance().getApi(mContext)
-                .queryLocation(imei)
+                .getLocation(imei)
                 .subscribe(new ErrorSubscriber<LocationResponse>(mContext) {
                     @Override
                     public void onCustomNext(LocationResponse response) {

@@ -32,7 +32,7 @@ public class MirrorUsagePresenter extends BasePresenter<UsageView> {
             mView.showMirror(mirror);
         } else {
             ApiClient.getInstance().getApi(mContext)
-                    .queryMirror("", LoginManager.getInstance().getVehicle().getVin(), "")
+                    .getMirrorDetail("", LoginManager.getInstance().getVehicle().getVin(), "")
                     .subscribe(new ErrorSubscriber<MirrorDetailResponse>(mContext) {
                         @Override
                         public void onCustomNext(MirrorDetailResponse response) {

@@ -39,7 +39,7 @@ public class RenewPhonePresenter extends BasePresenter<ResultView> {
     public void loadRenewResult(String renewalId) {
         String vin = LoginManager.getInstance().getVehicle().getVin();
         ApiClient.getInstance().getApi(mContext)
-                .queryRenewResult(renewalId, vin)
+                .getRenewResult(renewalId, vin)
                 .subscribe(new ErrorSubscriber<RenewResultResponse>(mContext) {
                     @Override
                     public void onCustomNext(RenewResultResponse response) {

@@ -32,8 +32,8 @@ public class ServiceOrderPresenter extends BasePresenter<ServicePackageView> {
      * packageType 套餐类型
      */
     public void loadServicePackages(int packageType) {
-        ApiClient.getInstance().getServiceApi(mContext)
-                .queryServicePackages(packageType)
+        ApiClient.getInstance().renewService(mContext)
+                .getServicePackages(packageType)
                 .subscribe(new ErrorSubscriber<ServicePackageListResponse>(mContext) {
                     @Override
                     public void onCustomNext(ServicePackageListResponse response) {

@@ -9,15 +9,15 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 
 import com.squareup.leakcanary.LeakCanary;
 import app.api.ApiClient;
-import com.zalvodex.api.service.ServiceManager;
+import app.api.ServiceManager;
 import app.ui.ActivityForegroundTracker;
 import app.crash.CrashHandler;
 import app.hook.InstrumentationInstaller;
 import app.util.AppUtils;
 import app.util.PermissionManager;
-import com.zalvodex.logging.core.LogLevel;
-import com.zalvodex.logging.core.LogPrinter;
-import com.zalvodex.logging.core.LoggerConfig;
+import app.util.LogLevel;
+import app.util.LogPrinter;
+import app.util.LoggerConfig;
 
 public class MainApplication extends Application {
     public static MainApplication instance;

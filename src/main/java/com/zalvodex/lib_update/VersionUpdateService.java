@@ -12,7 +12,7 @@ import com.zalvodex.acuraapisdk.entity.AppclientBean;
 import com.zalvodex.acuraapisdk.http.DownloadCallback;
 import com.zalvodex.acuraapisdk.http.OKClientManager;
 
-import app.api.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.api.update.DownloadNotifier;
 import app.api.update.util.ApkInstaller;
 import app.api.update.util.DownloadPaths;

@@ -18,7 +18,7 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import app.vehicle.presenter.RenewOrderPresenter;
 import app.renewal.view.RenewOrderView;
 import app.util.DensityUtils;
-import app.core.manager.util.MessageToast;
+import app.util.ToastUtils;
 import app.core.manager.widget.decoration.SpaceItemDecoration;
 import app.core.pay.channel.PayCallback;
 import app.core.pay.channel.PayManager;
@@ -110,9 +110,9 @@ public class MobileDataFragment extends BaseFragment<RenewOrderView, RenewOrderP
                 // Code -2 is shown as a payment failure; any other code asks the user to check the
                 // order status.
                 if (code == -2) {
-                    MessageToast.showToast(mContext, getString(R.string.pay_failed));
+                    ToastUtils.showToast(mContext, getString(R.string.pay_failed));
                 } else {//其他
-                    MessageToast.showToast(mContext, getString(R.string.check_order_status));
+                    ToastUtils.showToast(mContext, getString(R.string.check_order_status));
                 }
             }
         });

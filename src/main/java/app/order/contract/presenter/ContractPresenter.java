@@ -10,7 +10,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
 import app.order.contract.view.ContractView;
-import app.core.manager.util.MessageToast;
+import app.util.ToastUtils;
 import app.dialog.LoadingManager;
 
 import io.reactivex.disposables.Disposable;
@@ -53,7 +53,7 @@ public class ContractPresenter extends BasePresenter<ContractView> {
                         // An empty or null detail list is reported as a failure; only the first
                         // contract's paper URL is shown.
                         if (details == null || details.size() == 0) {
-                            MessageToast.showToast(context, "获取电子合同失败！");
+                            ToastUtils.showToast(context, "获取电子合同失败！");
                             return;
                         }
                         String paperUrl = details.get(0).getPaperUrl();

@@ -16,7 +16,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
 import app.order.contract.view.OrderView;
-import app.core.manager.util.MessageToast;
+import app.util.ToastUtils;
 import app.dialog.LoadingManager;
 import app.core.pay.channel.PayCallback;
 import app.core.pay.channel.PayManager;
@@ -41,14 +41,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadDepositOrders(String next) {
         ApiClient.getInstance().getIntentionApi(mContext)
-                .getIntentionOrders(next)
+                .getIntentionOrder(next)
                 .subscribe(new ErrorSubscriber<IntentionOrderRespones>(mContext) {
                     @Override
                     public void onCustomError(Throwable e) {
                         super.onCustomError(e);
                         // Beside the base error handling, this also toasts the raw exception
                         // message and tells the view to stop waiting.
-                        MessageToast.showToast(OrderPresenter.this.mContext, e.getMessage());
+                        ToastUtils.showToast(OrderPresenter.this.mContext, e.getMessage());
                         LoadingManager.getInstance().dismissLoading();
                         if (mView != null) {
                             mView.onOrderError();

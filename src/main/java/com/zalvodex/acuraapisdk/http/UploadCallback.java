@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import com.zalvodex.acuraapisdk.dto.Response.UploadResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 
-import e.q.b.f_2;
-import e.q.b.w;
-import e.q.b.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Bridges network callbacks to IResponse, posting every outcome through a Handler so listeners run
  * on that Handler's thread.
  */
-public class UploadCallback<T extends BaseHeader> implements f_2{
+public class UploadCallback<T extends BaseHeader> implements Callback{
 
     private IResponse<T> mResponse;
     private Class<T> mResponseClazz;
@@ -66,7 +66,7 @@ public class UploadCallback<T extends BaseHeader> implements f_2{
     };
 
     @Override
-    public void onFailure(w call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         e.printStackTrace();
         Message msg = handler.obtainMessage();
         msg.what = IResponse.CODE_REQUEST_FAILURE;
@@ -74,20 +74,20 @@ public class UploadCallback<T extends BaseHeader> implements f_2{
     }
 
     @Override
-    public void onResponse(y response) throws IOException {
+    public void onResponse(Response response) throws IOException {
         try {
             // A non-success status reports responseFailure with the status code in arg1 and skips
             // parsing.
-            if (!response.t()) { //判断请求是否成功
+            if (!response.isSuccessful()) { //判断请求是否成功
                 Message msg = handler.obtainMessage();
                 msg.what = IResponse.CODE_RESPONSE_FAILURE;
-                msg.arg1 = response.o(); //获取状态码
+                msg.arg1 = response.code(); //获取状态码
                 handler.sendMessage(msg);
                 return;
             }
 
             //请求成功
-            String responseStr = response.k().s();
+            String responseStr = response.body().string();
             Log.e("ZALVODEX","response>>>   "+responseStr);
             T header = new Gson().fromJson(responseStr,mResponseClazz);
             // Only UploadResponse results are delivered; any other parsed type sends no message,

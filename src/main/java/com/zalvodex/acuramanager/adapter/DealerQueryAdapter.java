@@ -26,7 +26,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.page.carlife.MaintanceActivity;
 import com.zalvodex.acuramanager.page.carlife.SASetActivity;
 
-import app.core.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.common.ui.adapter.BaseRecyclerAdapter;
 import app.util.LocationUtils;
 import app.util.MapNavigator;

@@ -22,8 +22,8 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import lib.common.base.manager.AppManager;
-import lib.common.base.manager.ToastUtils;
+import app.util.AppManager;
+import app.util.ToastUtils;
 import app.util.ActivityLabels;
 import app.util.PermissionManager;
 import app.util.ReportUtils;

@@ -468,7 +468,7 @@ public abstract class BaseWebPageActivity<V, T extends BasePresenter<V>> extends
         dialog.show();
         // The layout is applied after show(), giving a full-width 92dp-high panel anchored at the
         // bottom.
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mActivity, 92.0F));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mActivity, 92.0F));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 

@@ -20,7 +20,7 @@ import com.zalvodex.acuramanager.page.repair.RepairListActivity;
 
 import app.api.ApiClient;
 import app.core.api.service.ServiceManager;
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.ui.event.MainTabEvent;
 import app.core.ui.event.MessageRefreshEvent;
 import app.net.observer.ErrorSubscriber;
@@ -130,7 +130,7 @@ public class JPushMessageHandler {
         if (ResourcesBeans.isTourist) {
             return;
         }
-        ApiClient.getInstance().getService(context).markMessageRead(messageId).subscribe(new ErrorSubscriber<BaseHeader>(context) {
+        ApiClient.getInstance().messageService(context).markMsgRead(messageId).subscribe(new ErrorSubscriber<BaseHeader>(context) {
 
             @Override
             public void onCustomNext(BaseHeader data) {

@@ -21,7 +21,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.page.home.WebAppActivity;
 
-import app.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.base.common.event.CloseEvent;
 import app.util.ScreenUtils;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.zalvodex.acuramanager.R;
 
-import app.util.h_2;
+import app.util.DensityUtils;
 
 /**
  * Draws four circles, filled for each entered character and outlined for the rest.
@@ -24,8 +24,8 @@ public class PwdEditText extends EditText {
 
     public PwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Radius and stroke width are given in dp and converted to pixels by h_2.a.
-        radius = h_2.a(context, 8.0F);
+        // Radius and stroke width are given in dp and converted to pixels by DensityUtils.dp2px.
+        radius = DensityUtils.dp2px(context, 8.0F);
         fillPaint = new Paint();
         fillPaint.setColor(getResources().getColor(R.color.colorPrimaryDark));
         fillPaint.setStyle(Paint.Style.FILL);
@@ -34,7 +34,7 @@ public class PwdEditText extends EditText {
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(h_2.a(context, 2.0F));
+        strokePaint.setStrokeWidth(DensityUtils.dp2px(context, 2.0F));
         strokePaint.setColor(getResources().getColor(R.color.colorPrimaryDark));
         strokePaint.setAntiAlias(true);
     }

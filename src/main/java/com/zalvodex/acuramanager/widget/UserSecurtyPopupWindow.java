@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zalvodex.acuraapisdk.entity.Userinfo;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.bean.LoginManager;
@@ -27,7 +29,7 @@ import com.zalvodex.acuramanager.page.common.ClauseActivity;
 import com.zalvodex.acuramanager.page.common.LoginActivity;
 import com.zalvodex.acuramanager.page.common.UserSecurityActivity;
 
-import app.common.base.event.SecurityAgreeEvent;
+import app.event.SecurityAgreeEvent;
 import app.util.LoginNavigationUtils;
 
 /**
@@ -138,7 +140,7 @@ public class UserSecurtyPopupWindow extends Dialog implements View.OnClickListen
     public void agreeSecurityContent() {
         LoginNavigationUtils.onSecurityAgreed(context);
         //发送同意事件
-        l.b.a.c.c().k(new SecurityAgreeEvent());
+        EventBus.getDefault().post(new SecurityAgreeEvent());
         dismiss();
     }
 

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import c.b.b;
-import c.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -25,27 +24,27 @@ public class UserSecurtyPopupWindow_ViewBinding implements Unbinder {
     View view;
     // This view is both stored in the field and given the click handler, so one lookup serves
     // both.
-    view = c.b(source, R.id.btn_agree_sec, "field 'btn_agree_sec' and method 'agreeSecurityContent'");
-    target.btn_agree_sec = c.a(view, R.id.btn_agree_sec, "field 'btn_agree_sec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree_sec, "field 'btn_agree_sec' and method 'agreeSecurityContent'");
+    target.btn_agree_sec = Utils.castView(view, R.id.btn_agree_sec, "field 'btn_agree_sec'", Button.class);
     // The clicked views are kept here alongside the fields set on the target.
     agreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.agreeSecurityContent();
       }
     });
-    view = c.b(source, R.id.btn_unagree_sec, "field 'btn_unagree_sec' and method 'unAgreeSecurityContent'");
-    target.btn_unagree_sec = c.a(view, R.id.btn_unagree_sec, "field 'btn_unagree_sec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_unagree_sec, "field 'btn_unagree_sec' and method 'unAgreeSecurityContent'");
+    target.btn_unagree_sec = Utils.castView(view, R.id.btn_unagree_sec, "field 'btn_unagree_sec'", Button.class);
     unagreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.unAgreeSecurityContent();
       }
     });
     // security_content has no click handler; it is only assigned to the target's field.
-    target.security_content = c.c(source, R.id.security_content, "field 'security_content'", TextView.class);
+    target.security_content = Utils.findRequiredViewAsType(source, R.id.security_content, "field 'security_content'", TextView.class);
   }
 
   @Override

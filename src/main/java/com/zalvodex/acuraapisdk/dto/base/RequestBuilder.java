@@ -1,6 +1,6 @@
 package com.zalvodex.acuraapisdk.dto.base;
 
-import app.api.core.util.AppInfo;
+import app.util.AppInfo;
 
 /**
  * Static factories that wrap request payloads in a freshly built message header.

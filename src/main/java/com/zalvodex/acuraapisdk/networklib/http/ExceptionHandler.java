@@ -5,9 +5,9 @@ import android.net.ParseException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
-import com.zalvodex.acuraapisdk.R;
+import com.zalvodex.acuramanager.R;
 
-import com.zalvodex.api.service.ServiceManager;
+import app.api.ServiceManager;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

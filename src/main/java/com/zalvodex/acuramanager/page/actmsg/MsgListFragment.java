@@ -32,9 +32,8 @@ import com.zalvodex.acuramanager.page.user.CouponActivity;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
 import events.bus.core.MessageBus;
-import lib.base.api.ui.ToastUtils;
+import app.util.ToastUtils;
 import lib.base.location.core.callback.LocationCallback;
-import lib.base.location.core.util.toast.ToastCompat;
 import app.ui.adapter.PushMsgAdapter;
 import lib.base.main.adapter.base.BaseRecyclerAdapter;
 import lib.base.main.event.CouponTabEvent;
@@ -44,7 +43,6 @@ import app.util.DensityUtils;
 import app.util.MapNavigator;
 import app.util.PermissionRequester;
 import app.util.ReportUtils;
-import lib.base.main.util.ToastHelper;
 import app.util.UuidGenerator;
 import lib.base.main.widget.decoration.SpaceItemDecoration;
 
@@ -247,9 +245,9 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(mContext, 10.0F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10.0F)));
         // The widget is told the same 10 dp spacing as the item decoration, so both stay in step.
-        mSwipeRecyclerView.setItemDecorationHeight(DensityUtils.dpToPx(mContext, 10.0F));
+        mSwipeRecyclerView.setItemDecorationHeight(DensityUtils.dp2px(mContext, 10.0F));
         mSwipeRecyclerView.setOnPullListener(this);
         mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);
         // The location is requested once per view creation; on success it is kept for the
@@ -262,7 +260,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
 
             @Override
             public void onLocationFail(int errorCode, String errorInfo) {
-                ToastCompat.show(getContext(), "定位失败，请检查定位权限是否开启");
+                ToastUtils.show(getContext(), "定位失败，请检查定位权限是否开启");
             }
         });
         return mView;
@@ -376,7 +374,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         // An empty selection shows a hint and sends nothing.
         String msgIds = adapter.getSelectedIds();
         if (TextUtils.isEmpty(msgIds)) {
-            ToastHelper.show(mContext, getString(2131755636));
+            ToastUtils.show(mContext, getString(2131755636));
             return;
         }
         mPresenter.markMessageRead(mContext, msgIds);

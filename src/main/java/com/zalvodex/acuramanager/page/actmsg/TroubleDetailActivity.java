@@ -23,7 +23,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.page.carlife.DealerQueryActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import com.app.common.util.ToastHelper;
+import app.util.ToastUtils;
 import app.dialog.DealerPhoneDialog;
 import app.dialog.MessageDialog;
 import app.mvp.message.MessageDetailPresenter;
@@ -31,7 +31,6 @@ import app.push.view.PushDetailView;
 import app.util.DensityUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
-import com.app.manager.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -279,7 +278,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
             public void onClick(View v) {
                 // Tourists get a message instead of a call; the dialog still closes.
                 if (ResourcesBeans.isTourist) {
-                    ToastHelper.showMessage(TroubleDetailActivity.this, getString(2131755819));
+                    ToastUtils.showMessage(TroubleDetailActivity.this, getString(2131755819));
                     dialog.dismiss();
                     return;
                 }

@@ -16,7 +16,7 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.app.manager.event.GoBackEvent;
 import app.auth.presenter.UserAuthPresenter;
 import app.auth.view.UserAuthView;
-import com.app.manager.util.ToastUtils;
+import app.util.ToastUtils;
 import com.app.manager.util.UserInfoUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import permission.PermissionHelper;
 import permission.request.PermissionRequest;
-import app.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.event.GoBackEvent;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;

@@ -31,7 +31,7 @@ import app.ui.adapter.TipAdapter;
 import app.util.KeyboardUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
-import common.app.main.util.ToastUtils;
+import app.util.ToastUtils;
 import common.app.shared.base.location.LocationListener;
 import common.app.shared.base.location.MapMarkerUtils;
 

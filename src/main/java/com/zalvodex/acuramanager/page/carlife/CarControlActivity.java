@@ -28,7 +28,7 @@ import app.dealer.view.PinCheckView;
 import app.util.ClickGuard;
 import app.util.ReportUtils;
 import app.util.UuidGenerator;
-import common.app.shared.base.ui.toast.HintToast;
+import app.util.ToastUtils;
 
 /**
  * Vehicle control screen. Lock and unlock open a PIN dialog, and the presenter checks the entered
@@ -116,7 +116,7 @@ public class CarControlActivity extends BaseActivity<PinCheckView, PinCheckPrese
                     return;
                 }
                 if ( ResourcesBeans.isTourist ) {
-                    HintToast.show(this, getString(R.string.msg_only_host_use));
+                    ToastUtils.show(this, getString(R.string.msg_only_host_use));
                     return;
                 }
                 startActivity(new Intent(this, PinResetActivity.class));

@@ -24,7 +24,7 @@ import com.zalvodex.acuramanager.page.mirror.DVRSplashActivity;
 import com.zalvodex.acuramanager.page.mirror.RealViewMirrorActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import common.app.core.util.ToastHelper;
+import app.util.ToastUtils;
 import common.app.main.event.DvrEvent;
 import app.util.AppUtils;
 import app.util.DvrConnectionUtils;
@@ -108,41 +108,41 @@ public class CarlifeActivity extends BaseActivity implements AdapterView.OnItemC
         // The network check runs before any module-specific check, so offline users see only the
         // network toast.
         if(!NetworkUtils.isConnected(mActivity)){
-            ToastHelper.show(mActivity, getString(R.string.lbl_network_error));
+            ToastUtils.show(mActivity, getString(R.string.lbl_network_error));
             return;
         }
         // Dispatch goes by moduleId, not position. Reordering the array does not change which
         // screen opens for a given id.
         if (module.moduleId == 23) {
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
             MobclickAgent.onEvent(mActivity, "click_parkingNearby");
             WebAppActivity.startWebAppWithParent(this, "D", "", "车生活");
         } else if (module.moduleId == 24) {
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
             WebAppActivity.startWebAppWithParent(this, "B", "", "车生活");
         } else if (module.moduleId == 25) {
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
             MobclickAgent.onEvent(mActivity, "click_substituteDriver");
             WebAppActivity.startWebAppWithParent(this, "A", "", "车生活");
         } else if (module.moduleId == 26) {
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
             MobclickAgent.onEvent(mActivity, "click_parkingPosition");
             RealViewMirrorActivity.startMirrorPage(this);
         }else if (module.moduleId == 4) {
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
             MobclickAgent.onEvent(mActivity, "click_music");
@@ -150,7 +150,7 @@ public class CarlifeActivity extends BaseActivity implements AdapterView.OnItemC
         } else if (module.moduleId == 28) {
 
             if ( ResourcesBeans.isTourist ) {
-                ToastHelper.show(this, getString(R.string.msg_only_host_use));
+                ToastUtils.show(this, getString(R.string.msg_only_host_use));
                 return;
             }
 
@@ -178,11 +178,11 @@ public class CarlifeActivity extends BaseActivity implements AdapterView.OnItemC
             // Vehicle control needs a user type of 1 and a vehicle whose validateTcu is not
             // "false".
             if(LoginManager.getInstance().getUserinfo().getUsertype() != 1){
-                ToastHelper.show(this, getString(R.string.notice_vehicle_control));
+                ToastUtils.show(this, getString(R.string.notice_vehicle_control));
                 return;
             }
             if("false".equals(LoginManager.getInstance().getVehicle().getValidateTcu())){
-                ToastHelper.show(this, getString(R.string.notice_vehicle_control_operate_check));
+                ToastUtils.show(this, getString(R.string.notice_vehicle_control_operate_check));
                 return;
             }
             MobclickAgent.onEvent(this, "click_vehicleControl");

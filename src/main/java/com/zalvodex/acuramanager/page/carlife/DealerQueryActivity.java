@@ -35,7 +35,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.InfoTextView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.dealer.presenter.DealerPresenter;
 import app.dealer.view.DealerView;
 import app.dialog.DealerPhoneDialog;

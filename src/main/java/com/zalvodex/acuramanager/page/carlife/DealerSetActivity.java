@@ -18,7 +18,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.adapter.DealerSetAdapter;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.dealer.presenter.DealerMaintainPresenter;
 import app.dealer.view.DealerMaintainView;
 import app.dialog.DealerPhoneDialog;

@@ -38,7 +38,7 @@ import com.zalvodex.acuramanager.widget.SubmitButton;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import e.e.a.g_2;
-import app.core.common.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.core.main.event.OrderRefreshEvent;
 import app.core.main.event.OrderSubmitEvent;
 import app.dealer.view.ServiceAdvisorView;

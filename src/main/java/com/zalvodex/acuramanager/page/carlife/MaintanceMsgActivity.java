@@ -19,9 +19,8 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.base.BasePresenter;
 import com.zalvodex.acuramanager.bean.ResourcesBeans;
 
-import app.core.api.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.util.InputValidator;
-import app.core.feature.common.widget.toast.ToastHelper;
 
 /**
  * Edits plate, contact, phone and remark, then returns them to the caller through the activity
@@ -139,7 +138,7 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
                     plate = plate.toUpperCase();
                 }
                 if(TextUtils.isEmpty(phone)){
-                    ToastHelper.show(mActivity, "手机号不能为空");
+                    ToastUtils.show(mActivity, "手机号不能为空");
                     return;
                 }
                 // For a tourist a phone that fails the format check is still accepted, but the
@@ -149,11 +148,11 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The contact must be 1 to 16 characters long. A 17-character name is rejected.
                 if(TextUtils.isEmpty(user) || !TextUtils.isEmpty(user) && user.length()>16){
-                    ToastHelper.show(mActivity, "联系人不能为空且长度不能超过16位");
+                    ToastUtils.show(mActivity, "联系人不能为空且长度不能超过16位");
                     return;
                 }
                 if(TextUtils.isEmpty(plate)){
-                    ToastHelper.show(mActivity, "车牌号不能为空");
+                    ToastUtils.show(mActivity, "车牌号不能为空");
                     return;
                 }
                 if(!InputValidator.checkPlateNumber(this,plate)){

@@ -31,7 +31,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import app.core.api.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.MapChooserDialog;
 import app.dealer.presenter.AdvisorSchedulePresenter;
 import app.util.CallDialogHelper;
@@ -277,7 +277,7 @@ public class SADetailActivity extends BaseActivity {
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(listener);
         dialog.show();
         // The window layout and gravity are set after show().
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mActivity, 92f));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mActivity, 92f));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 }

@@ -33,7 +33,7 @@ import app.dealer.presenter.AdvisorSchedulePresenter;
 import app.dealer.view.SaDateView;
 import app.dialog.MessageDialog;
 import core.kit.app.widget.decoration.DividerItemDecoration;
-import core.kit.common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

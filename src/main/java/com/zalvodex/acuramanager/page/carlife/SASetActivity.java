@@ -27,7 +27,7 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import core.kit.app.event.AdvisorSelectedEvent;
 import app.dealer.presenter.AdvisorSelectPresenter;
 import app.dealer.view.AdvisorListView;
-import core.kit.app.util.ToastHelper;
+import app.util.ToastUtils;
 import core.kit.map.util.DistanceFormatter;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public class SASetActivity extends BaseActivity<AdvisorListView, AdvisorSelectPr
     public void submitSa() {
         ServiceAdvisor mSelectedAdvisor = advisorAdapter.getSelectedAdvisor();
         if (mSelectedAdvisor == null) {
-            ToastHelper.showToast(mActivity, "请选择SA！");
+            ToastUtils.showToast(mActivity, "请选择SA！");
             return;
         }
         // Any type other than 0 or 1 does nothing after the selection check.

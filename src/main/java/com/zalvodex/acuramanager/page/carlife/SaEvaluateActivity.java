@@ -25,7 +25,7 @@ import e.e.a.c_2;
 import e.e.a.g_2;
 import app.dealer.presenter.MaintainCommentPresenter;
 import app.dealer.view.CommentView;
-import app.core.client.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * SA评价页面

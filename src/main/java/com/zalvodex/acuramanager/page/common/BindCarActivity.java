@@ -15,7 +15,7 @@ import com.zalvodex.acuramanager.page.user.PinModifyActivity;
 import com.zalvodex.acuramanager.page.user.RelationUserActivity;
 import com.zalvodex.acuramanager.widget.ExplainEditText;
 
-import app.core.api.util.ToastHelper;
+import app.util.ToastUtils;
 import app.login.presenter.BindVehiclePresenter;
 import app.login.view.LoginStateView;
 import app.util.InputValidator;
@@ -119,7 +119,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
         // A plate shorter than 7 characters after trimming is refused with the same message used
         // for an empty plate.
         if (plateNumber.length() < 7) {
-            ToastHelper.show(this, getString(2131755325));
+            ToastUtils.show(this, getString(2131755325));
             return;
         }
         mPresenter.bindVehicle(vin, phone, plateNumber);
@@ -139,7 +139,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
         } else if (userType == 2) {
             startActivity(new Intent(this, RelationUserActivity.class));
         }
-        LoginNavigationUtils.setLoginStep(this, 2);
+        LoginNavigationUtils.setLoginMode(this, 2);
         finish();
     }
 

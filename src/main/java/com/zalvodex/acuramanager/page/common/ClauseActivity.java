@@ -14,7 +14,7 @@ import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 import com.zalvodex.acuramanager.page.user.PinModifyActivity;
 import com.zalvodex.acuramanager.page.user.RelationUserActivity;
 
-import app.core.api.util.ToastHelper;
+import app.util.ToastUtils;
 import app.login.presenter.ClausePresenter;
 import app.login.view.ClauseView;
 import app.util.ClickGuard;
@@ -33,7 +33,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
     public static void start(Activity c, int userType) {
         // With no network the page does not open at all and only a toast shows.
         if (!NetworkUtils.isConnected(c)) {
-            ToastHelper.show(c, c.getString(2131755452));
+            ToastUtils.show(c, c.getString(2131755452));
             return;
         }
         // A second tap in quick succession is ignored so the page does not open twice.
@@ -52,7 +52,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
      */
     public static void startWithFlag(Context ctx, int userType, int flag) {
         if (!NetworkUtils.isConnected(ctx)) {
-            ToastHelper.show(ctx, ctx.getString(2131755452));
+            ToastUtils.show(ctx, ctx.getString(2131755452));
             return;
         }
         if (ClickGuard.isFastClick()) {

@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.zalvodex.acuraapisdk.dto.Response.RenewCaluseResponse;
 import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 
-import app.core.api.util.ToastHelper;
+import app.util.ToastUtils;
 import app.login.presenter.RenewClausePresenter;
 import app.login.view.RenewClauseView;
 import app.util.ClickGuard;
@@ -23,7 +23,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
 
     public static void start(Context context, String type) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastHelper.show(context, context.getString(2131755452));
+            ToastUtils.show(context, context.getString(2131755452));
             return;
         }
 
@@ -40,7 +40,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
     public void showRenewClause(RenewCaluseResponse.Caluse caluse) {
         // A null result shows a toast and leaves the web view as it was.
         if (caluse == null) {
-            ToastHelper.show(mActivity, "未获取到相关内容");
+            ToastUtils.show(mActivity, "未获取到相关内容");
             return;
         }
         mWebView.setBackgroundColor(0);  //设置背景色
@@ -83,7 +83,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        mTitleBar.rightButton.setVisibility(View.GONE);
+        mTitleBar.rightView.setVisibility(View.GONE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.zalvodex.acuramanager.widget.CountDownButton;
 import app.login.presenter.PasswordPresenter;
 import app.login.view.LoadingView;
 import app.util.InputValidator;
-import app.core.client.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 忘记密码

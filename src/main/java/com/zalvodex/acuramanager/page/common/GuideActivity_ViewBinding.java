@@ -19,7 +19,11 @@ import com.zalvodex.acuramanager.R;
 public class GuideActivity_ViewBinding implements Unbinder {
   @UiThread
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
-    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.mRadioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.guide_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.guide_radio_group, "field 'mRadioGroup'", RadioGroup.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 
-import app.core.common.api.ToastUtils;
+import app.util.ToastUtils;
 import app.login.presenter.LinkServePresenter;
 import app.login.view.MessageView;
 import app.util.LogUtils;

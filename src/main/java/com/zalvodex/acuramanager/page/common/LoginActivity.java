@@ -41,7 +41,7 @@ import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.CountDownButton;
 import com.zalvodex.acuramanager.widget.MarqueeTextView;
 
-import app.core.common.api.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.MessageDialog;
 import app.login.presenter.LoginPresenter;
 import app.login.view.TripView;
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
                 mPresenter.loginByPhone(phone, verification);
             }
         }
-        KeyboardUtils.hideSoftKeyboard(mActivity,mEtVerify);
+        KeyboardUtils.hideKeyboard(mActivity,mEtVerify);
     }
 
     @OnClick(value = {R.id.mBtnLogin, R.id.mTourist})
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
         }else if(tripType == 2){
             RelationUserActivity.start(this);
         }
-        LoginNavigationUtils.openAfterLogin(this, 2);
+        LoginNavigationUtils.setLoginMode(this, 2);
         finish();
     }
 

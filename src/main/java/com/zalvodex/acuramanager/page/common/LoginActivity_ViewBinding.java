@@ -66,4 +66,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // use that id.
     target.mCheckbox = Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+    touristView.setOnClickListener(null);
+    touristView = null;
+  }
 }

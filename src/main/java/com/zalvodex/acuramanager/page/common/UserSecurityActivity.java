@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 
-import app.core.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.login.presenter.ConfigPresenter;
 import app.login.view.ConfigView;
 import app.util.ClickGuard;

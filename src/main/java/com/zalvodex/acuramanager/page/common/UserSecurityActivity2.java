@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
-import app.core.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.login.presenter.ConfigPresenter;
 import app.login.view.ConfigView;
 import app.util.ClickGuard;

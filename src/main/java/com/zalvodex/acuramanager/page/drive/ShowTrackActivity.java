@@ -342,7 +342,7 @@ public class ShowTrackActivity extends BaseActivity<TrackView, TrackPathPresente
 
         }
         aMap.animateCamera(CameraUpdateFactory
-                .newLatLngBounds(b.build(), DensityUtils.dpToPx(mActivity, 50.0f)));
+                .newLatLngBounds(b.build(), DensityUtils.dp2px(mActivity, 50.0f)));
     }
 
     /**

@@ -83,7 +83,7 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import com.zalvodex.acuramanager.widget.indicator.JIndicator;
 import com.zalvodex.acuramanager.widget.pagerrecycelview.GridAutofitLayoutManager;
 
-import com.app.sdk.util.ToastUtils;
+import app.util.ToastUtils;
 import com.app.main.adapter.base.BaseRecyclerAdapter;
 import app.ui.adapter.PlaceholderAdapter;
 import app.ui.adapter.ActivityAreaAdapter2;

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 
-import app.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.event.IntegralEvent;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;

@@ -23,7 +23,7 @@ import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.ui.event.CloseEvent;
 import app.core.ui.event.IntegralEvent;
 import app.callback.ResultCallback;

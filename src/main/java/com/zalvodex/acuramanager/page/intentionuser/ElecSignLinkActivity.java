@@ -16,7 +16,7 @@ import app.core.main.event.RefreshEvent2;
 import app.order.contract.presenter.ContractPresenter;
 import app.order.contract.view.ContractView;
 import app.util.ClickGuard;
-import app.core.sdk.util.ToastUtils;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

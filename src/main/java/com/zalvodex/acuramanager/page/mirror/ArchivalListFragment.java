@@ -23,7 +23,7 @@ import app.shared.main.adapter.base.BaseRecyclerAdapter;
 import app.shared.main.event.ArchivalDownloadEvent;
 import app.shared.main.event.PageSelectedEvent;
 import app.archive.view.ArchivalView;
-import app.shared.main.util.ToastUtils;
+import app.util.ToastUtils;
 import app.vehicle.presenter.ArchivalPresenter;
 import app.dialog.ConfirmCheckDialog;
 import app.shared.main.widget.decoration.DividerItemDecoration;

@@ -41,7 +41,7 @@ import app.util.KeyboardUtils;
 import app.util.SpanUtils;
 import app.util.DensityUtils;
 import app.util.InputValidator;
-import app.shared.lib.core.ui.toast.ToastHelper;
+import app.util.ToastUtils;
 
 /**
  * Binds a mirror by IMEI, typed in or scanned from a code, for the current vehicle's VIN.
@@ -147,14 +147,14 @@ public class BindMirrorActivity extends BaseActivity<CompletionView, RearviewMir
     public void bind(View view) {
         String imei = mEtImei.getText().toString().trim();
         if (TextUtils.isEmpty(imei)) {
-            ToastHelper.show(mActivity, getString(R.string.hint_imei));
+            ToastUtils.show(mActivity, getString(R.string.hint_imei));
             return;
         }
         if (!mCbAgree.isChecked()) {
-            ToastHelper.show(mActivity, getString(R.string.hint_agree));
+            ToastUtils.show(mActivity, getString(R.string.hint_agree));
             return;
         }
-        KeyboardUtils.hide(this, mEtImei);
+        KeyboardUtils.hideKeyboard(this, mEtImei);
         mPresenter.bindMirror(imei);
     }
 

@@ -60,7 +60,7 @@ public class DVRSplashActivity extends BaseActivity {
     public void gotoDownload() {
         // When the DVR app is missing, storage permission is asked for first because the download
         // needs to write a file; when it is present it is launched directly.
-        if (!AppUtils.AppInstallChecker.isInstalled(this, "com.titletech.acuradvr")) {
+        if (!AppUtils.AppInstallChecker.isAppInstalled(this, "com.titletech.acuradvr")) {
             PermissionRequester.requestStoragePermission(this, new PermissionManager.PermissionCallback() {
                 @Override
                 public void onPermissionGranted(int requestCode) {

@@ -22,7 +22,7 @@ import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.util.InputValidator;
-import app.modules.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Single-field text entry screen; the caller passes requestCode, title and content, and the

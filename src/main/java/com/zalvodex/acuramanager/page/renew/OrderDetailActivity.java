@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.base.BasePresenter;
 
-import app.modules.main.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Shows one renew order and opens its invoice panel; invoice edits are handed back to the list

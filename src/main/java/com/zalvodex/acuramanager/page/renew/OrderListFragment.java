@@ -25,7 +25,7 @@ import app.renew.presenter.RenewOrderPresenter;
 import app.renew.view.RenewOrderView;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
-import app.modules.main.util.ToastUtils;
+import app.util.ToastUtils;
 import app.modules.main.widget.decoration.SpaceItemDecoration;
 import app.modules.pay.core.PayCallback;
 import app.modules.pay.core.PayManager;

@@ -34,13 +34,12 @@ import com.zalvodex.acuramanager.page.common.LinkServiceActivity;
 import com.zalvodex.acuramanager.widget.ExpandListView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.modules.common.util.MessageToast;
+import app.util.ToastUtils;
 import app.ui.adapter.ServicePackageAdapter;
 import app.service.callback.ServicePackageListener;
 import app.renew.presenter.ServicePackagePresenter;
 import app.util.ClickGuard;
 import app.util.SpanUtils;
-import app.modules.main.util.ToastUtils;
 import app.dialog.MessageDialog;
 
 import java.util.List;
@@ -85,7 +84,7 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
      */
     public static void openLinkService(Context context, String appKey) {
         if(!NetworkUtils.isConnected(context)){
-            MessageToast.show(context, context.getString(R.string.network_none));
+            ToastUtils.show(context, context.getString(R.string.network_none));
             return;
         }
 

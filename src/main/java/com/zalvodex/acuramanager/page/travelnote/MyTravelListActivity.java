@@ -20,7 +20,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.ui.adapter.base.BaseRecyclerAdapter;
 import app.core.ui.event.MessageEvent;
 import app.tour.view.TourListView;

@@ -55,7 +55,7 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 
 import picker.photo.selector.PictureSelector;
 import shared.app.api.util.DateUtils;
-import shared.app.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.dialog.MessageDialog;
 import app.dialog.PhotoPickDialog;
 import app.dialog.RoundedCornerTransformation;
@@ -71,7 +71,6 @@ import app.util.PermissionManager;
 import app.util.PermissionRequester;
 import app.util.ScreenUtils;
 import shared.app.sdk.base.location.LocationListener;
-import shared.app.sdk.base.ui.toast.TipsToast;
 import shared.media.bitmap.helper.BitmapHelper;
 
 import java.io.File;
@@ -152,7 +151,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
 
     @Override
     public void showPhotos(List<String> urlList) {
-        TipsToast.show(this, getString(R.string.upload_success));
+        ToastUtils.show(this, getString(R.string.upload_success));
         coverUrl = urlList.get(0);
         mIvUpload.setScaleType(ImageView.ScaleType.FIT_XY);
         DrawableRequestBuilder<String> requestBuilder = Glide.with(this).load(coverUrl);
@@ -454,7 +453,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.title_left_btn:
-                KeyboardUtils.hide(mActivity, getWindow().getDecorView());
+                KeyboardUtils.hideKeyboard(mActivity, getWindow().getDecorView());
                 onBackPressed();
                 break;
             case R.id.btn_next:
@@ -483,7 +482,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
                 openImagePicker();
                 break;
             case R.id.ll_date:
-                KeyboardUtils.hide(TravelCreateActivity.this, getWindow().getDecorView());
+                KeyboardUtils.hideKeyboard(TravelCreateActivity.this, getWindow().getDecorView());
                 // Avoids opening a second picker on top of one already showing.
                 if (!datePicker.isShowing()) {
                     datePicker.show();
@@ -615,7 +614,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
 
     @Override
     public void showEmptyView() {
-        KeyboardUtils.hide(mActivity, getWindow().getDecorView());
+        KeyboardUtils.hideKeyboard(mActivity, getWindow().getDecorView());
         // Shown when the tour data comes back empty; the editor is closed and the travel list
         // opened instead.
         ToastUtils.show(this, getString(R.string.tour_empty_data));
@@ -670,7 +669,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
         // step2Flag must follow the visible step because onBackPressed relies on it.
         step2Flag = flag;
         if (flag) {
-            KeyboardUtils.hide(mActivity, mEtTitle);
+            KeyboardUtils.hideKeyboard(mActivity, mEtTitle);
             mLlStep1.setVisibility(View.GONE);
             mLlStep2.setVisibility(View.VISIBLE);
             // 填入控件动画

@@ -34,7 +34,7 @@ import com.zalvodex.acuramanager.widget.ObservableScrollView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import e.e.a.g_2;
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.ui.event.PraiseChangedEvent;
 import app.core.ui.event.TourRefreshEvent;
 import app.tour.presenter.TourDetailPresenter2;
@@ -185,10 +185,10 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         lastOffset = offset;
         if (offset == View.GONE) {
             animator = ObjectAnimator.ofFloat(mIvCreate, "translationY", 0,
-                    DensityUtils.dpToPx(mActivity, 60));
+                    DensityUtils.dp2px(mActivity, 60));
         } else if (offset == View.VISIBLE) {
             animator = ObjectAnimator.ofFloat(mIvCreate, "translationY",
-                    DensityUtils.dpToPx(mActivity, 60), 0);
+                    DensityUtils.dp2px(mActivity, 60), 0);
         }
 
         // Any offset other than View.GONE or View.VISIBLE leaves animator null, and this call then
@@ -220,7 +220,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         e.e.a.c_2 request = g_2.x(this).x(tourBaseInfo.getCoveUrl());
         request.M(2131231043);
         request.H(2131231043);
-        request.R(new RoundedCornersTransform(this, DensityUtils.dpToPx(this, 5)));
+        request.R(new RoundedCornersTransform(this, DensityUtils.dp2px(this, 5)));
         request.o(mIvCover);
 
         e.e.a.d_2<String> requestBuilder = g_2.u(mActivity)
@@ -354,7 +354,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         e.e.a.c_2 request = g_2.x(this).x(tourInfos.getCoveUrl());
         request.M(2131231043);
         request.H(2131231003);
-        request.R(new RoundedCornersTransform(this, DensityUtils.dpToPx(this, 5)));
+        request.R(new RoundedCornersTransform(this, DensityUtils.dp2px(this, 5)));
         request.o(mIvCover);
         mTvTravelTitle.setText(this.tourInfos.getTitle());
         mTvAddress.setText(String.format(getString(2131755726), this.tourInfos.getAddress()));
@@ -428,7 +428,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         dialog.show();
         // The layout and gravity are set after show(), when the window exists, to give a
         // full-width 92dp sheet at the bottom.
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mActivity, 92));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mActivity, 92));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 }

@@ -28,7 +28,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.api.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.main.event.MessageEvent;
 import app.core.main.event.PraiseChangedEvent;
 import app.core.main.event.PraiseEvent;

@@ -66,7 +66,7 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
         }
 
         // The view named for cache size is used here to show the app version name.
-        tvCacheSize.setText(AppUtils.getVersionName(this));
+        tvCacheSize.setText(AppUtils.getAppVersion(this));
 
         // The flag is read once when the screen opens; a later check updates the row through
         // onVersionChecked.

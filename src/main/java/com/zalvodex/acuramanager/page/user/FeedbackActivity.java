@@ -12,7 +12,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.bean.LoginManager;
 
-import app.module.common.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.callback.CancelListener;
 import account.presenter.RequestPresenter;
 import app.util.InputValidator;

@@ -20,7 +20,7 @@ import com.zalvodex.acuramanager.page.repair.RepairListActivity;
 import account.presenter.BlankPresenter;
 import app.util.ClickGuard;
 import app.util.ClipboardUtils;
-import app.module.main.util.MessageToast;
+import app.util.ToastUtils;
 
 /**
  * Coupon details screen; status 0, 1 or 2 (usable, used, unavailable) decides which views are
@@ -175,7 +175,7 @@ public class MaintainInfoActivity extends BaseActivity<Object, BlankPresenter> i
                 // The code is trimmed before copying, so spaces around it are not put on the
                 // clipboard.
                 ClipboardUtils.copyToClipboard(mActivity, codeText.getText().toString().trim());
-                MessageToast.showToast(mActivity, "复制成功");
+                ToastUtils.showToast(mActivity, "复制成功");
                 break;
             case R.id.rl_coupon_info:
                 MaintianCouponItemActivity.start(this, coupon);
@@ -188,7 +188,7 @@ public class MaintainInfoActivity extends BaseActivity<Object, BlankPresenter> i
                     // A used coupon with no repair number, null or empty, has no voucher yet, so a
                     // toast is shown instead of opening it.
                     if (coupon.getRepairNo() == null || "".equals(coupon.getRepairNo())) {
-                        MessageToast.showToast(this, "电子凭证尚未同步，请稍后再试！");
+                        ToastUtils.showToast(this, "电子凭证尚未同步，请稍后再试！");
                     } else {
                         MaintianCouponElcActivity.start(this, coupon);
                     }

@@ -40,7 +40,7 @@ import account.presenter.MaintainPresenter;
 import app.util.CallDialogHelper;
 import app.util.DateFormatter;
 import app.util.MaintainTypeHelper;
-import app.core.client.util.MessageToast;
+import app.util.ToastUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 
@@ -200,7 +200,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
             });
             phoneDialog.show();
         }else {
-            MessageToast.showToast(mActivity,getString(R.string.maintain_customer_service_phone));
+            ToastUtils.showToast(mActivity,getString(R.string.maintain_customer_service_phone));
         }
     }
 
@@ -218,15 +218,15 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
         // Guards both cancel and rebook. It fails when the store has not loaded yet, when its
         // store type is 1, or when its repair flag is 0.
         if(dealerStore == null) {
-            MessageToast.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
+            ToastUtils.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
             return false;
         }
         if(dealerStore.getStoretype() == 1){
-            MessageToast.showToast(mActivity, mActivity.getString(R.string.dealer_store_judgment));
+            ToastUtils.showToast(mActivity, mActivity.getString(R.string.dealer_store_judgment));
             return false;
         }
         if(dealerStore == null || dealerStore.getSetrepair() == 0){
-            MessageToast.showToast(mActivity, mActivity.getString(R.string.update_last_maintain_mileage_failed));
+            ToastUtils.showToast(mActivity, mActivity.getString(R.string.update_last_maintain_mileage_failed));
             return false;
         }
         return true;
@@ -364,7 +364,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
                 break;
             case R.id.orderdetail_tv_calldealer: {// 打电话预约
                 if (dealerStore == null) {
-                    MessageToast.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
+                    ToastUtils.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
                     return;
                 }
                 mPresenter.loadDealerPhones(dealerStore);
@@ -374,11 +374,11 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
                 // Order progress also needs the dealer store loaded, even though the dialog only
                 // uses the tracks.
                 if (dealerStore == null) {
-                    MessageToast.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
+                    ToastUtils.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
                     return;
                 }
                 if(orderTracks==null || orderTracks.size()==0){
-                    MessageToast.showToast(mActivity, "暂无订单状态！");
+                    ToastUtils.showToast(mActivity, "暂无订单状态！");
                     return;
                 }
                 OrderTrackDialog trackDialog = new OrderTrackDialog(mActivity);

@@ -24,12 +24,11 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.framework.base.widget.toast.ToastUtils;
+import app.util.ToastUtils;
 import account.presenter.ProfilePresenter;
 import app.ui.callback.SimpleActionListener;
 import app.util.ClickGuard;
 import app.util.InputValidator;
-import app.core.sdk.util.ToastHelper;
 
 /**
  * Single-field edit screen; the static mode picks which save listener runs and what result code is
@@ -229,14 +228,14 @@ public class ModifyInfoActivity extends BaseActivity<SimpleActionListener, Profi
         case 12:
           // Username and nickname take at most 16 characters; 17 or more is rejected.
           if (inputValue.length() > 16) {
-            ToastHelper.show(mActivity, title + getString(R.string.auth_limit_num));
+            ToastUtils.show(mActivity, title + getString(R.string.auth_limit_num));
             return;
           }
           userInfo.setUsername(inputValue);
           break;
         case 13:
           if (inputValue.length() > 16) {
-            ToastHelper.show(mActivity, title + getString(R.string.auth_limit_num));
+            ToastUtils.show(mActivity, title + getString(R.string.auth_limit_num));
             return;
           }
           userInfo.setNickname(inputValue);
@@ -291,7 +290,7 @@ public class ModifyInfoActivity extends BaseActivity<SimpleActionListener, Profi
       }
       // Remarks over 10 characters are rejected, and only for code 34.
       if (requestCode == 34 && inputValue.length() > 10) {
-        ToastHelper.show(mActivity, title + getString(R.string.input_limit_crow));
+        ToastUtils.show(mActivity, title + getString(R.string.input_limit_crow));
         return;
       }
       Intent intent = new Intent();

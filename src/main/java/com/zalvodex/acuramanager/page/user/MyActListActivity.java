@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.page.home.HtmlActivity;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.framework.base.widget.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.ActivityRecordAdapter;
 import app.core.manager.adapter.base.BaseRecyclerAdapter;
 import app.core.manager.event.OrderListRefreshEvent;
@@ -27,7 +27,6 @@ import account.presenter.ActivityPresenter;
 import app.ui.callback.ActivityRegisterListener;
 import app.util.DensityUtils;
 import app.core.manager.widget.decoration.SpaceItemDecoration;
-import app.core.sdk.util.ToastHelper;
 import l.b.a.c_2;
 
 import java.util.List;
@@ -66,7 +65,7 @@ public class MyActListActivity extends BaseActivity<ActivityRegisterListener, Ac
       public void onItemClick(int position) {
         // Tourist users are stopped before opening a record's page.
         if (ResourcesBeans.isTourist) {
-          ToastHelper.show(MyActListActivity.this, getString(R.string.tourist_login));
+          ToastUtils.show(MyActListActivity.this, getString(R.string.tourist_login));
           return;
         }
         ActivityRegisterRecord record = adapter.getItem(position);

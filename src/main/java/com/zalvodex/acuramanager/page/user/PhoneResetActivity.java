@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.CountDownButton;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import account.presenter.PhonePresenter;
 import app.ui.callback.MultiActionListener;
 import app.util.ClickGuard;

@@ -17,7 +17,7 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.ExplainEditText;
 
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import account.presenter.SubmitPresenter;
 import app.ui.callback.PrepareListener;
 import app.util.InputValidator;

@@ -21,4 +21,8 @@ public class PinModifyActivity_ViewBinding implements Unbinder {
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
     target.mBtnStrat = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'mBtnStrat'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.CountDownButton;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import core.modules.base.ui.ToastHelper;
+import app.util.ToastUtils;
 import account.presenter.PhonePinPresenter;
 import app.ui.callback.InputListener;
 import app.util.ClickGuard;
@@ -53,7 +53,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
 
   @Override
   public void onInputStart() {
-    ToastHelper.showToast(PinResetActivity.this, getString(R.string.phone_verify_wait));
+    ToastUtils.showToast(PinResetActivity.this, getString(R.string.phone_verify_wait));
   }
 
   @Override
@@ -125,7 +125,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
       @Override
       public boolean canStart() {
         if (!NetworkUtils.isConnected(mActivity)) {
-          ToastHelper.showToast(mActivity, getString(R.string.network_error));
+          ToastUtils.showToast(mActivity, getString(R.string.network_error));
           return false;
         } else {
           String phone = mEtAccount.getText().toString().trim();
@@ -142,7 +142,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
       @Override
       public void onClick(View v) {
         if (!NetworkUtils.isConnected(mActivity)) {
-          ToastHelper.showToast(mActivity, getString(R.string.network_error));
+          ToastUtils.showToast(mActivity, getString(R.string.network_error));
         } else {
           String code = mEtCode.getText().toString().trim();
           String phone = mEtAccount.getText().toString().trim();
@@ -160,7 +160,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
           return;
         }
         if (!NetworkUtils.isConnected(mActivity)) {
-          ToastHelper.showToast(mActivity, getString(R.string.network_error));
+          ToastUtils.showToast(mActivity, getString(R.string.network_error));
         } else {
           // A user type of 1 gets the phone number from the presenter; every other type goes to
           // PinFindActivity in mode 2.

@@ -21,7 +21,7 @@ import com.zalvodex.acuramanager.widget.BGAProgressBar;
 import account.presenter.FamilyPresenter;
 import app.ui.callback.RelationListener;
 import app.util.ClickGuard;
-import core.modules.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UuidGenerator;
 import app.util.ReportUtils;
 import app.ui.adapter.RelationMemberAdapter;

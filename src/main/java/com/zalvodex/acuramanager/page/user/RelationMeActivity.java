@@ -26,7 +26,7 @@ import e.e.a.d_2;
 import e.e.a.g_2;
 import e.e.a.n.k.f.b_2;
 import e.e.a.r.g.c_2;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import account.presenter.UserInfoPresenter3;
 import app.ui.callback.UserInfoListener;
 import app.util.ClickGuard;

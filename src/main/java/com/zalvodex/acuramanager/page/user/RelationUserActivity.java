@@ -20,7 +20,7 @@ import com.zalvodex.acuramanager.page.home.WebAppActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 import com.zalvodex.acuramanager.widget.UserSecurtyPopupWindow;
 
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import account.presenter.EmptyPresenter2;
 import app.util.LoginNavigationUtils;
 

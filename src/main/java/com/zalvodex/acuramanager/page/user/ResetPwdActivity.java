@@ -16,7 +16,7 @@ import account.presenter.PasswordPresenter;
 import app.ui.callback.ToggleListener;
 import app.util.InputValidator;
 
-import com.core.lib.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  *  密码重置界面

@@ -15,7 +15,7 @@ import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 import com.zalvodex.acuramanager.page.user.CouponActivity;
 
 import app.core.common.utils.AppInfo;
-import app.core.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
 import app.dialog.MapChooserDialog;

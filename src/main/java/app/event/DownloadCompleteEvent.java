@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted by ImageDownloadListener when a download finished.
+ */
+public class DownloadCompleteEvent {
+}

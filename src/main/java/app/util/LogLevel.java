@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * FULL prints every LogPrinter call, NONE drops them.
+ */
+public enum LogLevel {
+    FULL,
+    NONE
+}

@@ -1,0 +1,7 @@
+package com.zalvodex.acuraapisdk.dto.Response;
+
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+
+// Only the message header is read by callers.
+public class CancelMaintainResponse extends BaseHeader {
+}

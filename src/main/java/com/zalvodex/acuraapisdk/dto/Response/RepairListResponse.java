@@ -1,0 +1,27 @@
+package com.zalvodex.acuraapisdk.dto.Response;
+
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.entity.Repair;
+
+import java.util.List;
+
+public class RepairListResponse extends BaseHeader {
+    private List<Repair> repairs;
+    private int noCommentCount;
+
+    public List<Repair> getRepairs() {
+        return repairs;
+    }
+
+    public void setRepairs(List<Repair> repairs) {
+        this.repairs = repairs;
+    }
+
+    public int getNoCommentCount() {
+        return noCommentCount;
+    }
+
+    public void setNoCommentCount(int noCommentCount) {
+        this.noCommentCount = noCommentCount;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalvodex.acuraapisdk.dto.Response;
+
+import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+
+import java.util.List;
+
+public class UploadResponse extends BaseHeader {
+    private List<String> fileUrlList;
+
+    public List<String> getFileUrlList() {
+        return fileUrlList;
+    }
+
+    public void setFileUrlList(List<String> fileUrlList) {
+        this.fileUrlList = fileUrlList;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+// The mirror's imei, as in ArchivalInfoListDTO.
+public class CarLocationDTO {
+    private String imei;
+
+    public CarLocationDTO(String imei) {
+        this.imei = imei;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+}

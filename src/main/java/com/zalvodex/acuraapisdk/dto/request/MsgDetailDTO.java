@@ -1,0 +1,17 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+public class MsgDetailDTO {
+    private String msgId;
+
+    public MsgDetailDTO(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+import com.zalvodex.acuraapisdk.entity.Userinfo;
+
+public class UpdateUserDTO {
+    private Userinfo user;
+
+    public Userinfo getUser() {
+        return user;
+    }
+
+    public void setUser(Userinfo user) {
+        this.user = user;
+    }
+}

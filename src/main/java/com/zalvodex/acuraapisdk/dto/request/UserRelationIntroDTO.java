@@ -1,0 +1,17 @@
+package com.zalvodex.acuraapisdk.dto.request;
+
+public class UserRelationIntroDTO {
+    private String type;
+
+    public UserRelationIntroDTO(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalvodex.acuraapisdk.entity;
+
+// A district of a City.
+public class County {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
