@@ -70,12 +70,9 @@ public class ServiceManager {
         return instance;
     }
 
-    /** ApiClient's base URL; empty means the system property "acuramanager.api.url". */
+    /** ApiClient's base URL, ending in '/' as Retrofit needs. */
     private static String baseUrl() {
         String url = ApiClient.getInstance().getBaseUrl();
-        if (url == null || url.isEmpty()) {
-            url = System.getProperty("acuramanager.api.url");
-        }
         return url.endsWith("/") ? url : url + "/";
     }
 
