@@ -43,9 +43,43 @@ def fixValuesXml = { File f ->
     if (changed) TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(f))
 }
 
+// The support-library names those AARs use, and their AndroidX classes
+def jetifyMap = ['android/support/annotation/': 'androidx/annotation/',
+                 'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+                 'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+                 'android/support/v4/app/': 'androidx/fragment/app/',
+                 'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+                 'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+                 'android/support/v4/view/': 'androidx/core/view/',
+                 'android/support/v4/widget/': 'androidx/core/widget/',
+                 'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView']
+def jetify = { File jar ->
+    def remapper = new org.objectweb.asm.commons.Remapper() {
+        String map(String name) {
+            def e = jetifyMap.find { name.startsWith(it.key) }
+            e ? e.value + name.substring(e.key.length()) : name
+        }
+    }
+    File out = new File(jar.path + '.tmp')
+    new ZipFile(jar).withCloseable { zip ->
+        new java.util.zip.ZipOutputStream(new FileOutputStream(out)).withCloseable { zos ->
+            zip.entries().each { e ->
+                byte[] bytes = zip.getInputStream(e).bytes
+                if (e.name.endsWith('.class')) {
+                    def writer = new org.objectweb.asm.ClassWriter(0)
+                    new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0)
+                    bytes = writer.toByteArray()
+                }
+                zos.putNextEntry(new java.util.zip.ZipEntry(e.name)); zos.write(bytes); zos.closeEntry()
+            }
+        }
+    }
+    jar.delete(); out.renameTo(jar)
+}
+
 def unpack = { File aar, File dir ->
     File stamp = new File(dir, '.unpacked')
-    String stampText = aar.name + ' fixes-v1'
+    String stampText = aar.name + ' fixes-v2'
     if (stamp.isFile() && stamp.text == stampText && stamp.lastModified() >= aar.lastModified()) return
     dir.deleteDir(); dir.mkdirs()
     new ZipFile(aar).withCloseable { zip ->
@@ -65,6 +99,10 @@ def unpack = { File aar, File dir ->
             else if (f.text.contains('"@id/')) f.text = f.text.replace('"@id/', '"@+id/')
         }
     }
+    // Some AARs on Maven Central (SmartRefreshLayout) still name the old support library: map those
+    // names to AndroidX in their classes, as Gradle's jetifier would
+    File classesJar = new File(dir, 'classes.jar')
+    if (classesJar.isFile() && new ZipFile(classesJar).withCloseable { z -> z.entries().any { !it.directory && it.name.endsWith('.class') && new String(z.getInputStream(it).bytes, 'ISO-8859-1').contains('android/support/') } }) jetify(classesJar)
     stamp.text = stampText
 }
 

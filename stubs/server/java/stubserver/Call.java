@@ -10,12 +10,15 @@ public final class Call {
     public final JsonObject header;
     /** data as the app sent it; empty if absent or not an object. */
     public final JsonObject data;
+    /** data as the app sent it, of any JSON type (the pay calls send a string); null if absent. */
+    public final JsonElement raw;
     final State state;
     State.Session session;
 
     Call(String path, JsonObject header, JsonElement data, State state) {
         this.path = path;
         this.header = header;
+        this.raw = data;
         this.data = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         this.state = state;
     }

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,12 +47,24 @@ public final class StubServer {
 
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Files answered to GET by path: content type and bytes (added while serving, so concurrent). */
+    private final Map<String, Object[]> files = new ConcurrentHashMap<>();
+    /** Endpoints that read the raw request (a multipart upload) instead of an envelope. */
+    private final Map<String, HttpHandler> raws = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
     private StubServer(State state) {
         this.state = state;
         AccountHandlers.register(this);
+        CarlifeHandlers.register(this);
+        RenewHandlers.register(this);
+        UserHandlers.register(this);
+        MessagesHandlers.register(this);
+        DriveHandlers.register(this);
+        HomeHandlers.register(this);
+        NaviHandlers.register(this);
+        MirrorHandlers.register(this);
     }
 
     /** Starts on localhost; port 0 takes any free port. */
@@ -93,6 +107,31 @@ public final class StubServer {
         routes.put(path, new Route(session, handler));
     }
 
+    /** The handler registered for path, or null (for an area that extends another's endpoint). */
+    Handler handler(String path) {
+        Route route = routes.get(path);
+        return route == null ? null : route.handler;
+    }
+
+    /** POST path is answered by the handler from the raw request (multipart rather than an envelope). */
+    public void raw(String path, HttpHandler handler) {
+        raws.put(path, handler);
+    }
+
+    /** Serves bytes to GET path (a download or a web page rather than an envelope call). */
+    public void file(String path, String type, byte[] bytes) {
+        files.put(path, new Object[] {type, bytes});
+    }
+
+    /** A handler's answer whose fields sit beside messageheader instead of under "data" (OrderResponse reads rdata and out_trade_no there). */
+    public static final class TopLevel {
+        final JsonObject fields;
+
+        public TopLevel(JsonObject fields) {
+            this.fields = fields;
+        }
+    }
+
     /** {"k1": v1, "k2": v2, ...}; null values are left out. */
     public static JsonObject obj(Object... keysAndValues) {
         JsonObject object = new JsonObject();
@@ -108,6 +147,19 @@ public final class StubServer {
     private void exchange(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Object[] file = files.get(path);
+            if (file != null && "GET".equals(exchange.getRequestMethod())) {
+                byte[] bytes = (byte[]) file[1];
+                exchange.getResponseHeaders().set("Content-Type", (String) file[0]);
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                return;
+            }
+            HttpHandler raw = raws.get(path);
+            if (raw != null && "POST".equals(exchange.getRequestMethod())) {
+                raw.handle(exchange);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, "text/plain", "unknown path: " + path);
@@ -161,6 +213,13 @@ public final class StubServer {
         System.out.println("[stub] " + path + " -> " + code + (code == 0 ? "" : " " + message));
         JsonObject messageheader = obj("errcode", code, "errmsg", message,
                 "timestamp", String.valueOf(System.currentTimeMillis()));
+        if (out instanceof TopLevel) {
+            JsonObject answer = obj("messageheader", messageheader);
+            for (Map.Entry<String, JsonElement> field : ((TopLevel) out).fields.entrySet()) {
+                answer.add(field.getKey(), field.getValue());
+            }
+            return answer;
+        }
         return obj("messageheader", messageheader, "data", out);
     }
 

@@ -66,7 +66,7 @@ public class PhonePresenter extends BasePresenter<MultiActionListener>{
                     @Override
                     public void onCustomNext(BaseHeader baseResponse) {
                         if(mView==null) return;
-                        mView.onStart();
+                        mView.onPhoneVerified();
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import com.zalvodex.acuramanager.bean.LoginManager;
 
 import app.api.ApiClient;
-import app.core.api.upload.callback.UploadCallback;
+import app.callback.UploadCallback;
 import app.util.ToastUtils;
 import app.dialog.LoadingManager;
 import app.ui.callback.TagListener;

@@ -15,7 +15,7 @@ import com.zalvodex.acuraapisdk.entity.DealerPhone;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.adapter.DealerPhoneNumListAdapter;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class DealerPhoneDialog extends Dialog implements View.OnClickListener {
      */
     public void setPhones(List<DealerPhone> phones){
         this.phones = phones;
-        phoneAdapter.clearData();
+        phoneAdapter.clear();
         phoneAdapter.addData(this.phones);
     }
     public void setOnPhoneClickListener(OnDealerPhoneClickListener listener){

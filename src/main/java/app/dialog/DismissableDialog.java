@@ -11,7 +11,7 @@ import app.event.DialogStoppedEvent;
 
 import com.zalvodex.acuramanager.R;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen dialog that closes only when its content is tapped; the back key is swallowed.
@@ -54,7 +54,7 @@ public class DismissableDialog extends Dialog {
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().k(new DialogStoppedEvent());
+        EventBus.getDefault().post(new DialogStoppedEvent());
     }
 
     public interface OnBackClickListener{

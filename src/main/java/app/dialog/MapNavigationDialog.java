@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalvodex.acuramanager.R;
 
-import app.map.util.MapAppHelper;
+import app.util.MapAppHelper;
 
 /**
  * Description:choose navigation way
@@ -35,8 +35,8 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
         optionTwoView.setOnClickListener(this);
         rootView.findViewById(R.id.tv_cancel).setOnClickListener(this);
         // If both helpers return false, only the cancel view remains.
-        optionOneView.setVisibility(MapAppHelper.isAutoNaviAvailable() ? View.VISIBLE : View.GONE);
-        optionTwoView.setVisibility(MapAppHelper.isMapNaviAvailable() ? View.VISIBLE : View.GONE);
+        optionOneView.setVisibility(MapAppHelper.isAmapInstalled() ? View.VISIBLE : View.GONE);
+        optionTwoView.setVisibility(MapAppHelper.isBaiduMapInstalled() ? View.VISIBLE : View.GONE);
         setContentView(rootView);
         setCancelable(true);
         setCanceledOnTouchOutside(true);

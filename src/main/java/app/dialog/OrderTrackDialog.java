@@ -71,7 +71,7 @@ public class OrderTrackDialog extends Dialog implements View.OnClickListener {
         // The list is kept and also cleared and refilled into the adapter, so each call replaces,
         // not appends, the shown tracks.
         this.tracks = tracks;
-        adapter.clearData();
+        adapter.clear();
         adapter.addData(tracks);
     }
 }

@@ -17,6 +17,8 @@ import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
+import com.yalantis.ucrop.UCrop;
+
 import com.zalvodex.acuramanager.MainApplication;
 import com.zalvodex.acuramanager.R;
 
@@ -46,15 +48,15 @@ public class PhotoPickDialog extends Dialog implements View.OnClickListener {
      * Starts the crop screen with a fixed 16:9 aspect ratio, writing its result to cropUri.
      */
     public static void startCrop(Activity activity,Uri uri){
-        e.v.a.a_2.a_3 options = new e.v.a.a_2.a_3();
-        options.b(true);
-        options.d(activity.getResources().getColor(R.color.rowBlackColor));
-        options.c(activity.getResources().getColor(R.color.rowBlackColor));
-        options.e(activity.getResources().getColor(R.color.tab_lable_selected));
-        e.v.a.a_2 crop = e.v.a.a_2.c(uri, cropUri);
-        crop.f(16,9);
-        crop.g(options);
-        crop.d(activity);
+        UCrop.Options options = new UCrop.Options();
+        options.setHideBottomControls(true);
+        options.setToolbarColor(activity.getResources().getColor(R.color.rowBlackColor));
+        options.setStatusBarColor(activity.getResources().getColor(R.color.rowBlackColor));
+        options.setToolbarWidgetColor(activity.getResources().getColor(R.color.tab_lable_selected));
+        UCrop crop = UCrop.of(uri, cropUri);
+        crop.withAspectRatio(16,9);
+        crop.withOptions(options);
+        crop.start(activity);
     }
 
     /**
@@ -82,7 +84,7 @@ public class PhotoPickDialog extends Dialog implements View.OnClickListener {
                 startCrop(activity, cameraUri);
             } else if (requestCode == 69) {
                 // result of the crop screen
-                if(listener!=null) listener.onPhotoResult(e.v.a.a_2.b(data));
+                if(listener!=null) listener.onPhotoResult(UCrop.getOutput(data));
             }
         }
     }

@@ -11,13 +11,13 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import e.e.a.n.i.m.c_2;
-import e.e.a.n.k.e.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Description:圆角
  */
-public class RoundedCornerTransformation extends d_2 {
+public class RoundedCornerTransformation extends BitmapTransformation {
     /**
      * Static, so every instance shares the radius of whichever was built last, and getId reflects
      * that shared value.
@@ -34,14 +34,14 @@ public class RoundedCornerTransformation extends d_2 {
         radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static Bitmap roundBitmap(c_2 pool, Bitmap bmp) {
+    public static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
         if (bmp == null){
             return null;
         }
 
         // Reuses a pooled bitmap of the same size when available and only allocates a new one when
         // the pool returns null.
-        final Bitmap bitmap = pool.b(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = pool.get(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
         Bitmap result = bitmap;
         if (result == null) {
             result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,7 +59,7 @@ public class RoundedCornerTransformation extends d_2 {
     }
 
     @Override
-    public Bitmap b(@NonNull c_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 

@@ -21,6 +21,8 @@ import com.zalvodex.acuraapisdk.entity.Vehicle;
 import com.zalvodex.acuraapisdk.networklib.http.ResponseThrowable;
 import com.zalvodex.acuraapisdk.pay.HttpRequestEncrypt;
 import com.zalvodex.acuraapisdk.pay.HttpResponseDecrypt;
+import com.zalvodex.acuraapisdk.pay.PayCallback;
+import com.zalvodex.acuraapisdk.pay.PayManager;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.page.repair.RepairListActivity;
@@ -38,8 +40,6 @@ import app.dialog.LoadingManager;
 import app.dialog.MessageDialog;
 import app.dialog.PaymentDialog;
 import app.net.observer.ErrorSubscriber;
-import app.pay.PayCallback;
-import app.pay.PayManager;
 import io.reactivex.disposables.Disposable;
 import map.marker.LocationListener;
 
@@ -58,7 +58,7 @@ public class H5Bridge {
     }
 
     public void callJumpPage(ResultCallback resultCallback){
-        webView.n("jumpPage", "", new ResultCallback() {
+        webView.callHandler("jumpPage", "", new ResultCallback() {
             @Override
             public void onCallBack(String s) {
                 resultCallback.onCallBack(s);
@@ -67,7 +67,7 @@ public class H5Bridge {
     }
 
     public void callGoMyOrder(ResultCallback resultCallback){
-        webView.n("goMyOrder", "", new ResultCallback() {
+        webView.callHandler("goMyOrder", "", new ResultCallback() {
             @Override
             public void onCallBack(String s) {
                 resultCallback.onCallBack(s);
@@ -99,7 +99,7 @@ public class H5Bridge {
         MessageHeader messageHeader = RequestBuilder.createMessageHeader();
         Gson gson = new Gson();
         String jsonText = gson.toJson(messageHeader);
-        webView.n("registerAction", jsonText, new ResultCallback() {
+        webView.callHandler("registerAction", jsonText, new ResultCallback() {
             @Override
             public void onCallBack(String s) {
                 resultCallback.onCallBack(s);
@@ -112,7 +112,7 @@ public class H5Bridge {
         Gson gson = new Gson();
         final String jsonText = gson.toJson(messageHeader);
         String textTag = "---------------------------"+jsonText;
-        webView.x("registerActionCallBack", new ResponseHandler() {
+        webView.registerHandler("registerActionCallBack", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
                 String text = "---------------------------"+jsonText;
@@ -122,7 +122,7 @@ public class H5Bridge {
     }
 
     public void registerGoRouter(final ResultCallback resultCallback){
-        webView.x("goRouter", new ResponseHandler() {
+        webView.registerHandler("goRouter", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback1) {
                 resultCallback.onCallBack(s);
@@ -131,7 +131,7 @@ public class H5Bridge {
     }
 
     public void registerEvaluateClick(){
-        webView.x("evaluateClick", new ResponseHandler() {
+        webView.registerHandler("evaluateClick", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
                 Intent it = new Intent(activity, RepairListActivity.class);
@@ -143,7 +143,7 @@ public class H5Bridge {
     }
 
     public void registerPay(){
-        webView.x("pay", new ResponseHandler() {
+        webView.registerHandler("pay", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
                 //创建了 dialog
@@ -218,7 +218,7 @@ public class H5Bridge {
 
                                             PayManager.getInstance().pay(activity, payType, orderInfo, new PayCallback() {
                                                 @Override
-                                                public void onPaySuccess(int payWay, String payResult) {
+                                                public void onSuccess(int payWay, String payResult) {
                                                     String vin = "";
                                                     Vehicle vehicle = LoginManager.getInstance().getVehicle();
                                                     if (vehicle != null) {
@@ -232,7 +232,7 @@ public class H5Bridge {
                                                                     LoadingManager.getInstance().dismissLoading();
                                                                     //在这里将H5页面切换到成功界面上面
                                                                     //成功界面传0
-                                                                    webView.n("getState", "0", new ResultCallback() {
+                                                                    webView.callHandler("getState", "0", new ResultCallback() {
                                                                         @Override
                                                                         public void onCallBack(String s) {
 
@@ -247,7 +247,7 @@ public class H5Bridge {
                                                                     if (throwable instanceof ResponseThrowable) {
                                                                         ResponseThrowable customThrowable = (ResponseThrowable)throwable;
                                                                         int code = customThrowable.getCode();
-                                                                        webView.n("getState", code+"", new ResultCallback() {
+                                                                        webView.callHandler("getState", code+"", new ResultCallback() {
                                                                             @Override
                                                                             public void onCallBack(String s) {
 
@@ -266,12 +266,12 @@ public class H5Bridge {
                                                 }
 
                                                 @Override
-                                                public void onPayError(int code, String content) {
+                                                public void onFailure(int code, String content) {
 
                                                     String msg = "-----------------onPayError--------------------:"+code;
                                                     String me = "-----------------onPayError content--------------------:"+content;
                                                     //切换到失败的界面上面
-                                                    webView.n("getState", code+"", new ResultCallback() {
+                                                    webView.callHandler("getState", code+"", new ResultCallback() {
                                                         @Override
                                                         public void onCallBack(String s) {
 
@@ -310,7 +310,7 @@ public class H5Bridge {
     }
 
     public void registerGetSign(){
-        webView.x("getSign", new ResponseHandler() {
+        webView.registerHandler("getSign", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
                 LoadingManager.getInstance().showLoading(activity);
@@ -331,7 +331,7 @@ public class H5Bridge {
     }
 
     public void registerTurnPages(){
-        webView.x("turnPages", new ResponseHandler() {
+        webView.registerHandler("turnPages", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
                 try {
@@ -346,7 +346,7 @@ public class H5Bridge {
     }
 
     public void registerPushPage(){
-        webView.x("pushPage", new ResponseHandler() {
+        webView.registerHandler("pushPage", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
 
@@ -364,7 +364,7 @@ public class H5Bridge {
             builder.put("latitude", latitude);
             String my = builder.toJSONString();
 
-            webView.n("pushurl", my, new ResultCallback() {
+            webView.callHandler("pushurl", my, new ResultCallback() {
                 @Override
                 public void onCallBack(String s) {
 

@@ -12,7 +12,6 @@ import com.amap.api.maps.model.LatLng;
 import com.zalvodex.acuramanager.R;
 
 import app.dialog.MapNavigationDialog;
-import app.map.MapAppHelper;
 
 /***
  * 地图导航的工具类
@@ -171,7 +170,7 @@ public class MapNavigator {
         final MapNavigationDialog dialog = new MapNavigationDialog((Activity) ctx);
         dialog.setOnOpenMapListener(new MapNavigationDialog.MapActionListener() {
             @Override
-            public void onOptionOne() {
+            public void onOptionTwo() {
                 // Either coordinate missing shows the no-location toast instead of navigating.
                 if (curLatLng != null && desLatLng != null) {
                     /**
@@ -184,7 +183,7 @@ public class MapNavigator {
             }
 
             @Override
-            public void onOptionTwo() {
+            public void onOptionOne() {
                 if (curLatLng != null && desLatLng != null) {
                     MapNavigator.navigateWithAmap(ctx, curLatLng.latitude, curLatLng.longitude, desLatLng.latitude, desLatLng.longitude ,  destination);
                 } else {

@@ -49,7 +49,7 @@ public class UrlSchemeParser {
 
     public static Intent buildWebIntent(Context context,String url,String defaultTitle){
         Intent intent = new Intent(context, WebSchemeActivity.class);
-        intent.putExtra("schemeUrl", url);
+        intent.putExtra("url", url);
         return intent;
     }
 

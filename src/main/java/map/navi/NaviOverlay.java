@@ -14,7 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.zalvodex.mapsdk.R;
+import com.zalvodex.acuramanager.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.AMapRestrictionInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.RouteOverLay;
-import com.zalvodex.mapsdk.R;
+import com.zalvodex.acuramanager.R;
 import com.zalvodex.mapsdk.amap.navi.RouteNaviActivity;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.dealer.presenter;
 
+import android.content.Context;
+
 import com.zalvodex.acuraapisdk.dto.Response.MaintainOrderCommentResponse;
 import com.zalvodex.acuraapisdk.dto.Response.SaDetailResponse;
 import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
@@ -15,6 +17,10 @@ import app.net.observer.ErrorSubscriber;
  * Loads and submits the rating for a maintenance order and loads the rated advisor's details.
  */
 public class MaintainCommentPresenter extends BasePresenter<CommentView> {
+  
+  public MaintainCommentPresenter(Context context) {
+    super(context);
+  }
   
   public void loadComment(String orderID) {
     ApiClient.getInstance()

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import com.zalvodex.acuramanager.adapter.DriveRankAdapter;
 import com.zalvodex.acuramanager.base.BaseFragment;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import app.dialog.decoration.DividerItemDecoration;
 import app.drive.presenter.RankPresenter;
 import drive.rank.view.CurrentUserView;
 import drive.rank.view.DriveRankView;
@@ -48,7 +48,7 @@ public class DriveRankFragment
 		}
 		// 刷新
 		swipeRecyclerView.showEmptyView(false);
-		mAdapter.clearData();
+		mAdapter.clear();
 		mAdapter.addData(ranks);
 	}
 
@@ -98,7 +98,7 @@ public class DriveRankFragment
 			return;
 		}
 		List<GetDriveRankResponse.UsertriprankinfosBean> infoList = rankData.getUsertriprankinfos();
-		mAdapter.clearData();
+		mAdapter.clear();
 		mAdapter.addData(infoList);
 		swipeRecyclerView.showEmptyView(false);
 

@@ -14,6 +14,8 @@ import app.net.observer.ErrorSubscriber;
 import app.util.LoginNavigationUtils;
 import app.util.ToastUtils;
 
+import java.util.Objects;
+
 /**
  * Function: 弹窗presenter
  *
@@ -68,8 +70,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
                             if (popup != null) {
                                 // 判断弹窗更新时间是否和上次显示的内容一致
                                 Long showTime = LoginNavigationUtils.getPopupUpdateTime(PopupPresenter.this.mContext);
-                                // This compares Long objects by reference, not by value.
-                                if (showTime != popup.getUpdateTime()) {
+                                if (!Objects.equals(showTime, popup.getUpdateTime())) {
                                     mView.showPopup(popup);
                                     // The time is saved only after showing the popup, so the same
                                     // update is not shown again on the next load.

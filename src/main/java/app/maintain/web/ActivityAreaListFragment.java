@@ -172,7 +172,7 @@ public class ActivityAreaListFragment extends BaseFragment<ActivityAreaListener,
     public void onAreasEmpty() {
         // An empty page after earlier data only stops load-more; with no items the empty
         // placeholder is shown.
-        if (adapter.getItems().size() > 0) {
+        if (adapter.getData().size() > 0) {
             swipeRecycler.setLoadMoreEnabled(false);
         } else
             swipeRecycler.showEmpty(true, emptyMessage, R.mipmap.icon_content_none);
@@ -182,14 +182,14 @@ public class ActivityAreaListFragment extends BaseFragment<ActivityAreaListener,
     public void onAreasLoaded(int pagenumber, int totalpage, List<ActivityArea> activityAreaList) {
         // The empty placeholder is shown before loadData, and only if the list has no items yet.
         if (activityAreaList == null || activityAreaList.size() == 0) {
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 swipeRecycler.showEmpty(true, emptyMessage, R.mipmap.icon_content_none);
             }
         }
         swipeRecycler.loadData(pagenumber, totalpage, activityAreaList, adapter);
         // The list scrolls to the top and the refresh event is posted only for a non-empty first
         // page.
-        if (pagenumber == 1 && adapter.getItems().size() > 0) {
+        if (pagenumber == 1 && adapter.getData().size() > 0) {
             layoutManager.scrollToPosition(0);
             EventBus.getDefault().post(new OrderListRefreshEvent());
         }

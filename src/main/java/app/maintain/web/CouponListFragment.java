@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseFragment<CouponListener, CouponPrese
     public void onCouponsEmpty() {
         // An empty page after earlier data only stops load-more; the empty placeholder is shown
         // only when nothing is listed at all.
-        if (adapter.getItems().size() > 0) {
+        if (adapter.getData().size() > 0) {
             swipeRecycler.setLoadMoreEnabled(false);
         } else
             swipeRecycler.showEmpty(true, emptyMessage, R.mipmap.icon_content_none);
@@ -89,12 +89,12 @@ public class CouponListFragment extends BaseFragment<CouponListener, CouponPrese
         }
         swipeRecycler.loadData(pagenumber, totalpage, couponList, adapter);
         // Scrolls to the top and posts the refresh event only for a non-empty first page.
-        if (pagenumber == 1 && adapter.getItems().size() > 0) {
+        if (pagenumber == 1 && adapter.getData().size() > 0) {
             layoutManager.scrollToPosition(0);
             EventBus.getDefault().post(new OrderListRefreshEvent());
         }
 
-        if (adapter.getItems().size() == 0)
+        if (adapter.getData().size() == 0)
             swipeRecycler.showEmpty(true, emptyMessage, R.mipmap.icon_content_none);
     }
 

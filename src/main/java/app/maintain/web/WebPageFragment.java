@@ -23,12 +23,12 @@ import com.zalvodex.acuramanager.base.BaseWebPageFragment;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
 import app.util.ToastUtils;
-import app.core.location.map.client.LocationHelper;
-import app.core.location.map.client.LocationListener;
+import app.util.LocationHelper;
+import map.marker.LocationListener;
 import app.callback.ResultCallback;
 import app.dialog.LoadingManager;
 import app.dialog.MessageDialog;
-import app.core.main.event.IntegralEvent;
+import app.event.IntegralEvent;
 import home.presenter.WebPresenter;
 import home.view.WebUrlView;
 import app.util.LogUtils;
@@ -149,12 +149,12 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
         webSettings.setJavaScriptEnabled(true);
 
         // 供网页调用的原生接口
-        mWebView.addJavascriptInterface(mContext, "acuraNative");
+        mWebView.addJavascriptInterface(this, "acuraNative");
 
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webControl.invokeRightAction(new ResultCallback() {
+                webControl.callGoMyOrder(new ResultCallback() {
                     @Override
                     public void onCallBack(String result) {
                     }
@@ -163,7 +163,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
         });
 
         // 根据网页标题更新标题栏
-        mWebView.setMyWebChromeClient(new MyX5WebView.MyWebChromeClient() {
+        mWebView.setMyWebChromeClient(new MyX5WebView.WebTitleCallback() {
             @Override
             public void onReceivedTitle(WebView view, String webTitle) {
                 switch (type) {
@@ -231,7 +231,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
     @Override
     public void onDestroy() {
         if ("JFSY".equals(type) || "G".equals(type) || "HKXG".equals(type)) {
-            l.b.a.c_2.c().k(new IntegralEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralEvent());
         }
         // 销毁webView
         super.onDestroy();
@@ -256,7 +256,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
             public void onPermissionGranted(int requestCode) {
                 LocationHelper.startLocation(mContext, new LocationListener() {
                     @Override
-                    public void onLocationChanged(AMapLocation mapLocation) {
+                    public void onLocation(AMapLocation mapLocation) {
                         if (mapLocation != null) {
                             mPresenter.loadPageUrl(type, String.valueOf(mapLocation.getLongitude()),
                                     String.valueOf(mapLocation.getLatitude()));
@@ -267,7 +267,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
                     }
 
                     @Override
-                    public void onLocationFailed(int errorCode, String errorInfo) {
+                    public void onError(int errorCode, String errorInfo) {
                         ToastUtils.show(mContext, getString(R.string.location_fail_tip));
                         mPresenter.loadPageUrl(type, "0", "0");
                     }

@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         // The loading dialog is shown here and dismissed in onCustomNext.
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.upload_loading));
         ApiClient.getInstance().messageService(context)
-                .markMsgRead(pushMsgId)
+                .deleteMsg(pushMsgId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -71,7 +71,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         // Pages hold 20 messages each. pageIndex is echoed back so the view knows which page
         // arrived.
         ApiClient.getInstance().messageService(context)
-                .getMsgList(type,20,pageIndex,dealer)
+                .getMsgList(type,pageIndex,20,dealer)
                 .subscribe(new ErrorSubscriber<GetMsgListResponse>(context) {
                     @Override
                     public void onCustomNext(GetMsgListResponse getMsgListResponse) {
@@ -101,7 +101,8 @@ public class MessagePresenter extends BasePresenter<PushView> {
     }
 
     /**
-     * index is handed back to the view after deletion so it can update that position.
+     * index is handed back to the view after the message is marked read so it can update that
+     * position.
      */
     public void deleteMessage(Context context,final String mPushMessageId,final int index) {
         if (ResourcesBeans.isTourist) {
@@ -113,7 +114,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         }
 
         ApiClient.getInstance().messageService(context)
-                .deleteMsg(mPushMessageId)
+                .markMsgRead(mPushMessageId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {

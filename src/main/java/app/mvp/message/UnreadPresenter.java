@@ -14,7 +14,7 @@ import app.push.view.UnreadView;
 
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UnreadPresenter extends BasePresenter<UnreadView> {
 
@@ -27,10 +27,10 @@ public class UnreadPresenter extends BasePresenter<UnreadView> {
                 // A status of 0 counts as unread. On the first one found, this posts a tip of 1
                 // and stops scanning.
                 if (pushMsg.getStatus() == 0) {
-                    c_2.c().k(new UnreadTipEvent(1));
+                    EventBus.getDefault().post(new UnreadTipEvent(1));
                     break;
                 }
-                c_2.c().k(new UnreadTipEvent(0));
+                EventBus.getDefault().post(new UnreadTipEvent(0));
             }
             return;
         }

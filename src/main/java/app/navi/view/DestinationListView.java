@@ -21,4 +21,6 @@ public interface DestinationListView {
      * @param destinations
      */
     void showDestinations(List<Destination> destinations);
+
+    void hideLoading();
 }

@@ -29,8 +29,8 @@ import app.ui.adapter.RepairLabourAdapter;
 import app.ui.adapter.RepairPartAdapter;
 import app.ui.adapter.base.BaseListAdapter2;
 
-import e.h.a.a.e.f_2;
-import e.h.a.a.j.e_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,8 +186,8 @@ public class RepairChartFragment extends BaseFragment {
 
     public final void configureChart() {
         chart.setUsePercentValues(false);
-        chart.getDescription().g(false);
-        chart.v(5, 10, 5, 10);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(5, 10, 5, 10);
         chart.setDragDecelerationFrictionCoef(0.95f);
         // The hole and the transparent circle share a radius of 61 percent, and the circle's alpha
         // is 0, so the chart shows as a plain ring.
@@ -207,42 +207,42 @@ public class RepairChartFragment extends BaseFragment {
     @NonNull
     public final PieData createChartData(ArrayList<PieEntry> entries) {
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.R0(false);
-        dataSet.Q0(false);
-        dataSet.a1(0);
-        dataSet.S0(new e_2(0, 40));
-        dataSet.Z0(0);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(0);
+        dataSet.setIconsOffset(new MPPointF(0, 40));
+        dataSet.setSelectionShift(0);
         ArrayList<Integer> colors = new ArrayList<>();
         for (PieEntry item : entries
         ) {
-            colors.add(RepairTypeConfig.typeColors.get(item.g()));
+            colors.add(RepairTypeConfig.typeColors.get(item.getLabel()));
         }
-        dataSet.P0(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
-        data.t(new f_2());
-        data.v(11);
-        data.u(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11);
+        data.setValueTextColor(Color.WHITE);
         return data;
     }
 
     public final void showChart(PieData data) {
         chart.setData(data);
-        chart.o(null);
+        chart.highlightValues(null);
         chart.invalidate();
         // Animates the slices in over 1400 ms after the data is set.
-        chart.f(1400, Easing.EasingOption.EaseInOutQuad);
+        chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         Legend legend = chart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.G(false);
-        legend.O(7f);
-        legend.P(10f);
-        legend.i(0);
-        legend.h(Color.WHITE);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(10f);
+        legend.setYOffset(0);
+        legend.setTextColor(Color.WHITE);
         legend.setForm(Legend.LegendForm.LINE);
-        legend.J(10f);
-        legend.K(20f);
+        legend.setFormSize(10f);
+        legend.setFormToTextSpace(20f);
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTextSize(12f);
     }

@@ -11,7 +11,7 @@ import app.net.observer.ErrorSubscriber;
 import app.repair.view.RepairListView;
 import app.util.ToastUtils;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads repair records twenty per page and reports how many of them have no comment yet.
@@ -38,7 +38,7 @@ public class RepairListPresenter extends BasePresenter<RepairListView> {
                             mView.showRepairs(repairListResponse.getRepairs());
                             // The no-comment count is posted as an event, so subscribers outside
                             // this view can update as well.
-                            c_2.c().k(new CommentCountEvent(repairListResponse.getNoCommentCount()));
+                            EventBus.getDefault().post(new CommentCountEvent(repairListResponse.getNoCommentCount()));
                         }
                     }
 

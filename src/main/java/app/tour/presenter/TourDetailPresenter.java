@@ -15,7 +15,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import com.zalvodex.acuramanager.bean.ResourcesBeans;
 
 import app.api.ApiClient;
-import app.api.net.callback.UploadCallback;
+import app.callback.UploadCallback;
 import app.dialog.LoadingManager;
 import app.net.observer.ErrorSubscriber;
 import app.tour.view2.TourTagView;

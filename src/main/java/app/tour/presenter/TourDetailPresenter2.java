@@ -7,9 +7,9 @@ import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
 import com.zalvodex.acuraapisdk.http.DownloadCallback;
 import com.zalvodex.acuraapisdk.http.OKClientManager;
 import com.zalvodex.acuramanager.base.BasePresenter;
+import com.zalvodex.payment.crypto.DigestUtils;
 
 import app.api.ApiClient;
-import app.api.util.DigestUtil;
 import app.dialog.LoadingManager;
 import app.net.observer.ErrorSubscriber;
 import app.tour.view2.TourDetailView;
@@ -30,7 +30,7 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
     }
 
     public void addPraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).deleteTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 // The view can be detached while the request is in flight, so the result is
@@ -53,7 +53,7 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
         final File dir = context.getExternalCacheDir();
         // The file name is the digest of the URL, so downloading the same image again writes to
         // the same file.
-        final File file = new File(dir, DigestUtil.encode(imageUrl) + ".jpg");
+        final File file = new File(dir, DigestUtils.encode(imageUrl) + ".jpg");
         OKClientManager.getInstance().download(imageUrl, file, new ImageDownloadListener(this, context, file));
     }
 
@@ -77,7 +77,7 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
     }
 
     public void removePraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).deleteTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)

@@ -10,7 +10,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 
 import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
-import app.tour.view.TourListView;
+import app.tour.view.TourDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for the tour list: tags, sort options, paged loading and status changes.
  */
-public class TourListPresenter2 extends BasePresenter<TourListView> {
+public class TourListPresenter2 extends BasePresenter<TourDetailView> {
 
     public TourListPresenter2(Context context) {
         super(context);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.zalvodex.acuraapisdk.entity.ActivityArea;
 import com.zalvodex.acuramanager.R;
 
@@ -58,10 +60,10 @@ public class ActivityAreaAdapter extends BaseRecyclerAdapter<ActivityArea, Activ
 
         // Loads the item image into the holder, showing the default banner as placeholder and on
         // error.
-        e.e.a.c_2 request = e.e.a.g_2.v(context).x(item.getImageUrl());
-        request.M(R.drawable.default_banner);
-        request.H(R.drawable.default_banner);
-        request.o(holder.getImageView());
+        DrawableRequestBuilder<String> request = Glide.with(context).load(item.getImageUrl());
+        request.placeholder(R.drawable.default_banner);
+        request.error(R.drawable.default_banner);
+        request.into(holder.getImageView());
     }
 
     @Override

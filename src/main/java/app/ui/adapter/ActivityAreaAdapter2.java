@@ -15,8 +15,8 @@ import com.zalvodex.acuramanager.R;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Activity list whose click listener reports the holder's current layout position, so clicks stay
@@ -43,7 +43,7 @@ public class ActivityAreaAdapter2 extends RecyclerView.Adapter<ActivityAreaAdapt
         ActivityArea area = activities.get(position);
         // The same placeholder and error drawable are used, so a missing or failed image looks the
         // same as one still loading.
-        ImageRequest request = ImageLoader.with(context).load(area.getImageUrl());
+        DrawableTypeRequest<String> request = Glide.with(context).load(area.getImageUrl());
         request.placeholder(R.drawable.ic_service_avatar);
         request.error(R.drawable.ic_service_avatar);
         request.into(ActivityViewHolder.getIconView(holder));
@@ -82,7 +82,7 @@ public class ActivityAreaAdapter2 extends RecyclerView.Adapter<ActivityAreaAdapt
         void onItemClick(View view, int position);
     }
 
-    public class ActivityViewHolder extends RecyclerView.ViewHolder {
+    public static class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
         public TextView nameView;

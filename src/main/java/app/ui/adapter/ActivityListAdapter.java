@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.zalvodex.acuraapisdk.entity.Activitys;
 import com.zalvodex.acuramanager.R;
 
@@ -45,7 +48,7 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<Activitys, Activity
     @Override
     public void bindItem(final ActivityViewHolder holder, int position) {
         Activitys item = items.get(position);
-        e.e.a.n.k.e.d_2 transformation;
+        BitmapTransformation transformation;
         // With validlong 1 the corner transform is always used; otherwise status 1 picks the text
         // placeholder transform.
         if(item.getValidlong() == 1) {
@@ -55,11 +58,11 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<Activitys, Activity
         } else {
             transformation = cornerTransform;
         }
-        e.e.a.c_2 request = e.e.a.g_2.v(mContext).x(item.getPicurl());
-        request.M(R.drawable.default_activity_detail);
-        request.H(R.drawable.default_activity_detail);
-        request.R(transformation);
-        request.o(holder.getImageView());
+        DrawableRequestBuilder<String> request = Glide.with(mContext).load(item.getPicurl());
+        request.placeholder(R.drawable.default_activity_detail);
+        request.error(R.drawable.default_activity_detail);
+        request.transform(transformation);
+        request.into(holder.getImageView());
         holder.getTitleView().setText(item.getMessagetitle());
         if(item.getValidlong() == 1) {
             // The time strings are cut to their first ten characters, which throws on any shorter

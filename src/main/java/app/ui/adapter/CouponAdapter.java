@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.zalvodex.acuraapisdk.entity.Coupon;
 import com.zalvodex.acuramanager.R;
@@ -94,14 +99,14 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
             holder.getStatusBadge().setVisibility(View.INVISIBLE);
         }
         // 加载图像
-        e.e.a.d_2<String> request = e.e.a.g_2.v(context).x(item.getBackgroundimage());
-        request.M(R.drawable.default_coupon_detail);
-        request.C();
+        DrawableTypeRequest<String> request = Glide.with(context).load(item.getBackgroundimage());
+        request.placeholder(R.drawable.default_coupon_detail);
+        request.dontAnimate();
         // On error the row falls back to a background drawable chosen by the list type.
-        request.p(new e.e.a.r.h.g_2<e.e.a.n.k.f.b_2>() {
+        request.into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void d(Exception e, Drawable errorDrawable) {
-                super.d(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 holder.itemView.setVisibility(View.VISIBLE);
                 if("unused".equals(type)) {
                     holder.getContainer().setBackground(context.getResources().getDrawable(R.drawable.coupon_unused));
@@ -113,7 +118,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
             }
 
             @Override
-            public void b(e.e.a.n.k.f.b_2 resource, e.e.a.r.g.c_2<? super e.e.a.n.k.f.b_2> animation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                 holder.getContainer().setBackground(resource);
                 holder.itemView.setVisibility(View.VISIBLE);
             }

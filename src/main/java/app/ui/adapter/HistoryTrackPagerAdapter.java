@@ -127,7 +127,7 @@ public class HistoryTrackPagerAdapter extends PagerAdapter implements LeftScroll
         selectedTrack = track;
         // Requires the visible page to be instantiated; otherwise the SparseArray lookup returns
         // null.
-        pagers.get(pager.getCurrentItem()).setTrack(trackid, track);
+        pagers.get(pager.getCurrentItem()).bindData(trackid, track);
     }
 
 

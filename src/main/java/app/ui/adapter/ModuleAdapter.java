@@ -91,13 +91,13 @@ public class ModuleAdapter extends BaseRecyclerAdapter<Module, ModuleAdapter.Mod
     public void onBindViewHolder(final ModuleViewHolder holder, final int position) {
         // The listener is checked at bind time, so one set after binding takes effect only when
         // rows are rebound.
-        if (listener != null) {
+        if (itemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     // The captured position goes stale if items move without a rebind.
-                    listener.onItemClick(position);
+                    itemClickListener.onItemClick(position);
                 }
             });
         }
@@ -121,7 +121,7 @@ public class ModuleAdapter extends BaseRecyclerAdapter<Module, ModuleAdapter.Mod
         return R.layout.adapter_module;
     }
 
-    public class ModuleViewHolder extends RecyclerView.ViewHolder {
+    public static class ModuleViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
         public ImageView badgeView;

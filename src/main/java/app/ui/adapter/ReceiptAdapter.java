@@ -33,14 +33,14 @@ public class ReceiptAdapter extends BaseRecyclerAdapter<ElectronicReceipt, Recei
         // The base class binds first and bindItem runs again below, so each row is bound twice.
         super.onBindViewHolder(viewHolder, position);
 
-        if (listener != null) {
+        if (itemClickListener != null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     // Reports the position captured at bind time, not the holder's current
                     // position.
-                    listener.onItemClick(position);
+                    itemClickListener.onItemClick(position);
                 }
             });
         }
@@ -64,7 +64,7 @@ public class ReceiptAdapter extends BaseRecyclerAdapter<ElectronicReceipt, Recei
         return R.layout.adapter_repair_receipt;
     }
 
-    public class ReceiptViewHolder extends RecyclerView.ViewHolder {
+    public static class ReceiptViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView receiptView;
 

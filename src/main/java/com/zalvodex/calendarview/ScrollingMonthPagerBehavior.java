@@ -82,9 +82,9 @@ public class ScrollingMonthPagerBehavior extends CoordinatorLayout.Behavior<View
                 // layout, the pager is switched back and translated to its fully scrolled offset,
                 // and the child to the collapsed distance, so the drag continues from the same
                 // on-screen position.
-                if (!monthViewPager.H()) {
+                if (!monthViewPager.isMonthMode()) {
                     int max = -monthViewPager.getMaximumScrollRange();
-                    monthViewPager.N();
+                    monthViewPager.switchToMonthMode();
                     ViewCompat.setTranslationY(monthViewPager, max);
                     ViewCompat.setTranslationY(child, getScrollDistance());
                 }
@@ -174,7 +174,7 @@ public class ScrollingMonthPagerBehavior extends CoordinatorLayout.Behavior<View
                 // pager, not from translation.
                 boolean nowCollapsed = ViewCompat.getTranslationY(targetView) == getScrollDistance();
                 if (nowCollapsed) {
-                    monthViewPager.P();
+                    monthViewPager.switchToWeekMode();
                     ViewCompat.setTranslationY(monthViewPager, 0);
                     ViewCompat.setTranslationY(targetView, 0);
                 }

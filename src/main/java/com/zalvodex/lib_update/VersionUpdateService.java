@@ -13,9 +13,7 @@ import com.zalvodex.acuraapisdk.http.DownloadCallback;
 import com.zalvodex.acuraapisdk.http.OKClientManager;
 
 import app.util.ToastUtils;
-import app.api.update.DownloadNotifier;
-import app.api.update.util.ApkInstaller;
-import app.api.update.util.DownloadPaths;
+import app.file.ApkInstaller;
 
 import java.io.File;
 
@@ -59,7 +57,7 @@ public class VersionUpdateService extends Service {
             @Override
             public void onDownloadStart() {
                 getNotifier(VersionUpdateService.this).showNotification(context, 100, "downlodacuramanagerapp", "Car_Manager_app",
-                        R$drawable.ic_launcher, "");
+                        R.drawable.ic_launcher, "");
             }
 
             //下载进度
@@ -75,7 +73,7 @@ public class VersionUpdateService extends Service {
                 //退出前台状态并移除通知
                 stopForeground(true);
                 //点击安装软件
-                ApkInstaller.install(context, new File(file.getAbsolutePath()));
+                ApkInstaller.installApk(context, new File(file.getAbsolutePath()));
                 downloading = false;
             }
 

@@ -16,8 +16,8 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 import com.zalvodex.acuramanager.page.mirror.ArchivalListFragment;
 import com.zalvodex.acuramanager.widget.NoScrollerViewPager;
 
-import app.core.manager.event.CountEvent;
-import app.core.manager.event.PageSelectedEvent;
+import app.event.CountEvent;
+import app.event.PageSelectedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,9 +19,9 @@ import app.vehicle.presenter.RenewOrderPresenter;
 import app.renewal.view.RenewOrderView;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
-import app.core.manager.widget.decoration.SpaceItemDecoration;
-import app.core.pay.channel.PayCallback;
-import app.core.pay.channel.PayManager;
+import app.ui.decoration.SpaceItemDecoration;
+import com.zalvodex.acuraapisdk.pay.PayCallback;
+import com.zalvodex.acuraapisdk.pay.PayManager;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MobileDataFragment extends BaseFragment<RenewOrderView, RenewOrderP
     public void showLoadError() {
         // Whether the list already has items decides which failure state is shown, so an existing
         // list can stay visible.
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             swipeRecycler.loadFailed(false);
         } else {
             swipeRecycler.loadFailed(true);
@@ -126,7 +126,7 @@ public class MobileDataFragment extends BaseFragment<RenewOrderView, RenewOrderP
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // Asks for the page after the last one recorded by the list widget.
         int pageNumber = swipeRecycler.getPagenumber();
         pageNumber++;

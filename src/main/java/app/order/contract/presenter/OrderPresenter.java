@@ -10,6 +10,8 @@ import com.zalvodex.acuraapisdk.entity.H5Order;
 import com.zalvodex.acuraapisdk.entity.IntentionOrderInfo;
 import com.zalvodex.acuraapisdk.entity.Order;
 import com.zalvodex.acuraapisdk.pay.HttpRequestEncrypt;
+import com.zalvodex.acuraapisdk.pay.PayCallback;
+import com.zalvodex.acuraapisdk.pay.PayManager;
 import com.zalvodex.acuraapisdk.pay.HttpResponseDecrypt;
 import com.zalvodex.acuramanager.base.BasePresenter;
 
@@ -18,8 +20,6 @@ import app.net.observer.ErrorSubscriber;
 import app.order.contract.view.OrderView;
 import app.util.ToastUtils;
 import app.dialog.LoadingManager;
-import app.core.pay.channel.PayCallback;
-import app.core.pay.channel.PayManager;
 
 import io.reactivex.disposables.Disposable;
 

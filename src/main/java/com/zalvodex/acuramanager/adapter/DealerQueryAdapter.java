@@ -27,11 +27,11 @@ import com.zalvodex.acuramanager.page.carlife.MaintanceActivity;
 import com.zalvodex.acuramanager.page.carlife.SASetActivity;
 
 import app.util.ToastUtils;
-import app.core.common.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.LocationUtils;
 import app.util.MapNavigator;
 import app.dialog.MessageDialog;
-import app.core.map.util.DistanceFormatter;
+import app.util.DistanceFormatter;
 
 /**
  * 经销商查询列表
@@ -47,8 +47,8 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
     public int viewType;//类型，区分特殊按钮显隐
 
     /**
-     * Compared against every row's coordinates in onBindHolder, so it must be set before the list
-     * binds; LocationUtils.isEmpty decides whether the distance text shows "- 米" instead.
+     * Compared against every row's coordinates in bindItem, so it must be set before the list
+     * binds; LocationUtils.isEmptyLatLng decides whether the distance text shows "- 米" instead.
      */
     public LatLng currentLocation;
 
@@ -77,12 +77,12 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
     }
 
     @Override
-    public MyViewHolder onCreateHolder(View root) {
+    public MyViewHolder createViewHolder(View root) {
         return new MyViewHolder(root);
     }
 
     @Override
-    public void onBindHolder(MyViewHolder holder, int position) {
+    public void bindItem(MyViewHolder holder, int position) {
         DealerStore item = getItem(position);
 
         // Visibility is set only in the branch for the current type and never reset elsewhere, so
@@ -241,7 +241,7 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
         if (viewType == 35)
             holder.mTvDealerDist.setText("联系电话:" + item.getPhonenumber());
         else
-            holder.mTvDealerDist.setText(String.format(context.getString(R.string.dealer_go), LocationUtils.isEmpty(currentLocation) ? "- 米" : dist));
+            holder.mTvDealerDist.setText(String.format(context.getString(R.string.dealer_go), LocationUtils.isEmptyLatLng(currentLocation) ? "- 米" : dist));
 
         // The first block writes the phone number for 35 and the distance otherwise. This block
         // then rewrites the text for 36 with the phone number. Net result: 35 and 36 show the
@@ -249,12 +249,12 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
         if (viewType == 36)
             holder.mTvDealerDist.setText("联系电话:" + item.getPhonenumber());
         else if (viewType != 35)
-            holder.mTvDealerDist.setText(String.format(context.getString(R.string.dealer_go), LocationUtils.isEmpty(currentLocation) ? "- 米" : dist));
+            holder.mTvDealerDist.setText(String.format(context.getString(R.string.dealer_go), LocationUtils.isEmptyLatLng(currentLocation) ? "- 米" : dist));
 
         holder.ll_navi_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavigator.navigate(context, currentLocation, latLng, item.getAddress());
+                MapNavigator.showNavigationDialog(context, currentLocation, latLng, item.getAddress());
             }
         });
     }
@@ -268,14 +268,14 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
         final MessageDialog dialog = new MessageDialog(context);
         dialog.setTitleText("提示");
         dialog.setMessage(text);
-        dialog.setLeftButton(context.getString(R.string.cancel), new View.OnClickListener() {
+        dialog.setPositiveButton(context.getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        dialog.setRightButton("更改", new View.OnClickListener() {
+        dialog.setNegativeButton("更改", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -299,8 +299,8 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
         final MessageDialog confirmDialog = new MessageDialog(context);
         confirmDialog.setTitleText("提示");
         confirmDialog.setMessage(tip);
-        confirmDialog.setLeftButtonVisibility(View.GONE);
-        confirmDialog.setRightButton("好的", new View.OnClickListener() {
+        confirmDialog.setPositiveVisibility(View.GONE);
+        confirmDialog.setNegativeButton("好的", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();

@@ -30,13 +30,13 @@ import com.zalvodex.acuramanager.page.user.MaintanceDetailActivity;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 import com.zalvodex.acuramanager.widget.ExpandListView;
 
-import app.core.common.base.adapter.BaseListAdapter3;
+import app.ui.adapter.base.BaseListAdapter3;
 import app.util.LocationUtils;
 import app.util.MapNavigator;
 import app.util.ToastUtils;
-import app.core.map.util.DistanceFormatter;
-import e.e.a.c_2;
-import e.e.a.g_2;
+import app.util.DistanceFormatter;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -59,19 +59,19 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(View view) {
+    public ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void bindItem(final ViewHolder holder, final int position) {
 
-        final DealerStore dealerStore = dataList.get(position);
+        final DealerStore dealerStore = items.get(position);
         // A first entry without a dealer code is an empty slot. If it is the only entry, only the
         // set button shows; if a second entry follows, this row is hidden entirely. The early
         // return skips every binding below, including the distance parse.
         if (position == 0 && TextUtils.isEmpty(dealerStore.getDealercode())) {
-            if(dataList.size() == 1){
+            if(items.size() == 1){
                 holder.mLlMain.setVisibility(View.GONE);
                 holder.mBtnSet.setVisibility(View.VISIBLE);
                 holder.mBtnSet.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
                     public void onClick(View v) {
                         // Request code 33 picks the first slot and 34 the second; the result
                         // handler must use the same pair.
-                        DealerQueryActivity.start(activity, 33);
+                        DealerQueryActivity.start(context, 33);
 
                     }
                 });
@@ -97,8 +97,8 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             @Override
             public void onClick(View view) {
                 if (holder.mTvDealerAddr.getText().toString() != null) {
-                    ToastUtils.showToast(activity, "地址信息已复制到粘贴板");
-                    ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ToastUtils.showToast(context, "地址信息已复制到粘贴板");
+                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", holder.mTvDealerAddr.getText().toString());
                     cmb.setPrimaryClip(clip);
                 }
@@ -111,16 +111,16 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
         // The straight-line distance in metres is truncated to int before formatting, so 1234.9 m
         // becomes 1234.
         int dist = (int) AMapUtils.calculateLineDistance(lng, location);
-        String distText = DistanceFormatter.formatDistance(dist);
+        String distText = DistanceFormatter.format(dist);
 
         // When the user location is an empty LatLng the computed distance is meaningless, so a
         // placeholder is shown in its place.
-        holder.mTvDealerDist.setText(String.format(activity.getString(R.string.distance), LocationUtils.isEmptyLatLng(location) ? "- 米" : distText));
+        holder.mTvDealerDist.setText(String.format(context.getString(R.string.distance), LocationUtils.isEmptyLatLng(location) ? "- 米" : distText));
 
         holder.ll_navi_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MapNavigator.showNavigationDialog(activity, location, lng, dealerStore.getAddress());
+                MapNavigator.showNavigationDialog(context, location, lng, dealerStore.getAddress());
 
             }
         });
@@ -133,7 +133,7 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             holder.iv_order_icon.setImageResource(R.drawable.ic_order_one);
             // With two dealers the second row carries the change button, so the first row hides
             // its own.
-            if (dataList.size() > 1) {
+            if (items.size() > 1) {
                 holder.mBtnSet.setVisibility(View.GONE);
             } else {
                 holder.mBtnSet.setVisibility(View.VISIBLE);
@@ -141,14 +141,14 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
                 holder.mBtnSet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DealerQueryActivity.start(activity, 33);
+                        DealerQueryActivity.start(context, 33);
                     }
                 });
             }
             // With no records the list adapter is not replaced, so a recycled view can still hold
             // the other slot's list; the record toggle guards against opening it.
             if (firstRecords != null && firstRecords.size() > 0) {
-                holder.mListView.setAdapter(new MaintanceRecordAdapter(activity,firstRecords));
+                holder.mListView.setAdapter(new MaintanceRecordAdapter(context,firstRecords));
                 holder.mListView.setListViewHeightBasedOnChildren(holder.mListView);
                 holder.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -156,14 +156,14 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
                         // selectedPosition holds the tapped record index within the slot's list,
                         // not the dealer row.
                         selectedPosition = i;
-                        MaintanceDetailActivity.start(activity,firstRecords.get(i));
+                        MaintanceDetailActivity.start(context,firstRecords.get(i));
                     }
                 });
             }
             // Without an advisor the row falls back to fixed placeholder labels and hides the
             // exclusive tag.
             if (firstAdvisor == null) {
-                holder.mTvChangeSa.setText(activity.getString(R.string.set_sa));
+                holder.mTvChangeSa.setText(context.getString(R.string.set_sa));
                 holder.mSaExclusive.setVisibility(View.GONE);
                 holder.mSaName.setText("专属服务顾问");
                 holder.mSaPhonenum.setText("联系电话");
@@ -171,12 +171,12 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
                 holder.mSaExclusive.setVisibility(View.VISIBLE);
                 // The advisor photo loads into the head image, with default_headimg as the
                 // placeholder and fallback.
-                c_2 request = g_2
-                        .u(activity)
-                        .x(firstAdvisor.getAdvisorPic());
-                request.H(R.drawable.default_headimg);
-                request.M(R.drawable.default_headimg);
-                request.o(holder.mSaHeadImg);
+                DrawableRequestBuilder<String> request = Glide
+                        .with(context)
+                        .load(firstAdvisor.getAdvisorPic());
+                request.error(R.drawable.default_headimg);
+                request.placeholder(R.drawable.default_headimg);
+                request.into(holder.mSaHeadImg);
                 holder.mSaName.setText(firstAdvisor.getAdvisorName());
                 holder.mSaPhonenum.setText(firstAdvisor.getAdvisorPhone());
             }
@@ -187,33 +187,33 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             holder.mBtnSet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DealerQueryActivity.start(activity, 34);
+                    DealerQueryActivity.start(context, 34);
                 }
             });
             if (secondRecords != null && secondRecords.size() > 0) {
-                holder.mListView.setAdapter(new MaintanceRecordAdapter(activity,secondRecords));
+                holder.mListView.setAdapter(new MaintanceRecordAdapter(context,secondRecords));
                 holder.mListView.setListViewHeightBasedOnChildren(holder.mListView);
                 holder.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         selectedPosition = i;
-                        MaintanceDetailActivity.start(activity,secondRecords.get(i));
+                        MaintanceDetailActivity.start(context,secondRecords.get(i));
                     }
                 });
             }
             if (secondAdvisor == null) {
-                holder.mTvChangeSa.setText(activity.getString(R.string.set_sa));
+                holder.mTvChangeSa.setText(context.getString(R.string.set_sa));
                 holder.mSaExclusive.setVisibility(View.GONE);
                 holder.mSaName.setText("专属服务顾问");
                 holder.mSaPhonenum.setText("联系电话");
             } else {
                 holder.mSaExclusive.setVisibility(View.VISIBLE);
-                c_2 request = g_2
-                        .u(activity)
-                        .x(secondAdvisor.getAdvisorPic());
-                request.H(R.drawable.default_headimg);
-                request.M(R.drawable.default_headimg);
-                request.o(holder.mSaHeadImg);
+                DrawableRequestBuilder<String> request = Glide
+                        .with(context)
+                        .load(secondAdvisor.getAdvisorPic());
+                request.error(R.drawable.default_headimg);
+                request.placeholder(R.drawable.default_headimg);
+                request.into(holder.mSaHeadImg);
                 holder.mSaName.setText(secondAdvisor.getAdvisorName());
                 holder.mSaPhonenum.setText(secondAdvisor.getAdvisorPhone());
             }
@@ -236,18 +236,18 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
                 // Store type 1 and setrepair 0 both block booking with a toast before any screen
                 // opens.
                 if (dealerStore.getStoretype() == 1) {
-                    ToastUtils.showToast(activity, activity.getString(R.string.store_not_mork));
+                    ToastUtils.showToast(context, context.getString(R.string.store_not_mork));
                     return;
                 } else if (dealerStore.getSetrepair() == 0) {
-                    ToastUtils.showToast(activity, activity.getString(R.string.store_not_set_service));
+                    ToastUtils.showToast(context, context.getString(R.string.store_not_set_service));
                     return;
                 }
                 if (position == 0) {
                     // The first argument 2 and the null last argument are passed unchanged to
                     // MaintanceActivity for both slots.
-                    MaintanceActivity.startWithDealerAndAdvisor(activity, 2, dealerStore, firstAdvisor, null);
+                    MaintanceActivity.startWithDealerAndAdvisor(context, 2, dealerStore, firstAdvisor, null);
                 } else if (position == 1) {
-                    MaintanceActivity.startWithDealerAndAdvisor(activity, 2, dealerStore, secondAdvisor, null);
+                    MaintanceActivity.startWithDealerAndAdvisor(context, 2, dealerStore, secondAdvisor, null);
                 }
             }
         });
@@ -256,12 +256,12 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             public void onClick(View v) {
                 if (position == 0) {
                     if (firstRecords == null || firstRecords.size() == 0) {
-                        ToastUtils.showToast(activity, activity.getString(R.string.no_maintain_records));
+                        ToastUtils.showToast(context, context.getString(R.string.no_maintain_records));
                         return;
                     }
                 } else {
                     if (secondRecords == null || secondRecords.size() == 0) {
-                        ToastUtils.showToast(activity, activity.getString(R.string.no_maintain_records));
+                        ToastUtils.showToast(context, context.getString(R.string.no_maintain_records));
                         return;
                     }
                 }
@@ -276,10 +276,10 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             public void onClick(View v) {
                 if (position == 0) {
                     // The int argument is the slot index, 0 or 1, matching the row position.
-                    SASetActivity.start(activity, dealerStore, location, 0, true);
+                    SASetActivity.start(context, dealerStore, location, 0, true);
 
                 } else if (position == 1) {
-                    SASetActivity.start(activity, dealerStore, location, 1, true);
+                    SASetActivity.start(context, dealerStore, location, 1, true);
                 }
             }
         });

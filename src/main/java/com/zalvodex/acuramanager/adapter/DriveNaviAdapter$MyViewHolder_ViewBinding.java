@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.NaviCardView;
@@ -19,6 +19,10 @@ public class DriveNaviAdapter$MyViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DriveNaviAdapter$MyViewHolder_ViewBinding(DriveNaviAdapter.MyViewHolder target,
       View source) {
-    target.mNaviCardView = c_2.c(source, R.id.navi_card_view, "field 'mNaviCardView'", NaviCardView.class);
+    target.mNaviCardView = Utils.findRequiredViewAsType(source, R.id.navi_card_view, "field 'mNaviCardView'", NaviCardView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

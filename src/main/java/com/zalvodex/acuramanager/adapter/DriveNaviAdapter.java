@@ -10,8 +10,8 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.NaviCardView;
 
-import app.core.common.base.adapter.BaseListAdapter3;
-import app.core.map.util.DistanceFormatter;
+import app.ui.adapter.base.BaseListAdapter3;
+import app.util.DistanceFormatter;
 
 /**
  * Lists candidate routes; the selected route is drawn as the disabled card.
@@ -30,18 +30,18 @@ public class DriveNaviAdapter extends BaseListAdapter3<AMapNaviPath, DriveNaviAd
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        AMapNaviPath path = dataList.get(position);
+    public void bindItem(MyViewHolder holder, int position) {
+        AMapNaviPath path = items.get(position);
         // Both totals pass through DistanceFormatter, time from getAllTime and length from
         // getAllLength, so their units must match what the formatter expects.
         holder.mNaviCardView.setData(path.getLabels(),
                 DistanceFormatter.formatTime(path.getAllTime()),
-                DistanceFormatter.formatDistance(path.getAllLength()));
+                DistanceFormatter.format(path.getAllLength()));
         // Exactly the card at selectedPosition is disabled, marking it as chosen; others stay
         // tappable.
         holder.mNaviCardView.setEnabled(position != selectedPosition);

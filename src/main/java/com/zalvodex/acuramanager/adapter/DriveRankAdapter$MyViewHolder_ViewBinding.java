@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
@@ -23,13 +23,17 @@ public class DriveRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
      */
     @UiThread
     public DriveRankAdapter$MyViewHolder_ViewBinding(DriveRankAdapter.MyViewHolder target, View source) {
-        target.mIvMedal = c_2.c(source, 2131296668, "field 'mIvMedal'", ImageView.class);
-        target.mTvRank = c_2.c(source, 2131297316, "field 'mTvRank'", TextView.class);
-        target.mIvHead = c_2.c(source, 2131296660, "field 'mIvHead'", CircleImageView.class);
-        target.mTvName = c_2.c(source, 2131297277, "field 'mTvName'", TextView.class);
-        target.mTvScore = c_2.c(source, 2131297338, "field 'mTvScore'", TextView.class);
-        target.mCbLike = c_2.c(source, 2131296429, "field 'mCbLike'", CheckBox.class);
-        target.mTvCartype = c_2.c(source, 2131297193, "field 'mTvCartype'", TextView.class);
+        target.mIvMedal = Utils.findRequiredViewAsType(source, 2131296668, "field 'mIvMedal'", ImageView.class);
+        target.mTvRank = Utils.findRequiredViewAsType(source, 2131297316, "field 'mTvRank'", TextView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, 2131296660, "field 'mIvHead'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, 2131297277, "field 'mTvName'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, 2131297338, "field 'mTvScore'", TextView.class);
+        target.mCbLike = Utils.findRequiredViewAsType(source, 2131296429, "field 'mCbLike'", CheckBox.class);
+        target.mTvCartype = Utils.findRequiredViewAsType(source, 2131297193, "field 'mTvCartype'", TextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

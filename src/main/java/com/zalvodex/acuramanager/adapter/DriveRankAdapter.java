@@ -18,10 +18,12 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import app.base.lib.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
-import e.e.a.n.k.f.b_2;
-import e.e.a.r.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Adapter for the drive ranking list; rankType chooses between a plain list and one that marks the
@@ -38,12 +40,12 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(View root) {
+    public MyViewHolder createViewHolder(View root) {
         return new MyViewHolder(root);
     }
 
     @Override
-    public void onBindItem(MyViewHolder holder, int position) {
+    public void bindItem(MyViewHolder holder, int position) {
         final GetDriveRankResponse.UsertriprankinfosBean rankInfo = items.get(position);
         // When rankType is 1 the medal is GONE; otherwise only positions 0 to 2 show it, and later
         // rows use INVISIBLE so the rank column keeps its width.
@@ -75,9 +77,9 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
             // The avatar is loaded into a custom target that sets the drawable on the holder's
             // view when it arrives; a recycled holder may receive a late image from an earlier
             // row.
-            e.e.a.g_2.v(context).x(rankInfo.getIconurl()).p(new g_2<b_2>() {
+            Glide.with(context).load(rankInfo.getIconurl()).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void b(@NonNull b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                public void onResourceReady(@NonNull GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                     holder.mIvHead.setImageDrawable(resource);
                 }
             });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding class that assigns every history row view from the item view by id.
@@ -16,11 +16,15 @@ public class HistoryTrackAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HistoryTrackAdapter$MyViewHolder_ViewBinding(HistoryTrackAdapter.MyViewHolder target, View source) {
         // The field mTvTrackInterval is bound to the view named txt_track_date.
-        target.mTvTrackInterval = c_2.c(source, 2131297365, "field 'mTvTrackInterval'", TextView.class);
-        target.mTvTrackScore = c_2.c(source, 2131297366, "field 'mTvTrackScore'", TextView.class);
-        target.mTvStart = c_2.c(source, 2131297351, "field 'mTvStart'", TextView.class);
-        target.mTvEnd = c_2.c(source, 2131297237, "field 'mTvEnd'", TextView.class);
-        target.mTvTime = c_2.c(source, 2131297358, "field 'mTvTime'", TextView.class);
-        target.mTvDistance = c_2.c(source, 2131297229, "field 'mTvDistance'", TextView.class);
+        target.mTvTrackInterval = Utils.findRequiredViewAsType(source, 2131297365, "field 'mTvTrackInterval'", TextView.class);
+        target.mTvTrackScore = Utils.findRequiredViewAsType(source, 2131297366, "field 'mTvTrackScore'", TextView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(source, 2131297351, "field 'mTvStart'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(source, 2131297237, "field 'mTvEnd'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, 2131297358, "field 'mTvTime'", TextView.class);
+        target.mTvDistance = Utils.findRequiredViewAsType(source, 2131297229, "field 'mTvDistance'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.TripreportBean;
 import com.zalvodex.acuramanager.R;
 
-import app.base.lib.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DateFormatter;
 
 /**
@@ -33,12 +33,12 @@ public class HistoryTrackAdapter extends BaseRecyclerAdapter<TripreportBean, His
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(View root) {
+    public MyViewHolder createViewHolder(View root) {
         return new MyViewHolder(root);
     }
 
     @Override
-    public void onBindItem(MyViewHolder holder, int position) {
+    public void bindItem(MyViewHolder holder, int position) {
         TripreportBean data = items.get(position);
 
         holder.mTvTrackScore.setText(data.getTotalmark() + "分");

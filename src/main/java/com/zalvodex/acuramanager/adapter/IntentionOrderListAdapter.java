@@ -20,11 +20,11 @@ import com.zalvodex.acuramanager.page.intentionuser.ElecSignLinkActivity;
 import com.zalvodex.acuramanager.page.intentionuser.IntentionElectronicReceiptActivity;
 import com.zalvodex.acuramanager.widget.ReceivingLinearLayout;
 
-import app.base.lib.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DateFormatter;
 
-import e.e.a.c_2;
-import e.e.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for intention deposit orders, with expandable detail sections and buttons for payment,
@@ -47,12 +47,12 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(View root) {
+    public MyViewHolder createViewHolder(View root) {
         return new MyViewHolder(root);
     }
 
     @Override
-    public void onBindItem(final MyViewHolder holder, final int position) {
+    public void bindItem(final MyViewHolder holder, final int position) {
         final IntentionOrderInfo info = items.get(position);
         // A position missing from the map reads false, so rows start collapsed.
         holder.mExpandLayout.setIsExpand(expandStates.get(position));
@@ -186,10 +186,10 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
 
         // Image request for the car preview with two drawable resources set before it is loaded
         // into img_car.
-        c_2 requestBuilder = g_2.v(context).x(info.getPreviewImage());
-        requestBuilder.M(2131231489);
-        requestBuilder.H(2131231488);
-        requestBuilder.o(holder.img_car);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(info.getPreviewImage());
+        requestBuilder.placeholder(2131231489);
+        requestBuilder.error(2131231488);
+        requestBuilder.into(holder.img_car);
 
         holder.tv_order_num.setText(info.getDepositOrderNo());
         holder.intention_vehicle_cate.setText(info.getVehicleSeries());

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MaintainOrderTrackListAdapter.MyViewHolder: looks up the status and time TextViews
@@ -16,8 +16,8 @@ import c.b.c_2;
 public class MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding(MaintainOrderTrackListAdapter.MyViewHolder target, View source) {
-        target.mTvOrderStatue = c_2.c(source, 2131297292, "field \'mTvOrderStatue\'", TextView.class);
-        target.mTvOrderTime = c_2.c(source, 2131297294, "field \'mTvOrderTime\'", TextView.class);
+        target.mTvOrderStatue = Utils.findRequiredViewAsType(source, 2131297292, "field \'mTvOrderStatue\'", TextView.class);
+        target.mTvOrderTime = Utils.findRequiredViewAsType(source, 2131297294, "field \'mTvOrderTime\'", TextView.class);
     }
 
     /**

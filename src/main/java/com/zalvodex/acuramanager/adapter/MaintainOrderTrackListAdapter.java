@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.MaintainOrderTrack;
 import com.zalvodex.acuramanager.R;
 
-import app.lib.ui.base.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DateFormatter;
 
 /**
@@ -30,14 +30,14 @@ public class MaintainOrderTrackListAdapter extends BaseRecyclerAdapter<MaintainO
     }
 
     @Override
-    public MyViewHolder onCreateHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(MyViewHolder holder, int position) {
-        // Reads mDataList directly, so position must stay within the list the base adapter holds.
-        MaintainOrderTrack orderTrack = mDataList.get(position);
+    public void bindItem(MyViewHolder holder, int position) {
+        // Reads items directly, so position must stay within the list the base adapter holds.
+        MaintainOrderTrack orderTrack = items.get(position);
         holder.mTvOrderStatue.setText(orderTrack.getTrackContent());
         holder.mTvOrderTime.setText(DateFormatter.formatDateMinute(orderTrack.getAddTime()));
     }
@@ -49,7 +49,7 @@ public class MaintainOrderTrackListAdapter extends BaseRecyclerAdapter<MaintainO
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        onBindHolder(holder, position);
+        bindItem(holder, position);
     }
 
     /**

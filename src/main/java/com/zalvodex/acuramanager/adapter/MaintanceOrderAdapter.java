@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.Vehiclemaintain;
 import com.zalvodex.acuramanager.R;
 
-import app.lib.api.model.OrderStatus;
-import app.lib.ui.base.adapter.BaseRecyclerAdapter;
+import app.order.OrderStatus;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DateFormatter;
 import app.util.MaintainTypeHelper;
 
@@ -34,23 +34,23 @@ public class MaintanceOrderAdapter extends BaseRecyclerAdapter<Vehiclemaintain, 
     }
 
     @Override
-    public MyViewHolder onCreateHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(final MyViewHolder holder, int position) {
-        Vehiclemaintain vehiclemaintain = this.getItemAt(position);
-        holder.mTvCreateTime.setText(String.format(mContext.getString(R.string.sub_order_num_str), DateFormatter.formatDotDate(vehiclemaintain.getAddTime())));
+    public void bindItem(final MyViewHolder holder, int position) {
+        Vehiclemaintain vehiclemaintain = this.getItem(position);
+        holder.mTvCreateTime.setText(String.format(context.getString(R.string.sub_order_num_str), DateFormatter.formatDotDate(vehiclemaintain.getAddTime())));
         holder.mTvType.setText(MaintainTypeHelper.getInstance().getRepairTypeNames(vehiclemaintain));
         // The weekday name and the dotted date-minute are joined by two spaces before going into
         // the appointment-time format string.
-        holder.mTvOrderDate.setText(String.format(mContext.getString(R.string.your_sub_order_time_str), DateFormatter.getWeekdayName(mContext, vehiclemaintain.getOrderTime()) + "  " + DateFormatter.formatDotDateMinute(vehiclemaintain.getOrderTime())));
+        holder.mTvOrderDate.setText(String.format(context.getString(R.string.your_sub_order_time_str), DateFormatter.getWeekdayName(context, vehiclemaintain.getOrderTime()) + "  " + DateFormatter.formatDotDateMinute(vehiclemaintain.getOrderTime())));
         // fromCode may give null for a status code it does not know, and then the status text is
         // left empty.
         OrderStatus statue = OrderStatus.fromCode(vehiclemaintain.getNewStatus());
         holder.mTvStatus.setText(statue == null ? "" : statue.getDescription());
-        holder.mTvDealer.setText(String.format(mContext.getString(R.string.text_dealer), vehiclemaintain.getDealerName()));
+        holder.mTvDealer.setText(String.format(context.getString(R.string.text_dealer), vehiclemaintain.getDealerName()));
         int isSend = vehiclemaintain.getIsSendCar();
         int isTake = vehiclemaintain.getIsTakeCar();
         // Only a value of 1 counts as set; the row is shown when either pickup or delivery is

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MaintanceRecordAdapter.MyViewHolder; it is the same as the order binding plus the
@@ -19,15 +19,15 @@ import c.b.c_2;
 public class MaintanceRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MaintanceRecordAdapter$MyViewHolder_ViewBinding(MaintanceRecordAdapter.MyViewHolder target, View source) {
-        target.mTvCreateTime = c_2.c(source, 2131297213, "field \'mTvCreateTime\'", TextView.class);
-        target.tv_status = c_2.c(source, 2131297352, "field \'tv_status\'", TextView.class);
-        target.mTvType = c_2.c(source, 2131297371, "field \'mTvType\'", TextView.class);
-        target.mTvOrderDate = c_2.c(source, 2131297288, "field \'mTvOrderDate\'", TextView.class);
-        target.mCbGet = c_2.c(source, 2131296427, "field \'mCbGet\'", CheckBox.class);
-        target.mCbSend = c_2.c(source, 2131296434, "field \'mCbSend\'", CheckBox.class);
-        target.mLlGetsend = c_2.c(source, 2131296746, "field \'mLlGetsend\'", LinearLayout.class);
-        target.mTvDealer = c_2.c(source, 2131297217, "field \'mTvDealer\'", TextView.class);
-        target.rl_btn_comment = c_2.c(source, 2131296985, "field \'rl_btn_comment\'", RelativeLayout.class);
+        target.mTvCreateTime = Utils.findRequiredViewAsType(source, 2131297213, "field \'mTvCreateTime\'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, 2131297352, "field \'tv_status\'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, 2131297371, "field \'mTvType\'", TextView.class);
+        target.mTvOrderDate = Utils.findRequiredViewAsType(source, 2131297288, "field \'mTvOrderDate\'", TextView.class);
+        target.mCbGet = Utils.findRequiredViewAsType(source, 2131296427, "field \'mCbGet\'", CheckBox.class);
+        target.mCbSend = Utils.findRequiredViewAsType(source, 2131296434, "field \'mCbSend\'", CheckBox.class);
+        target.mLlGetsend = Utils.findRequiredViewAsType(source, 2131296746, "field \'mLlGetsend\'", LinearLayout.class);
+        target.mTvDealer = Utils.findRequiredViewAsType(source, 2131297217, "field \'mTvDealer\'", TextView.class);
+        target.rl_btn_comment = Utils.findRequiredViewAsType(source, 2131296985, "field \'rl_btn_comment\'", RelativeLayout.class);
     }
 
     /**

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.Vehiclemaintain;
 import com.zalvodex.acuramanager.R;
 
-import app.lib.api.model.OrderStatus;
-import app.lib.ui.base.adapter.BaseListAdapter;
+import app.order.OrderStatus;
+import app.ui.adapter.base.BaseListAdapter;
 import app.util.DateFormatter;
 import app.util.MaintainTypeHelper;
 
@@ -30,7 +30,7 @@ public class MaintanceRecordAdapter extends BaseListAdapter<Vehiclemaintain, Mai
         super(activity);
         // Keeps the list passed in rather than a copy, so later changes the caller makes to it
         // show up on the next refresh.
-        this.mDataList = list;
+        this.items = list;
     }
 
     @Override
@@ -39,18 +39,18 @@ public class MaintanceRecordAdapter extends BaseListAdapter<Vehiclemaintain, Mai
     }
 
     @Override
-    public MyViewHolder onCreateHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(final MyViewHolder holder, int position) {
-        Vehiclemaintain vehiclemaintain = this.getItemAt(position);
-        holder.mTvCreateTime.setText(String.format(mActivity.getString(R.string.sub_order_num_str), DateFormatter.formatDotDate(vehiclemaintain.getAddTime())));
+    public void bindItem(final MyViewHolder holder, int position) {
+        Vehiclemaintain vehiclemaintain = this.getItem(position);
+        holder.mTvCreateTime.setText(String.format(context.getString(R.string.sub_order_num_str), DateFormatter.formatDotDate(vehiclemaintain.getAddTime())));
         holder.mTvType.setText(MaintainTypeHelper.getInstance().getRepairTypeNames(vehiclemaintain));
         // Unlike MaintanceOrderAdapter, the time here uses formatDateMinute instead of the dotted
         // form.
-        holder.mTvOrderDate.setText(String.format(mActivity.getString(R.string.your_sub_order_time_str), DateFormatter.getWeekdayName(mActivity, vehiclemaintain.getOrderTime()) + "  " + DateFormatter.formatDateMinute(vehiclemaintain.getOrderTime())));
+        holder.mTvOrderDate.setText(String.format(context.getString(R.string.your_sub_order_time_str), DateFormatter.getWeekdayName(context, vehiclemaintain.getOrderTime()) + "  " + DateFormatter.formatDateMinute(vehiclemaintain.getOrderTime())));
         holder.mTvDealer.setVisibility(View.GONE);
         // There is no null check, so a status code that fromCode does not map would end the bind
         // with an exception.

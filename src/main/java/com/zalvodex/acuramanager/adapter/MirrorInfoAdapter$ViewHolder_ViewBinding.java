@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MirrorInfoAdapter.ViewHolder: looks up the number, content and button views in the
@@ -17,9 +17,9 @@ import c.b.c_2;
 public class MirrorInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorInfoAdapter$ViewHolder_ViewBinding(MirrorInfoAdapter.ViewHolder target, View source) {
-        target.mTvNumber = c_2.c(source, 2131297286, "field \'mTvNumber\'", TextView.class);
-        target.mTvContent = c_2.c(source, 2131297206, "field \'mTvContent\'", TextView.class);
-        target.mBtn = c_2.c(source, 2131296371, "field \'mBtn\'", Button.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, 2131297286, "field \'mTvNumber\'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, 2131297206, "field \'mTvContent\'", TextView.class);
+        target.mBtn = Utils.findRequiredViewAsType(source, 2131296371, "field \'mBtn\'", Button.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.page.carlife.DealerQueryActivity;
 import com.zalvodex.acuramanager.page.mirror.BindMirrorActivity;
 
-import app.lib.ui.base.adapter.BaseListAdapter;
+import app.ui.adapter.base.BaseListAdapter;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 import app.dialog.DealerPhoneDialog;
@@ -41,14 +41,14 @@ public class MirrorInfoAdapter extends BaseListAdapter<String, MirrorInfoAdapter
 	}
 
 	@Override
-	public ViewHolder onCreateHolder(View view) {
+	public ViewHolder createViewHolder(View view) {
 		return new ViewHolder(view);
 	}
 
 	@Override
-	public void onBindHolder(ViewHolder holder, int position) {
+	public void bindItem(ViewHolder holder, int position) {
 		holder.mTvNumber.setText((position + 1) + "");
-		holder.mTvContent.setText(mDataList.get(position));
+		holder.mTvContent.setText(items.get(position));
 		// The action button depends on the fixed row positions 0, 1 and 2; other positions leave
 		// the button as the recycled view had it.
 		if (position == 1) {
@@ -59,10 +59,10 @@ public class MirrorInfoAdapter extends BaseListAdapter<String, MirrorInfoAdapter
 			holder.mBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mActivity.startActivity(new Intent(mActivity, BindMirrorActivity.class));
+					context.startActivity(new Intent(context, BindMirrorActivity.class));
 					// The current screen is finished after starting the binding screen, so going
 					// back does not come back here.
-					mActivity.finish();
+					context.finish();
 				}
 			});
 		} else if (position == 2) {
@@ -80,10 +80,10 @@ public class MirrorInfoAdapter extends BaseListAdapter<String, MirrorInfoAdapter
 					}
 					if (TextUtils.isEmpty(customserver)) {
 						// No dealer phone known yet: let the user pick a dealer first
-						DealerQueryActivity.start(mActivity, 31);
+						DealerQueryActivity.start(context, 31);
 						return;
 					}
-					DealerPhoneDialog dialog = new DealerPhoneDialog(mActivity);
+					DealerPhoneDialog dialog = new DealerPhoneDialog(context);
 					// The customer service entry is always added; the after-sales entry is added
 					// only when that number is not empty.
 					ArrayList<DealerPhone> mDealerPhones = new ArrayList<DealerPhone>();
@@ -116,7 +116,7 @@ public class MirrorInfoAdapter extends BaseListAdapter<String, MirrorInfoAdapter
 	 * is never placed from here.
 	 */
 	public final void callPhone(String phone) {
-		PermissionRequester.requestCallPhonePermission(mActivity, new PermissionManager.PermissionCallback() {
+		PermissionRequester.requestCallPhonePermission(context, new PermissionManager.PermissionCallback() {
 			@Override
 			public void onPermissionDenied(int requestCode) {
 				// A denial only runs the default handling, so nothing is dialed.
@@ -128,7 +128,7 @@ public class MirrorInfoAdapter extends BaseListAdapter<String, MirrorInfoAdapter
 				Intent intent = new Intent(Intent.ACTION_DIAL);
 				Uri data = Uri.parse("tel:" + phone);
 				intent.setData(data);
-				mActivity.startActivity(intent);
+				context.startActivity(intent);
 			}
 		});
 	}

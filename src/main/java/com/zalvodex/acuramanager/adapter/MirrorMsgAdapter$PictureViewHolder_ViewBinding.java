@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MirrorMsgAdapter.PictureViewHolder: stores the picture ImageView found in the row.
@@ -15,7 +15,7 @@ import c.b.c_2;
 public class MirrorMsgAdapter$PictureViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorMsgAdapter$PictureViewHolder_ViewBinding(MirrorMsgAdapter.PictureViewHolder target, View source) {
-        target.mIvPicture = c_2.c(source, 2131296676, "field \'mIvPicture\'", ImageView.class);
+        target.mIvPicture = Utils.findRequiredViewAsType(source, 2131296676, "field \'mIvPicture\'", ImageView.class);
     }
 
     /**

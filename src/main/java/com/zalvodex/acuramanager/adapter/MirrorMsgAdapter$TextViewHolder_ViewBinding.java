@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MirrorMsgAdapter.TextViewHolder: stores the title TextView found in the row.
@@ -15,7 +15,7 @@ import c.b.c_2;
 public class MirrorMsgAdapter$TextViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorMsgAdapter$TextViewHolder_ViewBinding(MirrorMsgAdapter.TextViewHolder target, View source) {
-        target.mTvTitle = c_2.c(source, 2131297360, "field \'mTvTitle\'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297360, "field \'mTvTitle\'", TextView.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zalvodex.acuraapisdk.entity.PushMsg;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.video.RecyclerItemNormalHolder;
 
-import e.e.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MirrorMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((TextViewHolder)holder).mTvTitle.setText(mediaBean.getDownloadurl());
         } else if (holder instanceof PictureViewHolder) {
             // The picture is loaded from the download URL into the image view.
-            g_2.v(context).x(mediaBean.getDownloadurl()).o(((PictureViewHolder) holder).mIvPicture);
+            Glide.with(context).load(mediaBean.getDownloadurl()).into(((PictureViewHolder) holder).mIvPicture);
         } else if (holder instanceof RecyclerItemNormalHolder) {
             RecyclerItemNormalHolder recyclerItemNormalHolder = (RecyclerItemNormalHolder)holder;
             // The video holder gets this adapter along with the position and URL for its own

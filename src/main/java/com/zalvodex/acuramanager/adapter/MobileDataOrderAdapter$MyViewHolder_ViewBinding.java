@@ -30,4 +30,8 @@ public class MobileDataOrderAdapter$MyViewHolder_ViewBinding implements Unbinder
         target.mBtnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'mBtnPay'", Button.class);
         target.mRlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'mRlPay'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.RenewChargeOrder;
 import com.zalvodex.acuramanager.R;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * Renders one RenewChargeOrder per row; paid (1) and cancelled (99) rows hide the pay area, any
@@ -43,21 +43,21 @@ public class MobileDataOrderAdapter extends BaseRecyclerAdapter<RenewChargeOrder
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_mobile_data_order;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindItem(final MyViewHolder holder, final int position) {
+    public void bindItem(final MyViewHolder holder, final int position) {
 
         // Listeners below capture this position and order, so a row is only correct until the list
         // changes and the row is rebound.
-        final RenewChargeOrder order = data.get(position);
+        final RenewChargeOrder order = items.get(position);
         holder.mTvOrderno.setText(String.format(context.getString(R.string.str_order_number), order.getOutTradeNo()));
 
         // Pay state 1 is paid, 99 is cancelled; every other value, including unknown ones, falls

@@ -23,4 +23,8 @@ public class MobileDataServiceAdapter$MyViewHolder_ViewBinding implements Unbind
         target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
         target.mIvTag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'mIvTag'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

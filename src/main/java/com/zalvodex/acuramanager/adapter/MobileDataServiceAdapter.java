@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.ServicePackage;
 import com.zalvodex.acuramanager.R;
 
-import app.ui.adapter.BaseListAdapter;
+import app.ui.adapter.base.BaseListAdapter2;
 
 /**
  * Shows service packages as selectable cards; one position at a time is highlighted by its
  * background.
  */
-public class MobileDataServiceAdapter extends BaseListAdapter<ServicePackage, MobileDataServiceAdapter.MyViewHolder> {
+public class MobileDataServiceAdapter extends BaseListAdapter2<ServicePackage, MobileDataServiceAdapter.MyViewHolder> {
 
     /**
      * Starts at 0, so the first package is selected until another is chosen.
@@ -34,18 +34,18 @@ public class MobileDataServiceAdapter extends BaseListAdapter<ServicePackage, Mo
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_mobile_data_service;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        ServicePackage servicePackage = data.get(position);
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        ServicePackage servicePackage = items.get(position);
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
         // Both branches set the background, so a recycled card never keeps the highlight of
@@ -78,7 +78,7 @@ public class MobileDataServiceAdapter extends BaseListAdapter<ServicePackage, Mo
      * Throws if the data is empty or the stored index is past its end.
      */
     public ServicePackage getSelectedItem() {
-        return data.get(selectedPosition);
+        return items.get(selectedPosition);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

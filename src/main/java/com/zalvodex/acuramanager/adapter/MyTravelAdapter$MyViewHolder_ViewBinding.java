@@ -27,4 +27,8 @@ public class MyTravelAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
         target.mTvPublish = Utils.findRequiredViewAsType(source, R.id.tv_publish, "field 'mTvPublish'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
 import com.zalvodex.acuramanager.R;
 
-import app.ui.adapter.BaseRecyclerAdapter;
-import app.dialog.transform.RoundedCornersTransform;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.dialog.RoundedCornerTransformation;
 import app.util.DensityUtils;
 
 /**
@@ -48,13 +48,13 @@ public class MyTravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, MyTravelA
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_my_travel;
     }
 
     @Override
-    public void onBindItem(MyViewHolder holder, final int position) {
-        TourBaseInfo tour = data.get(position);
+    public void bindItem(MyViewHolder holder, final int position) {
+        TourBaseInfo tour = items.get(position);
         holder.mTvTitle.setText(tour.getTitle());
         holder.mTvDate.setText(String.format(context.getString(R.string.str_edit_date), tour.getUpdateTime()));
 
@@ -105,16 +105,16 @@ public class MyTravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, MyTravelA
 
         // The placeholder shows while loading and the same image on failure, so the cover is never
         // blank.
-        RequestBuilder requestBuilder = Glide.with(context).load(tour.getCoveUrl());
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(tour.getCoveUrl());
         requestBuilder.placeholder(R.drawable.default_travel_img);
         requestBuilder.error(R.drawable.default_travel_img);
         // The corner radius is 5 dp converted to pixels, so it scales with screen density.
-        requestBuilder.transform(new RoundedCornersTransform(context, DensityUtils.dp2px(context, 5)));
+        requestBuilder.transform(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5)));
         requestBuilder.into(holder.mIvCover);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 

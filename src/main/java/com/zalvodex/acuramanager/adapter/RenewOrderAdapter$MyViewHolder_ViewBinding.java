@@ -30,4 +30,8 @@ public class RenewOrderAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // The pay area is a RelativeLayout; changing its type in the layout breaks this lookup.
         target.mRlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'mRlPay'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.RenewChargeOrder;
 import com.zalvodex.acuramanager.R;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * Same pay-state display as the mobile data order list but without an order number row, using its
@@ -42,21 +42,21 @@ public class RenewOrderAdapter extends BaseRecyclerAdapter<RenewChargeOrder, Ren
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_renew_order;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindItem(MyViewHolder holder, final int position) {
+    public void bindItem(MyViewHolder holder, final int position) {
 
         // The order and position are captured by the pay listener, so they stay valid only until
         // the row is rebound.
-        final RenewChargeOrder order = data.get(position);
+        final RenewChargeOrder order = items.get(position);
 
         // State 1 is paid, 99 is cancelled, and every other value, unknown ones included, counts
         // as unpaid and shows the pay area.

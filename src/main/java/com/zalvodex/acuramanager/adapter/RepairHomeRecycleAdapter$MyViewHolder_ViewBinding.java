@@ -29,4 +29,8 @@ public class RepairHomeRecycleAdapter$MyViewHolder_ViewBinding implements Unbind
     holder.mTxtRepairCost = Utils.findRequiredViewAsType(view, R.id.mTxtRepairCost, "field 'mTxtRepairCost'", TextView.class);
     holder.btnServiceEvaluation = Utils.findRequiredViewAsType(view, R.id.btn_service_evaluation, "field 'btnServiceEvaluation'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,7 +19,7 @@ import com.zalvodex.acuraapisdk.entity.RepairInfo;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.page.common.view.ServiceEvalutionHtmlActivity;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DateFormatter;
 import app.util.NumberFormatter;
 import app.util.ReportUtils;
@@ -50,10 +50,10 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
     }
 
     @Override
-    public void bindView(MyViewHolder holder, final int position) {
+    public void bindItem(MyViewHolder holder, final int position) {
         // Every row's RepairInfo is read without a null check, so each Repair in data must carry
         // one.
-        final RepairInfo repairInfo = data.get(position).getRepairinfo();
+        final RepairInfo repairInfo = items.get(position).getRepairinfo();
         final int flag = repairInfo.getFlag();
 
         String mDealerName = repairInfo.getDealername();

@@ -25,4 +25,8 @@ public class SaAppointmentAdapter$MyViewHolder_ViewBinding implements Unbinder {
     holder.mSaPhonenum = Utils.findRequiredViewAsType(view, R.id.mSaPhonenum, "field 'mSaPhonenum'", TextView.class);
     holder.mLlPackage = Utils.findRequiredViewAsType(view, R.id.mLlPackage, "field 'mLlPackage'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

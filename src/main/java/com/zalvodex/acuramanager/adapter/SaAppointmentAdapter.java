@@ -1,7 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.zalvodex.acuraapisdk.entity.ServiceAdvisor;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.page.carlife.SADetailActivity;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * Description: 更换服务经理的适配器
@@ -41,8 +40,8 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
     }
 
     @Override
-    public void bindView(final MyViewHolder holder, final int position) {
-        final com.zalvodex.acuraapisdk.entity.ServiceAdvisor serviceAdvisor = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        final com.zalvodex.acuraapisdk.entity.ServiceAdvisor serviceAdvisor = items.get(position);
         // Both branches set a color so that a recycled row drops the highlight it had for its
         // previous position.
         if (selectedPosition == position) {
@@ -60,7 +59,7 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
                 SADetailActivity.startWithAdvisor(context, serviceAdvisor);
             }
         });
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
         requestBuilder.dontAnimate();
         requestBuilder.placeholder(2131231044);
         requestBuilder.error(2131231044);
@@ -78,13 +77,13 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
     }
 
     /**
-     * The row is bound again after the super call. If the base class already calls bindView, the
+     * The row is bound again after the super call. If the base class already calls bindItem, the
      * row is bound twice.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        bindView(holder, position);
+        bindItem(holder, position);
     }
 
     @Override

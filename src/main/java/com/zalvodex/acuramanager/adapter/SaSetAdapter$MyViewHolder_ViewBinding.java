@@ -28,4 +28,8 @@ public class SaSetAdapter$MyViewHolder_ViewBinding implements Unbinder {
     holder.mSaWeixin = Utils.findRequiredViewAsType(view, R.id.mSaWeixin, "field 'mSaWeixin'", ImageView.class);
     holder.mLlPackage = Utils.findRequiredViewAsType(view, R.id.mLlPackage, "field 'mLlPackage'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,7 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +15,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.zalvodex.acuraapisdk.entity.ServiceAdvisor;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.page.carlife.SADetailActivity;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * Description: 设置服务经理的适配器
@@ -57,12 +56,12 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        bindView(holder, position);
+        bindItem(holder, position);
     }
 
     @Override
-    public void bindView(final MyViewHolder holder, final int position) {
-        final com.zalvodex.acuraapisdk.entity.ServiceAdvisor serviceAdvisor = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        final com.zalvodex.acuraapisdk.entity.ServiceAdvisor serviceAdvisor = items.get(position);
         // The checked state is set in both branches so that recycled rows clear any stale check.
         if (selectedPosition == position) {
             holder.mCbSa.setChecked(true);
@@ -78,7 +77,7 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
                 itemClickListener.onItemClick(position);
             }
         });
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
         requestBuilder.placeholder(2131231044);
         requestBuilder.dontAnimate();
         requestBuilder.error(2131231044);
@@ -121,8 +120,8 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
      * index, because setSelectedPosition does not check the range.
      */
     public ServiceAdvisor getSelectedAdvisor() {
-        if (data.size() != 0) {
-            return data.get(selectedPosition);
+        if (items.size() != 0) {
+            return items.get(selectedPosition);
         } else {// 没有服务经理时返回空
             return null;
         }

@@ -20,4 +20,8 @@ public class SaWorkforceAdapter$MyViewHolder_ViewBinding implements Unbinder {
     holder.mAppointment = Utils.findRequiredViewAsType(view, R.id.mAppointment, "field 'mAppointment'", TextView.class);
     holder.mTvDiscounts = Utils.findRequiredViewAsType(view, R.id.mTvDiscounts, "field 'mTvDiscounts'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

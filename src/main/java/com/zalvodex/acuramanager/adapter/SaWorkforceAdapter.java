@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.entity.SchedulingDetail;
 import com.zalvodex.acuramanager.R;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.ToastUtils;
 
 /**
@@ -35,8 +35,8 @@ public class SaWorkforceAdapter extends BaseRecyclerAdapter<SchedulingDetail, Sa
     }
 
     @Override
-    public void bindView(final MyViewHolder holder, final int position) {
-        SchedulingDetail schedulingDetail = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        SchedulingDetail schedulingDetail = items.get(position);
         final int schedulingStatus = schedulingDetail.getSchedulingStatus();
         String schedulingType = schedulingDetail.getSchedulingType();
         // Remaining capacity is maxCount minus userCount. For example, 5 and 3 give 2 and the

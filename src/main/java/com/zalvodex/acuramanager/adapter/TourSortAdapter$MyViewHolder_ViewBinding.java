@@ -9,7 +9,7 @@ import androidx.appcompat.R;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills both holder fields from the inflated item view; each lookup is by view id and expected
@@ -21,8 +21,8 @@ public class TourSortAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public TourSortAdapter$MyViewHolder_ViewBinding(TourSortAdapter.MyViewHolder holder, View view) {
         // The checkbox id comes from the appcompat resource class, while the row container uses a
         // numeric id.
-        holder.mCheckBox = c_2.c(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-        holder.mLlItem = c_2.c(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+        holder.mCheckBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+        holder.mLlItem = Utils.findRequiredViewAsType(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvodex.acuraapisdk.entity.TourSortWay;
 
-import app.core.common.ui.adapter.BaseListAdapter3;
+import app.ui.adapter.base.BaseListAdapter3;
 
 /**
  * List adapter for sort options that behaves like a radio group: at most one entry is checked
@@ -30,8 +30,8 @@ public class TourSortAdapter extends BaseListAdapter3<TourSortWay, TourSortAdapt
     }
 
     @Override
-    public void bindData(final MyViewHolder holder, final int position) {
-        final TourSortWay bean = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        final TourSortWay bean = items.get(position);
         holder.mCheckBox.setText(bean.getTagName());
         holder.mCheckBox.setChecked(bean.isChecked());
         holder.mLlItem.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class TourSortAdapter extends BaseListAdapter3<TourSortWay, TourSortAdapt
                 holder.mCheckBox.setChecked(true);
                 // Entries are matched by tag id, not by position, so every other entry with a
                 // different id is cleared; entries sharing this id keep their state.
-                for (TourSortWay obj : data) {
+                for (TourSortWay obj : items) {
                     if (obj.getTagId() != bean.getTagId()) {
                         obj.setChecked(false);
                     }
@@ -63,7 +63,7 @@ public class TourSortAdapter extends BaseListAdapter3<TourSortWay, TourSortAdapt
     }
 
     @Override
-    public MyViewHolder getViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.R;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills both holder fields from the inflated item view by view id and expected class.
@@ -19,8 +19,8 @@ public class TourTagAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TourTagAdapter$MyViewHolder_ViewBinding(TourTagAdapter.MyViewHolder holder, View view) {
         // Same ids as the sort adapter's holder, since both adapters use the same row layout.
-        holder.mCheckBox = c_2.c(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-        holder.mLlItem = c_2.c(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+        holder.mCheckBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+        holder.mLlItem = Utils.findRequiredViewAsType(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvodex.acuraapisdk.entity.TourInfoTag;
 
-import app.core.common.ui.adapter.BaseListAdapter3;
+import app.ui.adapter.base.BaseListAdapter3;
 import app.util.ToastUtils;
 
 /**
@@ -37,8 +37,8 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
     }
 
     @Override
-    public void bindData(final MyViewHolder holder, final int position) {
-        final TourInfoTag tag = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        final TourInfoTag tag = items.get(position);
         holder.mCheckBox.setText(tag.getTagName());
         holder.mCheckBox.setChecked(tag.isChecked());
         holder.mLlItem.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
                 // The limit check only blocks checking a fourth tag; unchecking is always allowed,
                 // even at the limit.
                 if (checkedCount >= 3 && !holder.mCheckBox.isChecked()) {
-                    ToastUtils.showToast(activity, activity.getString(2131755639));
+                    ToastUtils.showToast(context, context.getString(2131755639));
                     return;
                 }
                 // The decision uses the checkbox on screen rather than the tag's flag, so both are
@@ -71,7 +71,7 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
     }
 
     @Override
-    public MyViewHolder getViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 

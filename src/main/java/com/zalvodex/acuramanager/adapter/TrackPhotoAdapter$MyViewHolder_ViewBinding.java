@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the time, address and photo fields from the inflated item view by view id and class.
@@ -18,9 +18,9 @@ public class TrackPhotoAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TrackPhotoAdapter$MyViewHolder_ViewBinding(TrackPhotoAdapter.MyViewHolder holder, View view) {
         // Order of lookups does not matter; each field is bound independently.
-        holder.mTvTime = c_2.c(view, 2131297358, "field 'mTvTime'", TextView.class);
-        holder.mTvAddress = c_2.c(view, 2131297174, "field 'mTvAddress'", TextView.class);
-        holder.mIvPhoto = c_2.c(view, 2131296675, "field 'mIvPhoto'", ImageView.class);
+        holder.mTvTime = Utils.findRequiredViewAsType(view, 2131297358, "field 'mTvTime'", TextView.class);
+        holder.mTvAddress = Utils.findRequiredViewAsType(view, 2131297174, "field 'mTvAddress'", TextView.class);
+        holder.mIvPhoto = Utils.findRequiredViewAsType(view, 2131296675, "field 'mIvPhoto'", ImageView.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -14,8 +14,9 @@ import butterknife.ButterKnife;
 import com.zalvodex.acuraapisdk.dto.Response.GetTrackResponse;
 import com.zalvodex.acuramanager.page.drive.PhotoGallaryActivity;
 
-import e.e.a.g_2;
-import app.core.common.ui.adapter.BaseRecyclerAdapter;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,26 +43,26 @@ public class TrackPhotoAdapter extends BaseRecyclerAdapter<GetTrackResponse.Phot
             if (photourl.endsWith("?x-oss-process=style/thumb")) {
                 bean.setPhotourl(photourl.substring(0, photourl.length() - 26));
             }
-            data.add(bean);
+            items.add(bean);
         }
     }
 
     @Override
-    public void bindData(MyViewHolder holder, final int position) {
-        final GetTrackResponse.PhotosBean bean = data.get(position);
+    public void bindItem(MyViewHolder holder, final int position) {
+        final GetTrackResponse.PhotosBean bean = items.get(position);
         holder.mTvTime.setText(bean.getAddtime());
         holder.mTvAddress.setText(bean.getDescription());
-        e.e.a.c_2 requestBuilder =
-                g_2.v(context).x(bean.getPhotourl());
-        requestBuilder.M(2131231043);
-        requestBuilder.o(holder.mIvPhoto);
+        DrawableRequestBuilder<String> requestBuilder =
+                Glide.with(context).load(bean.getPhotourl());
+        requestBuilder.placeholder(2131231043);
+        requestBuilder.into(holder.mIvPhoto);
         holder.mIvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The gallery URL list is rebuilt on each tap so it reflects all current data,
                 // with the tapped position as the start index.
                 ArrayList<String> photoUrls = new ArrayList<>();
-                for (GetTrackResponse.PhotosBean photo : data) {
+                for (GetTrackResponse.PhotosBean photo : items) {
                     photoUrls.add(photo.getPhotourl());
                 }
                 // The context must be an Activity here or the cast fails.
@@ -71,7 +72,7 @@ public class TrackPhotoAdapter extends BaseRecyclerAdapter<GetTrackResponse.Phot
     }
 
     @Override
-    public MyViewHolder getViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 

@@ -17,11 +17,15 @@ import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
 import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import e.e.a.g_2;
-import e.e.a.n.k.f.b_2;
-import app.core.common.ui.adapter.BaseRecyclerAdapter;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DensityUtils;
-import app.core.common.widget.transform.RoundedCornersTransform;
+import app.dialog.RoundedCornerTransformation;
 
 /**
  * List of travel posts showing cover, author, date, likes and view count, with like clicks
@@ -36,8 +40,8 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
     }
 
     @Override
-    public void bindData(final MyViewHolder holder, final int position) {
-        final TourBaseInfo bean = data.get(position);
+    public void bindItem(final MyViewHolder holder, final int position) {
+        final TourBaseInfo bean = items.get(position);
         holder.mTvTitle.setText(bean.getTitle());
         holder.mTvDate.setText(bean.getPublishTime());
         String userNickName = bean.getUserNickName();
@@ -47,26 +51,26 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
         }else {
             holder.mTvAuthor.setText(userNickName);
         }
-        e.e.a.c_2 requestBuilder =
-                g_2.v(context).x(bean.getCoveUrl());
-        requestBuilder.M(2131231043);
-        requestBuilder.H(2131231043);
-        requestBuilder.R(new RoundedCornersTransform(context,
+        DrawableRequestBuilder<String> requestBuilder =
+                Glide.with(context).load(bean.getCoveUrl());
+        requestBuilder.placeholder(2131231043);
+        requestBuilder.error(2131231043);
+        requestBuilder.transform(new RoundedCornerTransformation(context,
                 DensityUtils.dp2px(context, 5.0F)));
-        requestBuilder.o(holder.mIvCover);
+        requestBuilder.into(holder.mIvCover);
 
         // With no icon URL the default avatar is set directly; otherwise it serves as the
         // placeholder while the icon loads.
         if (TextUtils.isEmpty(bean.getIconUrl())) {
             holder.mIvAuthor.setImageResource(2131231044);
         } else {
-            e.e.a.d_2<String> drawableRequest = g_2.v(context).x(bean.getIconUrl());
-            drawableRequest.M(2131231044);
+            DrawableTypeRequest<String> drawableRequest = Glide.with(context).load(bean.getIconUrl());
+            drawableRequest.placeholder(2131231044);
             // The icon is set through a callback rather than loaded straight into the view; there
             // is no check that the holder still shows this item when it arrives.
-            drawableRequest.p(new e.e.a.r.h.g_2<b_2>() {
+            drawableRequest.into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void b(b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                     holder.mIvAuthor.setImageDrawable(resource);
                 }
             });
@@ -101,7 +105,7 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
     }
 
     @Override
-    public MyViewHolder getViewHolder(View view) {
+    public MyViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.widget.BGAProgressBar;
 import com.zalvodex.acuramanager.widget.CircleImageView;
@@ -21,15 +21,15 @@ public class TravelRankListAdapter$MyViewHolderDiffrent_ViewBinding implements U
 
     @UiThread
     public TravelRankListAdapter$MyViewHolderDiffrent_ViewBinding(TravelRankListAdapter.MyViewHolderDiffrent holder, View view) {
-        holder.diff_tv_tipranknum = c_2.c(view, 2131296490, "field 'diff_tv_tipranknum'", TextView.class);
-        holder.diff_img_tiprankimg = c_2.c(view, 2131296489, "field 'diff_img_tiprankimg'", ImageView.class);
+        holder.diff_tv_tipranknum = Utils.findRequiredViewAsType(view, 2131296490, "field 'diff_tv_tipranknum'", TextView.class);
+        holder.diff_img_tiprankimg = Utils.findRequiredViewAsType(view, 2131296489, "field 'diff_img_tiprankimg'", ImageView.class);
         // The like field is bound as the custom progress bar type, so the layout must use that
         // class for this id.
-        holder.diff_tv_likenum = c_2.c(view, 2131296488, "field 'diff_tv_likenum'", BGAProgressBar.class);
+        holder.diff_tv_likenum = Utils.findRequiredViewAsType(view, 2131296488, "field 'diff_tv_likenum'", BGAProgressBar.class);
         // The avatar is bound as the circular image view type.
-        holder.diff_img_userheadpic = c_2.c(view, 2131296491, "field 'diff_img_userheadpic'", CircleImageView.class);
-        holder.diff_tv_usernickname = c_2.c(view, 2131296492, "field 'diff_tv_usernickname'", TextView.class);
-        holder.diff_tv_content = c_2.c(view, 2131296487, "field 'diff_tv_content'", TextView.class);
+        holder.diff_img_userheadpic = Utils.findRequiredViewAsType(view, 2131296491, "field 'diff_img_userheadpic'", CircleImageView.class);
+        holder.diff_tv_usernickname = Utils.findRequiredViewAsType(view, 2131296492, "field 'diff_tv_usernickname'", TextView.class);
+        holder.diff_tv_content = Utils.findRequiredViewAsType(view, 2131296487, "field 'diff_tv_content'", TextView.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -18,10 +18,13 @@ import com.zalvodex.acuraapisdk.entity.Ranking;
 import com.zalvodex.acuramanager.widget.BGAProgressBar;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
-import e.e.a.g_2;
-import e.e.a.n.k.f.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.util.SpanUtils;
-import app.core.common.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 
 /*
  * 排行榜适配器，前三名使用单独的布局
@@ -59,9 +62,9 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Bypasses the base class binding and goes straight to bindData, which handles both holder
+        // Bypasses the base class binding and goes straight to bindItem, which handles both holder
         // types.
-        bindData(holder, position);
+        bindItem(holder, position);
     }
 
     @Override
@@ -75,8 +78,8 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
     }
 
     @Override
-    public void bindData(RecyclerView.ViewHolder holder, final int position) {
-        final Ranking ranking = data.get(position);
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
+        final Ranking ranking = items.get(position);
         final String iconUrl = ranking.getIconUrl();
         if (holder instanceof MyViewHolderDiffrent) {
             final MyViewHolderDiffrent diffHolder = (MyViewHolderDiffrent) holder;
@@ -96,12 +99,12 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                 ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setImageResource(2131231044);
             else {
                 ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setTag(iconUrl);
-                e.e.a.d_2<String> drawableRequest =
-                        g_2.v(context).x(iconUrl);
-                drawableRequest.M(2131231044);
-                drawableRequest.p(new e.e.a.r.h.g_2<b_2>() {
+                DrawableTypeRequest<String> drawableRequest =
+                        Glide.with(context).load(iconUrl);
+                drawableRequest.placeholder(2131231044);
+                drawableRequest.into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void b(b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         // Compared by reference against the tag set above; a recycled row holds a
                         // different string and the stale image is dropped.
                         if (iconUrl == diffHolder.diff_img_userheadpic.getTag())
@@ -122,12 +125,12 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                 ((MyViewHolder) holder).img_userheadpic.setImageResource(2131231044);
             else {
                 ((MyViewHolder) holder).img_userheadpic.setTag(iconUrl);
-                e.e.a.d_2<String> drawableRequest =
-                        g_2.v(context).x(iconUrl);
-                drawableRequest.M(2131231044);
-                drawableRequest.p(new e.e.a.r.h.g_2<b_2>() {
+                DrawableTypeRequest<String> drawableRequest =
+                        Glide.with(context).load(iconUrl);
+                drawableRequest.placeholder(2131231044);
+                drawableRequest.into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void b(b_2 resource, e.e.a.r.g.c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         if (iconUrl == normalHolder.img_userheadpic.getTag())
                             ((MyViewHolder) normalHolder).img_userheadpic
                                     .setImageDrawable(resource);
@@ -140,11 +143,11 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
             normalHolder.tv_likenum.setText(ranking.getPraiseRate() + "%");
         }
         // Without a listener no click handler is set, so a recycled row may keep an earlier one.
-        if (onItemClickListener != null){
+        if (itemClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(position);
+                    itemClickListener.onItemClick(position);
                 }
             });
         }
@@ -159,7 +162,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
      * Returns null because onCreateViewHolder is overridden and builds both holder types itself.
      */
     @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return null;
     }
 

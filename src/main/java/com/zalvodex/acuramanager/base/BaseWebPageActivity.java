@@ -19,10 +19,10 @@ import com.zalvodex.acuramanager.widget.MyX5WebView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.callback.DefaultResponseHandler;
-import lib.common.app.bridge.MyX5WebViewClient;
+import com.zalvodex.acuramanager.widget.MyX5WebViewClient;
 import app.callback.ResultCallback;
 import app.dialog.MapChooserDialog;
-import lib.common.app.event.DownloadCompleteEvent;
+import app.event.DownloadCompleteEvent;
 import app.util.DensityUtils;
 import app.util.H5Bridge;
 import app.util.ImageUtils;

@@ -21,8 +21,8 @@ import com.zalvodex.acuramanager.bean.H5JumpageType;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.lib.core.event.DownloadCompleteEvent;
-import app.lib.core.callback.CustomWebViewClient;
+import app.event.DownloadCompleteEvent;
+import com.zalvodex.acuramanager.widget.CustomWebViewClient;
 import app.callback.ResultCallback;
 import app.callback.DefaultResponseHandler;
 import app.util.DensityUtils;

@@ -19,14 +19,14 @@ import com.zalvodex.acuramanager.page.home.WebAppActivity;
 import com.zalvodex.acuramanager.page.repair.RepairListActivity;
 
 import app.api.ApiClient;
-import app.core.api.service.ServiceManager;
+import app.api.ServiceManager;
 import app.util.ToastUtils;
-import app.core.ui.event.MainTabEvent;
-import app.core.ui.event.MessageRefreshEvent;
+import app.event.MainTabEvent;
+import app.event.MessageRefreshEvent;
 import app.net.observer.ErrorSubscriber;
 import app.util.AppUtils;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class JPushMessageHandler {
 
@@ -56,7 +56,7 @@ public class JPushMessageHandler {
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mContext.startActivity(intent);
-        c_2.c().k(new MainTabEvent(position));
+        EventBus.getDefault().post(new MainTabEvent(position));
     }
 
     /**
@@ -72,14 +72,14 @@ public class JPushMessageHandler {
         }
         if (!TextUtils.isEmpty(messageType.getLinkUrl())) {
             if ("1".equals(messageType.getH5UrlType())) {
-                WebAppActivity.startWithUrl(context, "HKXG", messageType.getLinkUrl());
+                WebAppActivity.startWebAppWithLink(context, "HKXG", messageType.getLinkUrl());
             } else {
-                HtmlActivity.start(context, "", messageType.getLinkUrl());
+                HtmlActivity.startPage(context, "", messageType.getLinkUrl());
             }
         } else {
             if ("alarm".equals(msgCategory)) {
                 if ("trouble".equals(msgTypeCode)) {
-                    TroubleDetailActivity.start(context, 2, messageType.getMsgId(), true);
+                    TroubleDetailActivity.startTroubleDetail(context, 2, messageType.getMsgId(), true);
                 } else if ("crashalarm".equals(msgTypeCode) || "securityalarm".equals(msgTypeCode)) {
                     SecurityDetailActivity.start(context, messageType.getMsgId(), msgTypeCode, false);
                 } else {
@@ -87,7 +87,7 @@ public class JPushMessageHandler {
                 }
             } else if ("care".equals(msgCategory)) {
                 if ("1V1".equals(msgTypeCode)) {
-                    TroubleDetailActivity.start(context, 1, messageType.getMsgId(), true);
+                    TroubleDetailActivity.startTroubleDetail(context, 1, messageType.getMsgId(), true);
                 } else if ("Birthday".equals(msgTypeCode)) {
                     MobclickAgent.onEvent(context, "click_msg");
                     Intent intent = new Intent(context, MessageActivity.class);
@@ -98,14 +98,14 @@ public class JPushMessageHandler {
                         ToastUtils.show(context, context.getString(R.string.toast_no_tourist));
                     } else {
                         MobclickAgent.onEvent(context, "click_collect_score");
-                        WebAppActivity.start(context, "G");
+                        WebAppActivity.startWebApp(context, "G");
                     }
                 } else if ("integralMall".equals(msgTypeCode)) {
                     if (ResourcesBeans.isTourist) {
                         ToastUtils.show(context, context.getString(R.string.toast_no_tourist));
                     } else {
                         MobclickAgent.onEvent(context, "click_integral_code");
-                        WebAppActivity.start(context, "JFSY");
+                        WebAppActivity.startWebApp(context, "JFSY");
                     }
                 } else if ("maintenance_record".equals(msgTypeCode)) {
                     if (ResourcesBeans.isTourist) {
@@ -134,7 +134,7 @@ public class JPushMessageHandler {
 
             @Override
             public void onCustomNext(BaseHeader data) {
-                c_2.c().k(new MessageRefreshEvent());
+                EventBus.getDefault().post(new MessageRefreshEvent());
             }
         });
     }

@@ -12,10 +12,10 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.google.gson.Gson;
 import com.zalvodex.acuraapisdk.entity.Destination;
 
-import app.core.ui.event.CouponEvent;
-import app.core.ui.event.MessageRefreshEvent;
+import app.event.CouponEvent;
+import app.event.MessageRefreshEvent;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
@@ -66,10 +66,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             return;
         }
         MessageType messageType = new Gson().fromJson(notificationExtras, MessageType.class);
-        c_2.c().k(new MessageRefreshEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
         if (messageType.getMsgTypeCode()!=null && "coupon".equals(messageType.getMsgTypeCode())) {
             //优惠券信息
-            c_2.c().k(new CouponEvent());
+            EventBus.getDefault().post(new CouponEvent());
         }
     }
 

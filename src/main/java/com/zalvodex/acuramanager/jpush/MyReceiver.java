@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zalvodex.acuraapisdk.entity.Destination;
 
-import app.core.ui.event.CouponEvent;
-import app.core.ui.event.MessageRefreshEvent;
+import app.event.CouponEvent;
+import app.event.MessageRefreshEvent;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 
@@ -33,10 +33,10 @@ public class MyReceiver extends BroadcastReceiver {
          String yy="-------------MessageType-------------"+msgObject.getMsgCategory();
          if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
              //设置消息刷新
-             c_2.c().k(new MessageRefreshEvent());
+             EventBus.getDefault().post(new MessageRefreshEvent());
              if (msgObject.getMsgTypeCode()!=null && "coupon".equals(msgObject.getMsgTypeCode())) {
                  //优惠券信息
-                 c_2.c().k(new CouponEvent());
+                 EventBus.getDefault().post(new CouponEvent());
              }
 
          } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {

@@ -22,7 +22,7 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.page.home.WebAppActivity;
 
 import app.util.ToastUtils;
-import app.base.common.event.CloseEvent;
+import app.event.CloseEvent;
 import app.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;

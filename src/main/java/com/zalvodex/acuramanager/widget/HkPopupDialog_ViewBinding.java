@@ -38,4 +38,8 @@ public class HkPopupDialog_ViewBinding implements Unbinder {
         target.dialog_webview = Utils.findRequiredViewAsType(source,
                 R.id.dialog_webview, "field 'dialog_webview'", MyX5WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,10 +19,10 @@ import com.zalvodex.acuraapisdk.entity.Popup;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.page.home.HtmlActivity;
 
-import e.e.a.g_2;
-import e.e.a.n.k.f.b_2;
-import e.e.a.r.g.c_2;
-import e.e.a.r.h.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Dialog showing a remote popup image; tapping the image opens its link, tapping close dismisses
@@ -48,9 +48,9 @@ public class PopupDialog extends Dialog {
         title = popup.getTitle();
         // The load completes asynchronously; callback is read only when the image is ready, so
         // setCallback may still be called after construction.
-        g_2.v(context).x(imageUrl).p(new k_2<ImageView, b_2>(image_url) {
+        Glide.with(context).load(imageUrl).into(new ViewTarget<ImageView, GlideDrawable>(image_url) {
             @Override
-            public void b(b_2 resource, c_2 transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation transition) {
                 Drawable drawable = resource.getCurrent();
                 // Posted so the view has been laid out and its width and height are no longer
                 // zero.

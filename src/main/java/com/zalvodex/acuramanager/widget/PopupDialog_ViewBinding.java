@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the close and image views to closeActivity and turnDetailPage by their resource ids.
@@ -19,22 +19,22 @@ public class PopupDialog_ViewBinding implements Unbinder {
     public PopupDialog_ViewBinding(final PopupDialog target, View source) {
         super();
         // The descriptive string is only used in the error text if the view is absent.
-        View view = c_2.b(source, 2131296834, "field 'notes_close' and method 'closeActivity'");
-        target.notes_close = c_2.a(view, 2131296834, "field 'notes_close'", ImageView.class);
+        View view = Utils.findRequiredView(source, 2131296834, "field 'notes_close' and method 'closeActivity'");
+        target.notes_close = Utils.castView(view, 2131296834, "field 'notes_close'", ImageView.class);
         // References are held in fields but unbind leaves them and the click listeners in place.
         notesCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.closeActivity();
             }
         });
-        view = c_2.b(source, 2131296586, "field 'image_url' and method 'turnDetailPage'");
-        target.image_url = c_2.a(view, 2131296586, "field 'image_url'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131296586, "field 'image_url' and method 'turnDetailPage'");
+        target.image_url = Utils.castView(view, 2131296586, "field 'image_url'", ImageView.class);
         imageUrlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.turnDetailPage();
             }
         });

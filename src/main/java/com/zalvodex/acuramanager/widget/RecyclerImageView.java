@@ -24,8 +24,8 @@ import app.dialog.RoundedCornerTransformation;
 
 import com.zalvodex.acuramanager.R;
 
-import e.e.a.c_2;
-import e.e.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -299,21 +299,21 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
             container.addView(vv);
             // In local mode imageResIds must be set; nothing in this class assigns it.
             if (useNetworkImages) {
-                c_2 request = g_2.v(context)
-                        .x(imageUrls.get(position % imageUrls.size()));
-                request.M(R.drawable.shape_default_image);
-                request.R(new RoundedCornerTransformation(context));
-                request.H(R.drawable.shape_default_image);
-                request.C();
-                request.o(imageView);
+                DrawableRequestBuilder request = Glide.with(context)
+                        .load(imageUrls.get(position % imageUrls.size()));
+                request.placeholder(R.drawable.shape_default_image);
+                request.transform(new RoundedCornerTransformation(context));
+                request.error(R.drawable.shape_default_image);
+                request.dontAnimate();
+                request.into(imageView);
             } else {
-                c_2 request = g_2.v(context)
-                        .w(imageResIds[position % imageResIds.length]);
-                request.M(R.drawable.shape_default_image);
-                request.R(new RoundedCornerTransformation(context));
-                request.H(R.drawable.shape_default_image);
-                request.C();
-                request.o(imageView);
+                DrawableRequestBuilder request = Glide.with(context)
+                        .load(imageResIds[position % imageResIds.length]);
+                request.placeholder(R.drawable.shape_default_image);
+                request.transform(new RoundedCornerTransformation(context));
+                request.error(R.drawable.shape_default_image);
+                request.dontAnimate();
+                request.into(imageView);
             }
             if (itemClickListener != null) {
                 imageView.setOnClickListener(new OnClickListener() {
@@ -364,15 +364,15 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             container.addView(imageView);
             if (useNetworkImages) {
-                c_2 request = g_2.v(context)
-                        .x(imageUrls.get(position));
-                request.C();
-                request.o(imageView);
+                DrawableRequestBuilder request = Glide.with(context)
+                        .load(imageUrls.get(position));
+                request.dontAnimate();
+                request.into(imageView);
             } else {
-                c_2 request = g_2.v(context)
-                        .w(imageResIds[position]);
-                request.C();
-                request.o(imageView);
+                DrawableRequestBuilder request = Glide.with(context)
+                        .load(imageResIds[position]);
+                request.dontAnimate();
+                request.into(imageView);
             }
 
             if (itemClickListener != null) {

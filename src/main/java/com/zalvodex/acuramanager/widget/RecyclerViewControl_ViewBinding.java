@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -17,9 +17,13 @@ import com.zalvodex.acuramanager.R;
 public class RecyclerViewControl_ViewBinding implements Unbinder {
   @UiThread
   public RecyclerViewControl_ViewBinding(RecyclerViewControl target, View source) {
-    target.mTvCheckAll = c_2.c(source, R.id.tv_check_all, "field 'mTvCheckAll'", TextView.class);
-    target.mTvDownload = c_2.c(source, R.id.tv_download, "field 'mTvDownload'", TextView.class);
-    target.mTvDelete = c_2.c(source, R.id.tv_revocation, "field 'mTvDelete'", TextView.class);
-    target.mTvCancel = c_2.c(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCheckAll = Utils.findRequiredViewAsType(source, R.id.tv_check_all, "field 'mTvCheckAll'", TextView.class);
+    target.mTvDownload = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'mTvDownload'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_revocation, "field 'mTvDelete'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

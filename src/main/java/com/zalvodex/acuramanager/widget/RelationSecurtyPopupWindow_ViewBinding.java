@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -26,28 +26,32 @@ public class RelationSecurtyPopupWindow_ViewBinding implements Unbinder {
   public RelationSecurtyPopupWindow_ViewBinding(final RelationSecurtyPopupWindow target,
       View source) {
     View view;
-    view = c_2.b(source, R.id.btn_agree_sec, "field 'btn_agree_sec' and method 'agreeSecurityContent'");
-    target.btn_agree_sec = c_2.a(view, R.id.btn_agree_sec, "field 'btn_agree_sec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree_sec, "field 'btn_agree_sec' and method 'agreeSecurityContent'");
+    target.btn_agree_sec = Utils.castView(view, R.id.btn_agree_sec, "field 'btn_agree_sec'", Button.class);
     agreeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.agreeSecurityContent();
         // Reached only if agreeSecurityContent returns, which it never does, because that method
         // always throws.
         throw null;
       }
     });
-    view = c_2.b(source, R.id.btn_unagree_sec, "field 'btn_unagree_sec' and method 'unAgreeSecurityContent'");
-    target.btn_unagree_sec = c_2.a(view, R.id.btn_unagree_sec, "field 'btn_unagree_sec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_unagree_sec, "field 'btn_unagree_sec' and method 'unAgreeSecurityContent'");
+    target.btn_unagree_sec = Utils.castView(view, R.id.btn_unagree_sec, "field 'btn_unagree_sec'", Button.class);
     unagreeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.unAgreeSecurityContent();
         throw null;
       }
     });
-    target.security_content = c_2.c(source, R.id.security_content, "field 'security_content'", TextView.class);
+    target.security_content = Utils.findRequiredViewAsType(source, R.id.security_content, "field 'security_content'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

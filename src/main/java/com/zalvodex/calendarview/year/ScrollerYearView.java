@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvodex.calendarview.R$styleable;
+import com.zalvodex.calendarview.SelectedMonths;
 import com.zalvodex.calendarview.YearView;
-
-import app.api.calendar.SelectedMonths;
-import app.api.calendar.year.YearViewAdapter;
-import app.api.calendar.year.YearViewClickListener;
 
 public class ScrollerYearView extends RecyclerView {
 

@@ -31,12 +31,11 @@ import com.zalvodex.acuramanager.page.repair.RepairListActivity;
 import com.zalvodex.acuramanager.page.user.CouponActivity;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import events.bus.core.MessageBus;
 import app.util.ToastUtils;
-import lib.base.location.core.callback.LocationCallback;
+import map.marker.LocationListener;
 import app.ui.adapter.PushMsgAdapter;
-import lib.base.main.adapter.base.BaseRecyclerAdapter;
-import lib.base.main.event.CouponTabEvent;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.event.SelectTabEvent;
 import app.mvp.message.MessagePresenter;
 import app.push.view.PushView;
 import app.util.DensityUtils;
@@ -44,7 +43,9 @@ import app.util.MapNavigator;
 import app.util.PermissionRequester;
 import app.util.ReportUtils;
 import app.util.UuidGenerator;
-import lib.base.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (ResourcesBeans.isTourist) return;
         int pageNum = mSwipeRecyclerView.getPagenumber() + 1;
         // Tourists never page further; the next page number is read from the list widget, not from
@@ -123,9 +124,9 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClicked(int position) {
+            public void onItemClick(int position) {
                 PushMsg pushMsg = getAdapter(MsgListFragment.this).getItem(position);
-                ReportUtils.reportPageEvent(getPushContext(MsgListFragment.this), UuidGenerator.generate(), "消息中心", pushMsg.getMsgTitle(), "消息中心", System.currentTimeMillis(), System.currentTimeMillis());
+                ReportUtils.reportConversation(getPushContext(MsgListFragment.this), UuidGenerator.generateUuid(), "消息中心", pushMsg.getMsgTitle(), "消息中心", System.currentTimeMillis(), System.currentTimeMillis());
                 // Only unread rows (status 0) call the presenter, passing the position so the
                 // result can update that row.
                 if (pushMsg.getStatus() == 0) {
@@ -252,14 +253,14 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);
         // The location is requested once per view creation; on success it is kept for the
         // navigation dialog, on failure only a toast is shown.
-        PermissionRequester.requestLocationPermission(getActivity(), new LocationCallback() {
+        PermissionRequester.requestLocationPermission(getActivity(), new LocationListener() {
             @Override
-            public void onLocationSuccess(AMapLocation location) {
+            public void onLocation(AMapLocation location) {
                 setLocation(MsgListFragment.this, new LatLng(location.getLatitude(), location.getLongitude()));
             }
 
             @Override
-            public void onLocationFail(int errorCode, String errorInfo) {
+            public void onError(int errorCode, String errorInfo) {
                 ToastUtils.show(getContext(), "定位失败，请检查定位权限是否开启");
             }
         });
@@ -386,6 +387,6 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         // bus rather than the intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        MessageBus.getInstance().publish(new CouponTabEvent(defaultIndex));
+        EventBus.getDefault().post(new SelectTabEvent(defaultIndex));
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.internal.DebouncedClickListener;
-import binder.internal.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -24,38 +24,42 @@ public class MsgListFragment_ViewBinding implements Unbinder {
 
    @UiThread
    public MsgListFragment_ViewBinding(MsgListFragment target, View view) {
-      target.mSwipeRecyclerView = ViewBindingUtils.findViewAsType(view, R.id.swipe_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
-      View aView = ViewBindingUtils.findView(view, R.id.tv_checkall, "field 'tvCheckall' and method 'onViewClicked'");
-      target.tvCheckall = ViewBindingUtils.castView(aView, R.id.tv_checkall, "field 'tvCheckall'", TextView.class);
+      target.mSwipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+      View aView = Utils.findRequiredView(view, R.id.tv_checkall, "field 'tvCheckall' and method 'onViewClicked'");
+      target.tvCheckall = Utils.castView(aView, R.id.tv_checkall, "field 'tvCheckall'", TextView.class);
       this.tvCheckallView = aView;
       // Each button uses DebouncedClickListener, so rapid repeat taps reach onViewClicked as one
       // click.
-      aView.setOnClickListener(new DebouncedClickListener() {
+      aView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-         public void onSingleClick(View clickedView) {
+         public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      View bView = ViewBindingUtils.findView(view, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
-      target.tvClear = ViewBindingUtils.castView(bView, R.id.tv_clear, "field 'tvClear'", TextView.class);
+      View bView = Utils.findRequiredView(view, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
+      target.tvClear = Utils.castView(bView, R.id.tv_clear, "field 'tvClear'", TextView.class);
       this.tvClearView = bView;
-      bView.setOnClickListener(new DebouncedClickListener() {
+      bView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-         public void onSingleClick(View clickedView) {
+         public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      View cView = ViewBindingUtils.findView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-      target.tvCancel = ViewBindingUtils.castView(cView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+      View cView = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+      target.tvCancel = Utils.castView(cView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
       this.tvCancelView = cView;
-      cView.setOnClickListener(new DebouncedClickListener() {
+      cView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-         public void onSingleClick(View clickedView) {
+         public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
       // The edit bar is looked up by its own id; it starts hidden or shown according to the
       // layout.
-      target.mLlEdit = ViewBindingUtils.findViewAsType(view, R.id.ll_edit, "field 'mLlEdit'", LinearLayout.class);
+      target.mLlEdit = Utils.findRequiredViewAsType(view, R.id.ll_edit, "field 'mLlEdit'", LinearLayout.class);
+   }
+
+   @Override
+   public void unbind() {
    }
 }

@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import app.ui.adapter.ActivityListAdapter;
 import app.mvp.message.ActivityPresenter;
 import app.push.view.ActivityView;
-import lib.base.main.widget.decoration.LineItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RelationActListActivity extends BaseActivity<ActivityView, Activity
     public int pageNumber = 1;
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The counter is raised before the request, so a failed load still advances it by one.
         int pageNum = ++pageNumber;
         mPresenter.loadActivities(pageNum, mActivity);
@@ -63,7 +63,7 @@ public class RelationActListActivity extends BaseActivity<ActivityView, Activity
         ButterKnife.bind(this);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new LineItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         mSwipeRecyclerView.setOnPullListener(this);
         mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);
     }
@@ -112,7 +112,7 @@ public class RelationActListActivity extends BaseActivity<ActivityView, Activity
         }
         mSwipeRecyclerView.setEmptyViewVisible(false);
         // Page 1 replaces the list; later pages append.
-        if (pageNumber == 1) adapter.clearData();
+        if (pageNumber == 1) adapter.clear();
         adapter.addData(list);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -18,8 +18,13 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 public class RelationActListActivity_ViewBinding implements Unbinder {
    @UiThread
    public RelationActListActivity_ViewBinding(RelationActListActivity target, View view) {
-      target.mSwipeRecyclerView = ViewBindingUtils.findViewAsType(view, R.id.swipe_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+      target.mSwipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
       // Both views are looked up by id with a field name for the error message.
-      target.mTitleBar = ViewBindingUtils.findViewAsType(view, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+      target.mTitleBar = Utils.findRequiredViewAsType(view, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+   }
+
+   @Override
+   public void unbind() {
+      // Only fields are bound; there are no listeners to release.
    }
 }

@@ -19,7 +19,7 @@ import com.zalvodex.acuramanager.adapter.MirrorMsgAdapter;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import lib.media.video.VideoPlayerHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.mvp.message.MessageDetailPresenter;
 import app.push.view.PushDetailView;
 
@@ -113,13 +113,13 @@ public class SecurityDetailActivity extends BaseActivity<PushDetailView, Message
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerHelper.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerHelper.onResume();
+        GSYVideoManager.onResume();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.TitleBar;
@@ -19,11 +19,15 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 public class SecurityDetailActivity_ViewBinding implements Unbinder {
    @UiThread
    public SecurityDetailActivity_ViewBinding(SecurityDetailActivity target, View view) {
-      target.mTitlebar = ViewBindingUtils.findViewAsType(view, R.id.titlebar, "field 'mTitlebar'", TitleBar.class);
-      target.mTvAddress = ViewBindingUtils.findViewAsType(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-      target.mTvTime = ViewBindingUtils.findViewAsType(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+      target.mTitlebar = Utils.findRequiredViewAsType(view, R.id.titlebar, "field 'mTitlebar'", TitleBar.class);
+      target.mTvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+      target.mTvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
       // The media list is looked up here; its layout manager is set afterwards in initView.
-      target.mRecyclerview = ViewBindingUtils.findViewAsType(view, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-      target.mTvPushTime = ViewBindingUtils.findViewAsType(view, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
+      target.mRecyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+      target.mTvPushTime = Utils.findRequiredViewAsType(view, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
+   }
+
+   @Override
+   public void unbind() {
    }
 }

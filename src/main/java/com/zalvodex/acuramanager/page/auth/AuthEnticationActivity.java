@@ -13,7 +13,7 @@ import com.zalvodex.acuraapisdk.dto.Response.UserAuthEnticationRespones;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
-import com.app.manager.event.GoBackEvent;
+import app.event.GoBackEvent;
 import app.auth.presenter.UserAuthPresenter;
 import app.auth.view.UserAuthView;
 import app.util.ToastUtils;

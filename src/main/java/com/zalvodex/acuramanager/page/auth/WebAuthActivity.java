@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import permission.PermissionHelper;
 import permission.request.PermissionRequest;
 import app.util.ToastUtils;
-import app.ui.event.GoBackEvent;
+import app.event.GoBackEvent;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
 import app.auth.move.view.AuthPathView;
@@ -83,7 +83,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
     @Override
     public void initData() {
         super.initData();
-        mPresenter.getAuthPath(pageType);
+        mPresenter.requestAuthPath(pageType);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webControl.onTitleRightClick(new ResultCallback() {
+                webControl.callGoMyOrder(new ResultCallback() {
                     @Override
                     public void onCallBack(String data) {
                     }
@@ -282,11 +282,11 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setTitleText("");
-            dialog.setContentText("加载失败");
+            dialog.setMessage("加载失败");
             dialog.setPositiveButton("重新加载", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mPresenter.getAuthPath(pageType);
+                    mPresenter.requestAuthPath(pageType);
                     dialog.dismiss();
                 }
             });

@@ -32,8 +32,8 @@ import app.util.KeyboardUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 import app.util.ToastUtils;
-import common.app.shared.base.location.LocationListener;
-import common.app.shared.base.location.MapMarkerUtils;
+import map.marker.LocationListener;
+import map.marker.MapMarkerUtils;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnKeyLis
         // address and marker, so confirm works without a search.
         PermissionRequester.requestLocationPermission(this, new LocationListener() {
             @Override
-            public void onLocationChanged(AMapLocation aMapLocation) {
+            public void onLocation(AMapLocation aMapLocation) {
                 if (aMapLocation == null) {
                     ToastUtils.showToast(AddressSelectActivity.this, getString(R.string.msg_locafaild));
                     return;
@@ -84,7 +84,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnKeyLis
             }
 
             @Override
-            public void onLocationError(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 ToastUtils.showToast(AddressSelectActivity.this, getString(R.string.msg_locafaild));
             }
         });

@@ -25,7 +25,7 @@ import com.zalvodex.acuramanager.page.mirror.RealViewMirrorActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.util.ToastUtils;
-import common.app.main.event.DvrEvent;
+import app.event.DvrEvent;
 import app.util.AppUtils;
 import app.util.DvrConnectionUtils;
 import app.util.ReportUtils;

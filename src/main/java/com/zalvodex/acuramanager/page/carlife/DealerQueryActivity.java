@@ -45,16 +45,18 @@ import app.util.DensityUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 
-import e.d.a.b.a_2;
-import app.core.main.adapter.base.BaseRecyclerAdapter;
-import app.core.main.event.AdvisorSelectedEvent;
-import app.core.main.dialog.decoration.SpaceItemDecoration;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.event.AdvisorSelectedEvent;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
-import l.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dealer list screen opened for a result; the int "mode" extra picks the title, the dealer type
@@ -189,7 +191,7 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
         unbinder = ButterKnife.bind(this);
         // Registers with the event bus so onRefleshDealerEvent can receive events; onDestroy
         // unregisters it.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         if(ResourcesBeans.isTourist){mTitleBar.touristLoginView.setVisibility(View.GONE);}
 
@@ -232,7 +234,7 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
         mItvProvince.setValue(store.getProvincename());
         mItvCity.setValue(store.getCityname());
         adapter.clear();
-        adapter.addAll(stores);
+        adapter.addData(stores);
     }
 
     /**
@@ -300,11 +302,11 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
             }
             options2Items.add(cities);
         }
-        e.d.a.f.b_2 pvOptions = new a_2(
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(
                 this,
-                new e.d.a.d.e_2() {
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Coordinates stay 0 when no location is known; the search then filters by
                         // the chosen city code.
                         double mLongitude=0,mLatitude=0;
@@ -319,20 +321,20 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
                         mPresenter.loadDealers("",  cityBean.getCode(), mLongitude, mLatitude,dealerType);
                     }
                 }
-        ).k( getString(R.string.yw_cancel)).d( getString(R.string.yw_confirm))
-                .i(14)
-                .j(Color.BLACK)
-                .c(Color.BLACK)
-                .l(Color.parseColor("#EEEEEE"))
-                .b(Color.WHITE)
-                .e(18)
-                .f(false, false, false)
-                .h(0, 0, 0)
-                .g(true)
-                .a();
+        ).setSubmitText( getString(R.string.yw_confirm)).setCancelText( getString(R.string.yw_cancel))
+                .setSubCalSize(14)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(Color.parseColor("#EEEEEE"))
+                .setBgColor(Color.WHITE)
+                .setContentTextSize(18)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .build();
 
-        pvOptions.A(options1Items, options2Items);
-        pvOptions.u();
+        pvOptions.setPicker(options1Items, options2Items);
+        pvOptions.show();
     }
 
     /**
@@ -360,7 +362,7 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
 
     @Override
     public void onDestroy() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -368,7 +370,7 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
      * A finishing event closes this screen. Otherwise it confirms the chosen dealer and advisor,
      * then redraws the rows.
      */
-    @m(priority = 1)
+    @Subscribe(priority = 1)
     public void onRefleshDealerEvent(AdvisorSelectedEvent event) {
         if (event.shouldFinish()) {
             finish();

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.InfoTextView;
@@ -24,33 +24,37 @@ public class DealerQueryActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public DealerQueryActivity_ViewBinding(final DealerQueryActivity target, View source) {
-        target.mTitleBar = c_2.c(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
         // The same view lookup serves both the field and the click listener, so one missing id
         // fails for both.
-        View view = c_2.b(source, R.id.itv_province, "field 'mItvProvince' and method 'onClickView'");
-        target.mItvProvince = c_2.a(view, R.id.itv_province, "field 'mItvProvince'", InfoTextView.class);
+        View view = Utils.findRequiredView(source, R.id.itv_province, "field 'mItvProvince' and method 'onClickView'");
+        target.mItvProvince = Utils.castView(view, R.id.itv_province, "field 'mItvProvince'", InfoTextView.class);
         provinceView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view = c_2.b(source, R.id.itv_city, "field 'mItvCity' and method 'onClickView'");
-        target.mItvCity = c_2.a(view, R.id.itv_city, "field 'mItvCity'", InfoTextView.class);
+        view = Utils.findRequiredView(source, R.id.itv_city, "field 'mItvCity' and method 'onClickView'");
+        target.mItvCity = Utils.castView(view, R.id.itv_city, "field 'mItvCity'", InfoTextView.class);
         cityView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        target.mEtSearch = c_2.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-        target.mRecyclerview = c_2.c(source, R.id.rl_content, "field 'mRecyclerview'", RecyclerView.class);
-        target.mTvNodata = c_2.c(source, R.id.tv_no_data, "field 'mTvNodata'", TextView.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRecyclerview'", RecyclerView.class);
+        target.mTvNodata = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNodata'", TextView.class);
     }
 
     public View provinceView;
 
     public View cityView;
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,15 +26,15 @@ import app.util.CallDialogHelper;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 
-import app.core.main.event.AdvisorSelectedEvent;
-import app.core.main.event.CancelEvent;
-import app.core.location.client.listener.LocationListener;
+import app.event.AdvisorSelectedEvent;
+import app.event.CancelEvent;
+import map.marker.LocationListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
-import l.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the shop dealer in row 0 and the liked dealer in row 1, each with its advisor and a
@@ -68,12 +68,12 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
         // dealer load below still runs.
         PermissionRequester.requestLocationPermission(mActivity, new LocationListener() {
             @Override
-            public void onLocated(AMapLocation location) {
+            public void onLocation(AMapLocation location) {
                 LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
                 adapter.setLocation(latlng);
             }
             @Override
-            public void onLocateFailed(int code, String message) {
+            public void onError(int code, String message) {
                 ToastUtils.show(mActivity, DealerSetActivity.this.getString(R.string.location_permission_hint));
             }
         });
@@ -84,7 +84,7 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dealer_set);
         unbinder=ButterKnife.bind(this);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -151,7 +151,7 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
     /**
      * Cancel and advisor-selected events both reload everything from the shop dealer.
      */
-    @m(priority = 1)
+    @Subscribe(priority = 1)
     public void onCancelEvent(CancelEvent event) {
         if(mPresenter!=null)
             mPresenter.loadShopDealer();
@@ -159,11 +159,11 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
 
     @Override
     public void onDestroy() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m(priority = 1)
+    @Subscribe(priority = 1)
     public void onRefleshDealerEvent(AdvisorSelectedEvent event) {
         mPresenter.loadShopDealer();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -18,6 +18,10 @@ public class DealerSetActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public DealerSetActivity_ViewBinding(DealerSetActivity target, View source) {
-        target.mListView = c_2.c(source, R.id.lv, "field 'mListView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'mListView'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

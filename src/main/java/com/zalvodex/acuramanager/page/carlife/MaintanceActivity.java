@@ -37,10 +37,11 @@ import com.zalvodex.acuramanager.widget.InfoTextView;
 import com.zalvodex.acuramanager.widget.SubmitButton;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import e.e.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import app.util.ToastUtils;
-import app.core.main.event.OrderRefreshEvent;
-import app.core.main.event.OrderSubmitEvent;
+import app.event.OrderRefreshEvent;
+import app.event.OrderSubmitEvent;
 import app.dealer.view.ServiceAdvisorView;
 import app.dealer.presenter.DealerPresenter2;
 import app.util.CallDialogHelper;
@@ -53,13 +54,13 @@ import app.util.DateFormatter;
 import app.dialog.MessageDialog;
 import app.dialog.ServiceOptionDialog;
 import app.dialog.DealerPhoneDialog;
-import app.core.map.location.callback.LocationListener;
-import app.core.map.util.DistanceFormatter;
+import map.marker.LocationListener;
+import app.util.DistanceFormatter;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPresenter2>
 		implements ServiceAdvisorView
@@ -198,18 +199,18 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 			mSaExclusive.setVisibility(View.GONE);
 			mSaName.setText("专属服务顾问");
 			mSaPhonenum.setText("联系电话");
-			e.e.a.c_2 request = g_2.x(this).x("");
-			request.H(R.drawable.ic_avatar_default);
-			request.o(mSaHeadImg);
+			DrawableRequestBuilder<String> request = Glide.with(this).load("");
+			request.error(R.drawable.ic_avatar_default);
+			request.into(mSaHeadImg);
 		}
 		else
 		{
 			mSaExclusive.setVisibility(View.VISIBLE);
 			mSaName.setText(this.serviceAdvisor.getAdvisorName());
 			mSaPhonenum.setText(this.serviceAdvisor.getAdvisorPhone());
-			e.e.a.c_2 request = g_2.x(this).x(this.serviceAdvisor.getAdvisorPic());
-			request.H(R.drawable.ic_default_avatar);
-			request.o(mSaHeadImg);
+			DrawableRequestBuilder<String> request = Glide.with(this).load(this.serviceAdvisor.getAdvisorPic());
+			request.error(R.drawable.ic_default_avatar);
+			request.into(mSaHeadImg);
 		}
 		final DealerStore store = dealer;
 		if (store != null)
@@ -246,7 +247,7 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 		// location fails, only a toast is shown and the distance field keeps its previous text.
 		PermissionRequester.requestLocationPermission(mActivity, new LocationListener() {
 			@Override
-			public void onLocationChanged(AMapLocation location) {
+			public void onLocation(AMapLocation location) {
 				currentLocation = new LatLng(location.getLatitude(),location.getLongitude());
 				// Store coordinates arrive as strings and are parsed here. The straight-line
 				// distance is cut to whole metres before formatting, so 1234.9 becomes 1234.
@@ -256,7 +257,7 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 			}
 
 			@Override
-			public void onLocationError(int errorCode, String errorInfo) {
+			public void onError(int errorCode, String errorInfo) {
 				ToastUtils.show(mActivity,getString(R.string.location_failed));
 			}
 		});
@@ -298,8 +299,8 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 		startActivity(new Intent(this, OrderResultActivity.class));
 		// Both events are posted before finish, so other screens can update their order lists
 		// while this one closes.
-		c_2.c().k(new OrderSubmitEvent());
-		c_2.c().k(new OrderRefreshEvent());
+		EventBus.getDefault().post(new OrderSubmitEvent());
+		EventBus.getDefault().post(new OrderRefreshEvent());
 		finish();
 	}
     @Override
@@ -667,9 +668,9 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 			mSaName.setText(this.serviceAdvisor.getAdvisorName());
 			mSaPhonenum.setText(this.serviceAdvisor.getAdvisorPhone());
 
-			e.e.a.c_2 request = g_2.x(this).x(this.serviceAdvisor.getAdvisorPic());
-			request.H(R.drawable.ic_default_avatar);
-			request.o(mSaHeadImg);
+			DrawableRequestBuilder<String> request = Glide.with(this).load(this.serviceAdvisor.getAdvisorPic());
+			request.error(R.drawable.ic_default_avatar);
+			request.into(mSaHeadImg);
 
 			// The picker result is expected to include both the date and the scheduling slot.
 			mSaTime.setText(DateFormatter.formatChineseDateWithWeekday(saDate.getDate())+" "+schedulingDetail.getSchedulingTime());

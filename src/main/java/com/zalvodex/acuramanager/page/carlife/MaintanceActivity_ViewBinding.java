@@ -37,7 +37,7 @@ public class MaintanceActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public MaintanceActivity_ViewBinding(MaintanceActivity target, View source) {
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.tb_activity_maintance, "field 'mTitleBar'", TitleBar.class);
     target.mIvDealerTag = Utils.findRequiredViewAsType(source, R.id.iv_dealer_tag, "field 'mIvDealerTag'", ImageView.class);
     target.iv_order_icon = Utils.findRequiredViewAsType(source, R.id.iv_order_icon, "field 'iv_order_icon'", ImageView.class);
     target.mTvDealerName = Utils.findRequiredViewAsType(source, R.id.tv_dealer_name, "field 'mTvDealerName'", TextView.class);
@@ -127,8 +127,8 @@ public class MaintanceActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.itv_order_remarks, "field 'mItvOrderRemarks' and method 'onClickView'");
-    target.mItvOrderRemarks = Utils.castView(view, R.id.itv_order_remarks, "field 'mItvOrderRemarks'", InfoTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_orderremarks, "field 'mItvOrderRemarks' and method 'onClickView'");
+    target.mItvOrderRemarks = Utils.castView(view, R.id.itv_orderremarks, "field 'mItvOrderRemarks'", InfoTextView.class);
     orderRemarksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,11 +23,11 @@ public class SADetailActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SADetailActivity_ViewBinding(final SADetailActivity target, View source) {
-        target.mImgSaHead = Utils.c(source, R.id.img_sa_head, "field 'mImgSaHead'", CircleImageView.class);
+        target.mImgSaHead = Utils.findRequiredViewAsType(source, R.id.img_sa_head, "field 'mImgSaHead'", CircleImageView.class);
         // The view is fetched once and reused both for the field and for the click listener, so
         // both refer to the same instance.
         View imgSaCodeView = Utils.findRequiredView(source, R.id.img_sa_code, "field 'mImgSaCode' and method 'openImage'");
-        target.mImgSaCode = Utils.a(imgSaCodeView, R.id.img_sa_code, "field 'mImgSaCode'", ImageView.class);
+        target.mImgSaCode = Utils.castView(imgSaCodeView, R.id.img_sa_code, "field 'mImgSaCode'", ImageView.class);
         // Kept on the binding so the clicked view stays reachable after construction; unbind never
         // clears it.
         this.imgSaCodeView = imgSaCodeView;
@@ -39,13 +39,13 @@ public class SADetailActivity_ViewBinding implements Unbinder {
                 target.openImage();
             }
         });
-        target.mTvSaName = Utils.c(source, R.id.tv_sa_name, "field 'mTvSaName'", TextView.class);
-        target.mTvSaStore = Utils.c(source, R.id.tv_sa_store, "field 'mTvSaStore'", TextView.class);
-        target.mTvSaIntro = Utils.c(source, R.id.tv_sa_intro, "field 'mTvSaIntro'", TextView.class);
+        target.mTvSaName = Utils.findRequiredViewAsType(source, R.id.tv_sa_name, "field 'mTvSaName'", TextView.class);
+        target.mTvSaStore = Utils.findRequiredViewAsType(source, R.id.tv_sa_store, "field 'mTvSaStore'", TextView.class);
+        target.mTvSaIntro = Utils.findRequiredViewAsType(source, R.id.tv_sa_intro, "field 'mTvSaIntro'", TextView.class);
         // Same pattern as the code image: one lookup serves the field and the callAdvisorPhone
         // handler.
         View btnAdvisorPhoneView = Utils.findRequiredView(source, R.id.btn_advisor_phone, "field 'mBtnAdvisorPhone' and method 'callAdvisorPhone'");
-        target.mBtnAdvisorPhone = Utils.a(btnAdvisorPhoneView, R.id.btn_advisor_phone, "field 'mBtnAdvisorPhone'", LinearLayout.class);
+        target.mBtnAdvisorPhone = Utils.castView(btnAdvisorPhoneView, R.id.btn_advisor_phone, "field 'mBtnAdvisorPhone'", LinearLayout.class);
         this.btnAdvisorPhoneView = btnAdvisorPhoneView;
         btnAdvisorPhoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,9 +53,9 @@ public class SADetailActivity_ViewBinding implements Unbinder {
                 target.callAdvisorPhone();
             }
         });
-        target.mRlBigImagBrower = Utils.c(source, R.id.rl_bigImag_brower, "field 'mRlBigImagBrower'", RelativeLayout.class);
-        target.mTvClose = Utils.c(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-        target.mIvBigImage = Utils.c(source, R.id.iv_bigImage, "field 'mIvBigImage'", ImageView.class);
+        target.mRlBigImagBrower = Utils.findRequiredViewAsType(source, R.id.rl_big_image_brower, "field 'mRlBigImagBrower'", RelativeLayout.class);
+        target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+        target.mIvBigImage = Utils.findRequiredViewAsType(source, R.id.iv_big_image, "field 'mIvBigImage'", ImageView.class);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import app.dealer.presenter.AdvisorSchedulePresenter;
 import app.dealer.view.SaDateView;
 import app.dialog.MessageDialog;
-import core.kit.app.widget.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
     public void showAdvisorList(List<ServiceAdvisor> advisors, String text) {
         this.advisors = advisors;
         appointmentAdapter.clear();
-        appointmentAdapter.addAll(this.advisors);
+        appointmentAdapter.addData(this.advisors);
         if (this.advisors.size() == 0) {
             return;
         }
@@ -146,7 +146,7 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
             mTvDiscountsDes.setText(text);
         }
         workforceAdapter.clear();
-        workforceAdapter.addAll(schedulingDetails);
+        workforceAdapter.addData(schedulingDetails);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
             ToastUtils.show(this, "抱歉，今日暂不提供预约服务！");
             return;
         }
-        if (datePicker != null && datePicker.p()) {
+        if (datePicker != null && datePicker.isShowing()) {
             return;
         }
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -223,20 +223,20 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
             }
         });
         // 配置选择器的文字、颜色和选项
-        builder.k(getString(R.string.ok));
-        builder.d(getString(R.string.cancel));
-        builder.i(14);
-        builder.j(Color.BLACK);
-        builder.c(Color.BLACK);
-        builder.l(Color.parseColor("#EEEEEE"));
-        builder.b(Color.WHITE);
-        builder.e(18);
-        builder.f(false, false, false);
-        builder.h(0, 0, 0);
-        builder.g(true);
+        builder.setSubmitText(getString(R.string.ok));
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setSubCalSize(14);
+        builder.setSubmitColor(Color.BLACK);
+        builder.setCancelColor(Color.BLACK);
+        builder.setTitleBgColor(Color.parseColor("#EEEEEE"));
+        builder.setBgColor(Color.WHITE);
+        builder.setContentTextSize(18);
+        builder.setCyclic(false, false, false);
+        builder.setSelectOptions(0, 0, 0);
+        builder.setOutSideCancelable(true);
         datePicker = builder.build();
         datePicker.setPicker(weekDayDates);
-        datePicker.u();
+        datePicker.show();
     }
 
     /**
@@ -264,6 +264,6 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
         selectedAdvisor = advisors.get(position);
         schedulingDetails = selectedAdvisor.getSchedulingList();
         workforceAdapter.clear();
-        workforceAdapter.addAll(schedulingDetails);
+        workforceAdapter.addData(schedulingDetails);
     }
 }

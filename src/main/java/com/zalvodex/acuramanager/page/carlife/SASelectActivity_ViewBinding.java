@@ -21,11 +21,11 @@ public class SASelectActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SASelectActivity_ViewBinding(final SASelectActivity target, View source) {
-        target.mSaTitlebar = Utils.c(source, R.id.sa_titlebar, "field 'mSaTitlebar'", TitleBar.class);
-        target.mTvDiscountsDes = Utils.c(source, R.id.tv_discounts_des, "field 'mTvDiscountsDes'", TextView.class);
-        target.mLlDiscounts = Utils.c(source, R.id.ll_discounts, "field 'mLlDiscounts'", LinearLayout.class);
-        target.mRecyclerViewSaSelect = Utils.c(source, R.id.recycler_view_sa_select, "field 'mRecyclerViewSaSelect'", RecyclerView.class);
-        target.mRecyclerViewTimeSelect = Utils.c(source, R.id.recycler_view_time_select, "field 'mRecyclerViewTimeSelect'", RecyclerView.class);
+        target.mSaTitlebar = Utils.findRequiredViewAsType(source, R.id.sa_titlebar, "field 'mSaTitlebar'", TitleBar.class);
+        target.mTvDiscountsDes = Utils.findRequiredViewAsType(source, R.id.tv_discounts_des, "field 'mTvDiscountsDes'", TextView.class);
+        target.mLlDiscounts = Utils.findRequiredViewAsType(source, R.id.ll_discounts, "field 'mLlDiscounts'", LinearLayout.class);
+        target.mRecyclerViewSaSelect = Utils.findRequiredViewAsType(source, R.id.recycler_view_sa_select, "field 'mRecyclerViewSaSelect'", RecyclerView.class);
+        target.mRecyclerViewTimeSelect = Utils.findRequiredViewAsType(source, R.id.recycler_view_time_select, "field 'mRecyclerViewTimeSelect'", RecyclerView.class);
     }
 
     /**

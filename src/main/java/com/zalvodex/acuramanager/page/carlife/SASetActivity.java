@@ -24,11 +24,11 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.SubmitButton;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import core.kit.app.event.AdvisorSelectedEvent;
+import app.event.AdvisorSelectedEvent;
 import app.dealer.presenter.AdvisorSelectPresenter;
 import app.dealer.view.AdvisorListView;
 import app.util.ToastUtils;
-import core.kit.map.util.DistanceFormatter;
+import app.util.DistanceFormatter;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class SASetActivity extends BaseActivity<AdvisorListView, AdvisorSelectPr
     public void showAdvisor(ServiceAdvisor serviceAdvisor) {
         // Posts the result and closes; closeQuery goes with the event so the receiver can act on
         // it.
-        EventBus.getDefault().k(new AdvisorSelectedEvent(serviceAdvisor, closeQuery));
+        EventBus.getDefault().post(new AdvisorSelectedEvent(serviceAdvisor, closeQuery));
         finish();
     }
 
@@ -137,7 +137,7 @@ public class SASetActivity extends BaseActivity<AdvisorListView, AdvisorSelectPr
             mRecyclerViewSaSelect.setVisibility(View.VISIBLE);
             mBtnSubmit.setVisibility(View.VISIBLE);
             advisorAdapter.clear();
-            advisorAdapter.addAll(list);
+            advisorAdapter.addData(list);
         }
     }
 
@@ -146,7 +146,7 @@ public class SASetActivity extends BaseActivity<AdvisorListView, AdvisorSelectPr
      */
     @Override
     public void showStoreAdvisor(DealerStore store, ServiceAdvisor serviceAdvisor) {
-        EventBus.getDefault().k(new AdvisorSelectedEvent(store, serviceAdvisor, closeQuery));
+        EventBus.getDefault().post(new AdvisorSelectedEvent(store, serviceAdvisor, closeQuery));
         finish();
     }
 

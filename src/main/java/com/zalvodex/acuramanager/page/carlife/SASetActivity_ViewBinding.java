@@ -22,16 +22,16 @@ public class SASetActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SASetActivity_ViewBinding(final SASetActivity target, View source) {
-        target.mSaTitlebar = Utils.c(source, R.id.sa_titlebar, "field 'mSaTitlebar'", TitleBar.class);
-        target.mIvOrderIcon = Utils.c(source, R.id.iv_order_icon, "field 'mIvOrderIcon'", ImageView.class);
-        target.mTvDealerName = Utils.c(source, R.id.tv_dealer_name, "field 'mTvDealerName'", TextView.class);
-        target.mTvDealerDistance = Utils.c(source, R.id.tv_dealer_distance, "field 'mTvDealerDistance'", TextView.class);
-        target.mTvDealerAddress = Utils.c(source, R.id.tv_dealer_address, "field 'mTvDealerAddress'", TextView.class);
-        target.mTvSaNodata = Utils.c(source, R.id.tv_sa_nodata, "field 'mTvSaNodata'", TextView.class);
-        target.mRecyclerViewSaSelect = Utils.c(source, R.id.recycler_view_sa_select, "field 'mRecyclerViewSaSelect'", RecyclerView.class);
+        target.mSaTitlebar = Utils.findRequiredViewAsType(source, R.id.sa_titlebar, "field 'mSaTitlebar'", TitleBar.class);
+        target.mIvOrderIcon = Utils.findRequiredViewAsType(source, R.id.iv_order_icon, "field 'mIvOrderIcon'", ImageView.class);
+        target.mTvDealerName = Utils.findRequiredViewAsType(source, R.id.tv_dealer_name, "field 'mTvDealerName'", TextView.class);
+        target.mTvDealerDistance = Utils.findRequiredViewAsType(source, R.id.tv_dealer_distance, "field 'mTvDealerDistance'", TextView.class);
+        target.mTvDealerAddress = Utils.findRequiredViewAsType(source, R.id.tv_dealer_address, "field 'mTvDealerAddress'", TextView.class);
+        target.mTvSaNodata = Utils.findRequiredViewAsType(source, R.id.tv_sa_nodata, "field 'mTvSaNodata'", TextView.class);
+        target.mRecyclerViewSaSelect = Utils.findRequiredViewAsType(source, R.id.recycler_view_sa_select, "field 'mRecyclerViewSaSelect'", RecyclerView.class);
         // One lookup serves both the field and the click handler.
         View btnSubmitView = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'submitSa'");
-        target.mBtnSubmit = Utils.a(btnSubmitView, R.id.btn_submit, "field 'mBtnSubmit'", SubmitButton.class);
+        target.mBtnSubmit = Utils.castView(btnSubmitView, R.id.btn_submit, "field 'mBtnSubmit'", SubmitButton.class);
         this.btnSubmitView = btnSubmitView;
         // Debounced so a double tap submits only once.
         btnSubmitView.setOnClickListener(new DebouncingOnClickListener() {

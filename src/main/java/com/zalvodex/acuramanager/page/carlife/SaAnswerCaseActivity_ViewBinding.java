@@ -20,7 +20,7 @@ public class SaAnswerCaseActivity_ViewBinding implements Unbinder {
     public SaAnswerCaseActivity_ViewBinding(final SaAnswerCaseActivity target, View source) {
         target.notes_close = Utils.findRequiredView(source, R.id.notes_close, "field 'notes_close'");
         View submitSureView = Utils.findRequiredView(source, R.id.submit_sure, "field 'submit_sure' and method 'submitEvaluate'");
-        target.submit_sure = Utils.a(submitSureView, R.id.submit_sure, "field 'submit_sure'", LinearLayout.class);
+        target.submit_sure = Utils.castView(submitSureView, R.id.submit_sure, "field 'submit_sure'", LinearLayout.class);
         this.submitSureView = submitSureView;
         // Debounced, so repeated taps call submitEvaluate once.
         submitSureView.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,8 +21,8 @@ import com.zalvodex.acuraapisdk.entity.Vehiclemaintain;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
-import e.e.a.c_2;
-import e.e.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import app.dealer.presenter.MaintainCommentPresenter;
 import app.dealer.view.CommentView;
 import app.util.ToastUtils;
@@ -177,21 +177,21 @@ public class SaEvaluateActivity extends BaseActivity<CommentView, MaintainCommen
     @Override
     public void showCommentAdvisor(ServiceAdvisor serviceAdvisor) {
         // load the advisor picture with the same placeholder and error image into both head views
-        c_2 commentHeadRequest = g_2.x(this).x(serviceAdvisor.getAdvisorPic());
-        commentHeadRequest.H(2131231044);
-        commentHeadRequest.M(2131231044);
-        commentHeadRequest.o(comment_head_img);
-        c_2 saHeadRequest = g_2.x(this).x(serviceAdvisor.getAdvisorPic());
-        saHeadRequest.H(2131231044);
-        saHeadRequest.M(2131231044);
-        saHeadRequest.o(img_sa_head);
+        DrawableRequestBuilder<String> commentHeadRequest = Glide.with(this).load(serviceAdvisor.getAdvisorPic());
+        commentHeadRequest.error(2131231044);
+        commentHeadRequest.placeholder(2131231044);
+        commentHeadRequest.into(comment_head_img);
+        DrawableRequestBuilder<String> saHeadRequest = Glide.with(this).load(serviceAdvisor.getAdvisorPic());
+        saHeadRequest.error(2131231044);
+        saHeadRequest.placeholder(2131231044);
+        saHeadRequest.into(img_sa_head);
         comment_sa_name.setText(serviceAdvisor.getAdvisorName());
         tv_sa_name.setText(serviceAdvisor.getAdvisorName());
     }
 
     @Override
     public MaintainCommentPresenter initPresenter() {
-        return new MaintainCommentPresenter();
+        return new MaintainCommentPresenter(this);
     }
 
 }

@@ -16,11 +16,11 @@ import butterknife.OnClick;
 import com.zalvodex.acuraapisdk.dto.Response.GetTrackListResponse;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
+import com.zalvodex.calendarview.CalendarDay;
 import com.zalvodex.calendarview.MonthView;
 import com.zalvodex.calendarview.MonthViewPager;
+import com.zalvodex.calendarview.YearMonth;
 
-import lib.core.calendar.CalendarDay;
-import lib.core.calendar.YearMonth;
 import drive.rank.view.TrackListView;
 import app.drive.presenter.TrackPresenter;
 

@@ -36,7 +36,7 @@ public class DriveRankActivity extends BaseActivity implements CurrentUserView{
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.fragment_drive_rank);
+        setContentView(R.layout.activity_drive_rank);
         // The unbinder is kept, though this class does not call it.
         unbinder = ButterKnife.bind(this);
 

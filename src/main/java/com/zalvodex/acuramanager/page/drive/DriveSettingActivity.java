@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +13,8 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.ui.adapter.DriveSettingAdapter;
-import lib.core.main.adapter.base.BaseRecyclerAdapter;
-import app.drive.presenter.EmptyPresenter;
-import lib.core.main.widget.decoration.ListDividerDecoration;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import account.presenter.EmptyPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class DriveSettingActivity extends BaseActivity<Object, EmptyPresenter> {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // The divider decoration is given 1 as its second argument.
-        recyclerView.addItemDecoration(new ListDividerDecoration(mActivity,
+        recyclerView.addItemDecoration(new DividerItemDecoration(mActivity,
                 1));
     }
 }

@@ -17,9 +17,9 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.adapter.HistoryTrackAdapter;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import lib.core.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DensityUtils;
-import lib.core.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ import app.util.SpanUtils;
 import app.util.DensityUtils;
 import app.util.SpHelper;
 import app.util.DateFormatter;
-import lib.client.maps.coord.MapAppHelper;
+import app.util.MapAppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class ShowTrackActivity extends BaseActivity<TrackView, TrackPathPresente
 
                 DrawableTypeRequest<String> request = Glide.with(mActivity).load(photos.get(i).getPhotourl());
                 // Sets a placeholder for the load.
-                request.M(R.drawable.ic_seting_bg);
+                request.placeholder(R.drawable.ic_seting_bg);
                 request.into(new SimpleTarget<GlideDrawable>() {
 
                     @Override

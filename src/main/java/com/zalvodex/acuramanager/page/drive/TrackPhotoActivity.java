@@ -13,7 +13,7 @@ import com.zalvodex.acuramanager.adapter.TrackPhotoAdapter;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.base.BasePresenter;
 
-import app.core.base.dialog.space.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.util.DensityUtils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class TrackPhotoActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_sub_page);
 
-        photoRecycler = findView(R.id.re_photos);
+        photoRecycler = (RecyclerView) findView(R.id.re_photos);
         photoRecycler.setLayoutManager(new LinearLayoutManager(this));
         photoRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10)));
     }

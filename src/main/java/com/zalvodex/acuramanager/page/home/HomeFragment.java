@@ -35,7 +35,7 @@ import butterknife.Unbinder;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -84,15 +84,15 @@ import com.zalvodex.acuramanager.widget.indicator.JIndicator;
 import com.zalvodex.acuramanager.widget.pagerrecycelview.GridAutofitLayoutManager;
 
 import app.util.ToastUtils;
-import com.app.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.ui.adapter.PlaceholderAdapter;
 import app.ui.adapter.ActivityAreaAdapter2;
 import app.ui.adapter.ModuleAdapter;
-import com.app.main.event.JudgeLinkEvent;
-import com.app.main.event.NewMessageEvent;
-import com.app.main.event.RefreshEvent;
-import com.app.main.event.DvrEvent;
-import com.app.main.event.TabChangeEvent;
+import app.event.JudgeLinkEvent;
+import app.event.NewMessageEvent;
+import app.event.RefreshEvent;
+import app.event.DvrEvent;
+import app.event.TabChangeEvent;
 import home.view.HomeView;
 import home.presenter.HomePresenter;
 import app.util.SpanUtils;
@@ -109,9 +109,9 @@ import app.dialog.RoundedCornerTransformation;
 import app.dialog.ContentPopupWindow;
 import app.dialog.PrivacyDialog;
 import app.dialog.SosPopupWindow;
-import com.app.main.widget.decoration.GridItemDecoration;
-import com.app.location.amap.client.LocationHelper;
-import com.app.location.amap.client.LocationListener;
+import app.ui.decoration.GridItemDecoration;
+import app.util.LocationHelper;
+import map.marker.LocationListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     public TextView mTvLimit;
     @BindView(R.id.callService)
     public CallServiceView mCallService;
-    @BindView(R.id.rv_activity)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;
     @BindView(R.id.rl_act)
     public RelativeLayout mRlAct;
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // grayStatus. The array keeps its order, so positions still match onModuleClick.
         List<Module> modules2 = new ArrayList<>(modules.length);
         Collections.addAll(modules2, modules);
-        moduleAdapter.clearData();
+        moduleAdapter.clear();
         moduleAdapter.addData(modules2);
 
     }
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * type, and the module opens only after the user confirms. Any other state does nothing.
      */
     @Override
-    public void showAgreement(int state, String jumpUrl, int position) {
+    public void showServiceStatus(int state, String jumpUrl, int position) {
         if (state == 0) {
             openModuleControl(position);
         } else if (state == 1) {
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     /**
-     * Position here is the index passed through showAgreement, not a grid position. 0 opens car
+     * Position here is the index passed through showServiceStatus, not a grid position. 0 opens car
      * control, 1 opens navigation settings, and any other value does nothing.
      */
     public void openModuleControl(int position) {
@@ -487,9 +487,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             mRecyclerImageView.setVisibility(View.VISIBLE);
             mRivad.setVisibility(View.GONE);
         }
-        mRecyclerImageView.setImageData(stages, urls, titls, new RecyclerImageView.OnBannerClickListener() {
+        mRecyclerImageView.setImageData(stages, urls, titls, new RecyclerImageView.OnItemClickListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void onItemClick(int position) {
                 final String content = banners.get(position).getLinkUrl();
                 final String h5UrlType = banners.get(position).getH5UrlType();
                 final String modelParams = banners.get(position).getModelParams();
@@ -685,9 +685,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * silently.
      */
     public final void startLocation() {
-        locationClient = LocationHelper.start(mContext, new LocationListener() {
+        locationClient = LocationHelper.startLocation(mContext, new LocationListener() {
             @Override
-            public void onLocationChanged(AMapLocation location) {
+            public void onLocation(AMapLocation location) {
                 // The null check comes before the assignment, so weather and limit are requested
                 // only for the first fix. Later fixes only update the stored location.
                 if (HomeFragment.this.location == null) {
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             }
 
             @Override
-            public void onLocationFailed(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         }, false);
@@ -719,9 +719,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             public void onPermissionGranted(int requestCode) {
                 // If startLocation has already run, this replaces the stored client. Only the last
                 // client stored is stopped in onDestroy.
-                locationClient = LocationHelper.start(mContext, new LocationListener() {
+                locationClient = LocationHelper.startLocation(mContext, new LocationListener() {
                     @Override
-                    public void onLocationChanged(AMapLocation location) {
+                    public void onLocation(AMapLocation location) {
                         if (HomeFragment.this.location == null) {
                             String longitude = String.valueOf(location.getLongitude());
                             String latitude = String.valueOf(location.getLatitude());
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                     }
 
                     @Override
-                    public void onLocationFailed(int code, String message) {
+                    public void onError(int code, String message) {
                         ToastUtils.showToast(mContext, getString(R.string.acquire_phone_location_failed));
                     }
                 }, false);
@@ -865,7 +865,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         if (ResourcesBeans.isTourist) {
             mRecyclerImageView.setVisibility(View.GONE);
             mRivad.setVisibility(View.VISIBLE);
-            RequestBuilder<Drawable> load = Glide.with(mContext).load(R.drawable.vehicle_banner);
+            DrawableTypeRequest<Integer> load = Glide.with(mContext).load(R.drawable.vehicle_banner);
             load.transform(new RoundedCornerTransformation(mContext));
             load.into(mRivad);
         }
@@ -1054,7 +1054,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setNewTipEvent(DvrEvent event) {
         // Runs on the main thread, since it changes adapter state.
-        tipAdapter.notifyDataSetChanged();
+        moduleAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1111,7 +1111,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    public void onModuleClick(int position) {
+    public void onItemClick(int position) {
         // Fast repeated taps are dropped before the module is looked up.
         if (ClickGuard.isFastClick()) return;
 

@@ -40,4 +40,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     fragment.recyclergridview = Utils.findRequiredViewAsType(view, 2131296958, "field \'recyclergridview\'", RecyclerView.class);
     fragment.hIndicator = Utils.findRequiredViewAsType(view, 2131296569, "field \'hIndicator\'", JIndicator.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

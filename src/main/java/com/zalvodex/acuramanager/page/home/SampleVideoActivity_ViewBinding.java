@@ -17,4 +17,8 @@ public class SampleVideoActivity_ViewBinding implements Unbinder {
     activity.mSampleVideo = Utils.findRequiredViewAsType(view, 2131297446, "field \'mSampleVideo\'", SampleVideo.class);
     activity.mBackgroundView = Utils.findRequiredView(view, 16908290, "field \'mBackgroundView\'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

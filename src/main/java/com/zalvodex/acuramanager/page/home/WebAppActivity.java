@@ -24,8 +24,8 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
 import app.util.ToastUtils;
-import app.core.ui.event.CloseEvent;
-import app.core.ui.event.IntegralEvent;
+import app.event.CloseEvent;
+import app.event.IntegralEvent;
 import app.callback.ResultCallback;
 import app.dialog.LoadingManager;
 import app.dialog.MessageDialog;
@@ -33,9 +33,9 @@ import app.util.LogUtils;
 import app.util.PermissionManager;
 import home.presenter.WebPresenter;
 import home.view.WebUrlView;
-import app.core.location.map.helper.LocationHelper;
-import app.core.location.map.helper.LocationListener;
-import l.b.a.c_2;
+import app.util.LocationHelper;
+import map.marker.LocationListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -139,7 +139,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
                 //统一获取位置信息
                 LocationHelper.startLocation(getActivityForLocation(WebAppActivity.this), new LocationListener() {
                     @Override
-                    public void onLocationSuccess(AMapLocation aMapLocation) {
+                    public void onLocation(AMapLocation aMapLocation) {
                         if (aMapLocation != null) {
                             mPresenter.loadPageUrl(getType(WebAppActivity.this), String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));
                         } else {
@@ -149,7 +149,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
                     }
 
                     @Override
-                    public void onLocationFailed(int errorCode, String errorInfo) {
+                    public void onError(int errorCode, String errorInfo) {
                         ToastUtils.showToast(getActivityForLocationError(WebAppActivity.this), WebAppActivity.this.getString(R.string.location_error));
                         mPresenter.loadPageUrl(getType(WebAppActivity.this), "0", "0");
                     }
@@ -292,7 +292,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webControl.onRightButtonClick(new ResultCallback() {
+                webControl.callGoMyOrder(new ResultCallback() {
                     @Override
                     public void onCallBack(String data) {
                     }
@@ -428,11 +428,11 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
     @Override
     public void onDestroy() {
         if ("".equals(type) || "".equals(type) || "".equals(type)) {
-            c_2.c().k(new IntegralEvent());
+            EventBus.getDefault().post(new IntegralEvent());
         }
 
         if (isHkDialog) {
-            c_2.c().k(new CloseEvent());
+            EventBus.getDefault().post(new CloseEvent());
         }
         super.onDestroy();
         if (mWebView != null) {

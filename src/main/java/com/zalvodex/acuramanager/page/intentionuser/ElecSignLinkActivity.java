@@ -12,7 +12,7 @@ import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
-import app.core.main.event.RefreshEvent2;
+import app.event.RefreshEvent2;
 import app.order.contract.presenter.ContractPresenter;
 import app.order.contract.view.ContractView;
 import app.util.ClickGuard;
@@ -109,10 +109,10 @@ public class ElecSignLinkActivity extends BaseWebPageActivity<ContractView, Cont
         if (depositOrderNo!=null){
             switch (receiptType){
                 case 1:
-                    mPresenter.requestSignUrl(depositOrderNo);
+                    mPresenter.loadSignUrl(depositOrderNo);
                     break;
                 case 2:
-                    mPresenter.requestContractUrl(this,depositOrderNo);
+                    mPresenter.loadContract(this,depositOrderNo);
                     break;
             }
         }else {
@@ -124,7 +124,7 @@ public class ElecSignLinkActivity extends BaseWebPageActivity<ContractView, Cont
         mWebView.registerHandler("returnClick", new ResponseHandler() {
             @Override
             public void handler(String data, ResultCallback callback) {
-                EventBus.c().k(new RefreshEvent2());
+                EventBus.getDefault().post(new RefreshEvent2());
                 finish();
             }
         });
@@ -162,7 +162,7 @@ public class ElecSignLinkActivity extends BaseWebPageActivity<ContractView, Cont
         // Only the sign page posts a refresh on close, so the order list picks up a changed sign
         // status even without "returnClick".
         if (receiptType ==1){
-            EventBus.c().k(new RefreshEvent2());
+            EventBus.getDefault().post(new RefreshEvent2());
         }
         if(mWebView != null){
             mWebView.clearCache(true);

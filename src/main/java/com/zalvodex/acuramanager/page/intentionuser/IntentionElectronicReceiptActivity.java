@@ -17,7 +17,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
 import app.ui.adapter.ReceiptAdapter;
-import app.core.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.order.contract.presenter.ReceiptPresenter;
 import app.order.contract.view.ReceiptView;
 
@@ -64,7 +64,7 @@ public class IntentionElectronicReceiptActivity extends BaseActivity<ReceiptView
             mRecyclerView.setVisibility(View.VISIBLE);
             no_data_page.setVisibility(View.GONE);
         }
-        adapter.clearData();
+        adapter.clear();
         adapter.addData(electronicReceipts);
     }
 

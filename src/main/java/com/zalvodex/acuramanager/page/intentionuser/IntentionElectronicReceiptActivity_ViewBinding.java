@@ -20,11 +20,11 @@ public class IntentionElectronicReceiptActivity_ViewBinding implements Unbinder 
   @UiThread
   public IntentionElectronicReceiptActivity_ViewBinding(IntentionElectronicReceiptActivity target,
                                                         View source) {
-    target.mRecyclerView = Utils.c(source, R.id.rv_recycle, "field 'mRecyclerView'"
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'mRecyclerView'"
         , RecyclerView.class);
     // The third argument names the field and is used in the message if the view is missing from
     // the layout.
-    target.no_data_page = Utils.c(source, R.id.layout_nodata, "field 'no_data_page'", LinearLayout.class);
+    target.no_data_page = Utils.findRequiredViewAsType(source, R.id.layout_nodata, "field 'no_data_page'", LinearLayout.class);
   }
 
   @Override

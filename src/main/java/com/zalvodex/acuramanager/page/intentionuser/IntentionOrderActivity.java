@@ -28,14 +28,14 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 import com.zalvodex.acuramanager.widget.UserSecurtyPopupWindow;
 
-import app.core.main.event.OrderListRefreshEvent;
-import app.core.main.event.RefreshEvent2;
+import app.event.OrderListRefreshEvent;
+import app.event.RefreshEvent2;
 import app.order.contract.presenter.OrderPresenter;
 import app.order.contract.view.OrderView;
 import app.util.DensityUtils;
 import app.util.LoginNavigationUtils;
 import app.dialog.PaymentDialog;
-import app.core.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -97,15 +97,15 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
                 , orderAdapter);
 
         // Posts OrderListRefreshEvent only after page 1 has been bound and the list is not empty.
-        if (indexPage == 1 && orderAdapter.getDataList().size() > 0) {
+        if (indexPage == 1 && orderAdapter.getData().size() > 0) {
             layoutManager.scrollToPosition(0);
-            EventBus.c().k(new OrderListRefreshEvent());
+            EventBus.getDefault().post(new OrderListRefreshEvent());
         }
 
         // An empty page shows the empty view only when nothing at all is listed, so a short later
         // page keeps the earlier rows.
         if (resListResults == null || resListResults.size() == 0) {
-            if (orderAdapter.getDataList().size() == 0) {
+            if (orderAdapter.getData().size() == 0) {
                 mSwipeRecyclerView.showEmptyView(true, "暂无订单", R.drawable.icon_no_order);
             }
         } else {
@@ -129,7 +129,6 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -138,7 +137,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
     public void onOrderError() {
         // With rows already shown, only the loading state ends; with none, the empty view appears
         // without an icon.
-        if (orderAdapter.getDataList().size() > 0) {
+        if (orderAdapter.getData().size() > 0) {
             mSwipeRecyclerView.finishLoading(false);
         } else {
             mSwipeRecyclerView.showEmptyView(true, "暂无订单", 0);
@@ -170,7 +169,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
         unbinder = ButterKnife.bind(this);
         // Registered here and removed in onDestroy, so RefreshEvent2 reaches this list while it is
         // alive.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         titleBar.setRightRes(R.drawable.user_icon);
         titleBar.setRightClickListener(new View.OnClickListener() {
@@ -212,7 +211,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //更新定金状态
@@ -237,7 +236,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
     public PaymentDialog.PayListener payListener = new PaymentDialog.PayListener() {
         @Override
         public void onPay(int channel) {
-            mPresenter.payOrder(IntentionOrderActivity.this, selectedOrder, channel);
+            mPresenter.submitPayment(IntentionOrderActivity.this, selectedOrder, channel);
         }
     };
 

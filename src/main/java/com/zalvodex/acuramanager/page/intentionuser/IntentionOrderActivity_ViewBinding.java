@@ -19,13 +19,13 @@ public class IntentionOrderActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public IntentionOrderActivity_ViewBinding(IntentionOrderActivity target, View source) {
-    target.titleBar = Utils.c(source, R.id.custom_title_bar,
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.custom_title_bar,
         "field 'titleBar'", TitleBar.class);
     // The layout id name does not describe its role; in the activity this view holds the
     // pending-pay and pending-sign tip.
-    target.mTvPayTip = Utils.c(source, R.id.tv_alldoorImage,
+    target.mTvPayTip = Utils.findRequiredViewAsType(source, R.id.tv_alldoorImage,
             "field 'mTvPayTip'", TextView.class);
-    target.mSwipeRecyclerView = Utils.c(source, R.id.mSwipeRecyclerView,
+    target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSwipeRecyclerView,
             "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
   }
 

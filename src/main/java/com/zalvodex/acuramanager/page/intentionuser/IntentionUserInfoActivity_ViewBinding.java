@@ -17,11 +17,11 @@ public class IntentionUserInfoActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public IntentionUserInfoActivity_ViewBinding(IntentionUserInfoActivity target, View source) {
-      target.itv_userphone = Utils.c(source, R.id.itv_userphone
+      target.itv_userphone = Utils.findRequiredViewAsType(source, R.id.itv_userphone
               , "field 'itv_userphone'", InfoTextViewNew.class);
 
       // The view is kept in a field, but unbind does not clear its click listener.
-      View logoutView = Utils.b(source, R.id.tv_log_out
+      View logoutView = Utils.findRequiredView(source, R.id.tv_log_out
           , "method 'onClickView'");
       this.logoutView = logoutView;
       // The debouncing listener drops rapid repeat taps before onClickView is called.

@@ -21,13 +21,13 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.NoScrollerViewPager;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import app.shared.main.event.PageSelectedEvent;
+import app.event.PageSelectedEvent;
 import app.order.archival.fragment.ArchivalPagerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Container for two archive pages whose radio buttons, not swipes, pick the visible page; edit
@@ -103,7 +103,7 @@ public class ArchivalInfoFragment extends BaseFragment implements RadioGroup.OnC
             public void onPageSelected(int position) {
                 // Every page switch posts this event so list fragments can leave edit mode before
                 // the new page shows.
-                EventBus.c().k(new PageSelectedEvent());
+                EventBus.getDefault().post(new PageSelectedEvent());
                 if (position == 0) {
                     MobclickAgent.onEvent(mContext, "click_archivesPicture");
                 } else if (position == 1) {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.NoScrollerViewPager;
@@ -23,8 +23,12 @@ public class ArchivalInfoFragment_ViewBinding implements Unbinder {
     public ArchivalInfoFragment_ViewBinding(ArchivalInfoFragment archivalFragment, View view) {
         // Each id must exist in fragment_archival with the stated view class, or the lookup fails
         // at bind time.
-        archivalFragment.mTitleBar = Utils.c(view, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
-        archivalFragment.mRadioGroup = Utils.c(view, R.id.mRadioButtons, "field 'mRadioGroup'", RadioGroup.class);
-        archivalFragment.mViewPager = Utils.c(view, R.id.mViewPager, "field 'mViewPager'", NoScrollerViewPager.class);
+        archivalFragment.mTitleBar = Utils.findRequiredViewAsType(view, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
+        archivalFragment.mRadioGroup = Utils.findRequiredViewAsType(view, R.id.mRadioButtons, "field 'mRadioGroup'", RadioGroup.class);
+        archivalFragment.mViewPager = Utils.findRequiredViewAsType(view, R.id.mViewPager, "field 'mViewPager'", NoScrollerViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,19 +19,19 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.RecyclerViewControl;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import app.shared.main.adapter.base.BaseRecyclerAdapter;
-import app.shared.main.event.ArchivalDownloadEvent;
-import app.shared.main.event.PageSelectedEvent;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.event.ArchivalDownloadEvent;
+import app.event.PageSelectedEvent;
 import app.archive.view.ArchivalView;
 import app.util.ToastUtils;
 import app.vehicle.presenter.ArchivalPresenter;
 import app.dialog.ConfirmCheckDialog;
-import app.shared.main.widget.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
-import l.b.a.EventBus;
-import l.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of archives for one type and source, with multi-select download and delete driven
@@ -39,7 +39,7 @@ import l.b.a.Subscribe;
  */
 public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPresenter>
         implements ArchivalView, SwipeRecyclerView.OnPullListener,
-        BaseRecyclerAdapter.ItemLongClickListener, BaseRecyclerAdapter.ItemClickListener {
+        BaseRecyclerAdapter.OnLongItemClickListener, BaseRecyclerAdapter.ItemClickListener {
 
     @BindView(R.id.mSwipeRecyclerView)
     public SwipeRecyclerView mSwipeRecyclerView;
@@ -68,7 +68,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         int nextPage = mCurrentPage + 1;
         // mCurrentPage is not raised here; showArchivals sets it when the page comes back, so a
         // failed load retries the same page.
@@ -135,7 +135,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
             // unless they share this source and type.
             items.remove(info);
         }
-        EventBus.c().k(new ArchivalDownloadEvent(mArchivalSource, type));
+        EventBus.getDefault().post(new ArchivalDownloadEvent(mArchivalSource, type));
         mArchivalAdapter.setEditMode(false);
         mArchivalAdapter.notifyDataSetChanged();
         if (items.size() == 0) {
@@ -169,7 +169,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
         ButterKnife.bind(this,mView);
         // Registers with the bus here and unregisters in onDestroy; a repeated initView without
         // onDestroy would register twice.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
@@ -237,7 +237,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -275,9 +275,11 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
         dialog.setListener(new ConfirmCheckDialog.ConfirmListener() {
             @Override
             public void onConfirm(boolean checked) {
-                // Both modes call deleteArchives; the presenter is told the action only through
-                // the dialog mode.
-                mPresenter.deleteArchives(mArchivalSource, type, checked, items);
+                if (mode == 0) {
+                    mPresenter.downloadArchives(mArchivalSource, type, items);
+                } else {
+                    mPresenter.deleteArchives(mArchivalSource, type, checked, items);
+                }
             }
 
             @Override

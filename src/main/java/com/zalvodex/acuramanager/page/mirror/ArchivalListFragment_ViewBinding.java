@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.RecyclerViewControl;
@@ -22,7 +22,11 @@ public class ArchivalListFragment_ViewBinding implements Unbinder {
     public ArchivalListFragment_ViewBinding(ArchivalListFragment archivalInfoFragment, View view) {
         // These ids must be present in the inflated layout with a matching class, or binding
         // fails.
-        archivalInfoFragment.mRvControl = Utils.c(view, R.id.mRvControl, "field 'mRvControl'", RecyclerViewControl.class);
-        archivalInfoFragment.mSwipeRecyclerView = Utils.c(view, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+        archivalInfoFragment.mRvControl = Utils.findRequiredViewAsType(view, R.id.mRvControl, "field 'mRvControl'", RecyclerViewControl.class);
+        archivalInfoFragment.mSwipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

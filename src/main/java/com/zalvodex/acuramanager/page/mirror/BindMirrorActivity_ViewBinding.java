@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -25,11 +25,15 @@ public class BindMirrorActivity_ViewBinding implements Unbinder {
     public BindMirrorActivity_ViewBinding(BindMirrorActivity realViewMirrorActivity, View view) {
         // Each id must exist in activity_bind_imei with the stated view class; the string gives
         // the field name for lookup errors.
-        realViewMirrorActivity.mEtImei = Utils.c(view, R.id.mEtImei, "field 'mEtImei'", EditText.class);
-        realViewMirrorActivity.mTvVin = Utils.c(view, R.id.mTvVin, "field 'mTvVin'", TextView.class);
-        realViewMirrorActivity.mBtnBind = Utils.c(view, R.id.mBtnBind, "field 'mBtnBind'", Button.class);
-        realViewMirrorActivity.mCbAgree = Utils.c(view, R.id.mCbAgree, "field 'mCbAgree'", CheckBox.class);
-        realViewMirrorActivity.mTvService = Utils.c(view, R.id.mTvService, "field 'mTvService'", TextView.class);
-        realViewMirrorActivity.mIvScan = Utils.c(view, R.id.mIvScan, "field 'mIvScan'", ImageView.class);
+        realViewMirrorActivity.mEtImei = Utils.findRequiredViewAsType(view, R.id.mEtImei, "field 'mEtImei'", EditText.class);
+        realViewMirrorActivity.mTvVin = Utils.findRequiredViewAsType(view, R.id.mTvVin, "field 'mTvVin'", TextView.class);
+        realViewMirrorActivity.mBtnBind = Utils.findRequiredViewAsType(view, R.id.mBtnBind, "field 'mBtnBind'", Button.class);
+        realViewMirrorActivity.mCbAgree = Utils.findRequiredViewAsType(view, R.id.mCbAgree, "field 'mCbAgree'", CheckBox.class);
+        realViewMirrorActivity.mTvService = Utils.findRequiredViewAsType(view, R.id.mTvService, "field 'mTvService'", TextView.class);
+        realViewMirrorActivity.mIvScan = Utils.findRequiredViewAsType(view, R.id.mIvScan, "field 'mIvScan'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -36,11 +36,11 @@ import app.util.ToastUtils;
 import app.vehicle.presenter.LocationPresenter;
 import app.archive.view.LocationView;
 
-import e.e.a.c_2;
-import e.e.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
-import mapkit.location.callback.LocationListener;
-import mapkit.navi.MapAppHelper;
+import map.marker.LocationListener;
+import app.util.MapAppHelper;
 
 public class CarLocationFragment extends BaseFragment<LocationView, LocationPresenter>
         implements LocationView, View.OnClickListener {
@@ -143,10 +143,10 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         mTvLocationTime.setText(String.format(getString(R.string.status_updated_time), location.getAddtime()));
         // The photo request falls back to bg_default_photo while loading and on failure, so the
         // image view never stays empty.
-        c_2 request = g_2.u(mContext).x(location.getPictureurl());
-        request.M(R.drawable.bg_default_photo);
-        request.H(R.drawable.bg_default_photo);
-        request.o(mIvLocation);
+        DrawableRequestBuilder request = Glide.with(mContext).load(location.getPictureurl());
+        request.placeholder(R.drawable.bg_default_photo);
+        request.error(R.drawable.bg_default_photo);
+        request.into(mIvLocation);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         // failed location still shows the car.
         PermissionRequester.requestLocationPermission(mContext, new LocationListener() {
             @Override
-            public void onLocated(AMapLocation aMapLocation) {
+            public void onLocation(AMapLocation aMapLocation) {
                 // The same Location object is reused on later fixes, so the navigation callbacks
                 // always read the newest coordinates.
                 if(myLocation == null){
@@ -169,12 +169,12 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
                 // The city is kept in a static field, so it is shared by every instance of this
                 // fragment and is only used for the Baidu route.
                 city = aMapLocation.getCity();
-                mPresenter.loadCarLocation();
+                mPresenter.loadLocation();
             }
 
             @Override
-            public void onLocateFailed(int code, String err) {
-                mPresenter.loadCarLocation();
+            public void onError(int code, String err) {
+                mPresenter.loadLocation();
             }
         });
 
@@ -199,7 +199,7 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_car_location, null);
-        ButterKnife.b(this, mView);
+        ButterKnife.bind(this, mView);
         if (ResourcesBeans.isTourist) {
             mTitleBar.touristLoginView.setVisibility(View.VISIBLE);
         }
@@ -300,12 +300,12 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         if(MapAppHelper.isBaiduMapInstalled()){
             try {
                 // Baidu uses its own coordinate system, so both points are converted first;
-                // convertForBaidu takes longitude first and returns [lng, lat].
-                double[] location1 = MapAppHelper.convertForBaidu(lng1, lat1);
+                // convertCoordinate takes longitude first and returns [lng, lat].
+                double[] location1 = MapAppHelper.convertCoordinate(lng1, lat1);
                 double lng1dest = location1[0];
                 double lat1dest = location1[1];
 
-                double[] location2 = MapAppHelper.convertForBaidu(lng2, lat2);
+                double[] location2 = MapAppHelper.convertCoordinate(lng2, lat2);
                 double lng2dest = location2[0];
                 double lat2dest = location2[1];
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.zalvodex.acuramanager.R;
@@ -19,15 +19,19 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 public class CarLocationFragment_ViewBinding implements Unbinder {
     @UiThread
     public CarLocationFragment_ViewBinding(CarLocationFragment carLocationFragment, View view) {
-        carLocationFragment.mTitleBar = c_2.c(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        carLocationFragment.mIvLocation = c_2.c(view, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
-        carLocationFragment.mTvName = c_2.c(view, R.id.tv_name, "field 'mTvName'", TextView.class);
-        carLocationFragment.mTvAddress = c_2.c(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        carLocationFragment.mLlNavi = c_2.c(view, R.id.ll_navi, "field 'mLlNavi'", LinearLayout.class);
-        carLocationFragment.mTvLocationTime = c_2.c(view, R.id.tv_location_time, "field 'mTvLocationTime'", TextView.class);
+        carLocationFragment.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        carLocationFragment.mIvLocation = Utils.findRequiredViewAsType(view, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
+        carLocationFragment.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        carLocationFragment.mTvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        carLocationFragment.mLlNavi = Utils.findRequiredViewAsType(view, R.id.ll_navi, "field 'mLlNavi'", LinearLayout.class);
+        carLocationFragment.mTvLocationTime = Utils.findRequiredViewAsType(view, R.id.tv_location_time, "field 'mTvLocationTime'", TextView.class);
         // The error panel is bound here too, and the fragment sets its click listener to retry
         // locating.
-        carLocationFragment.mRlError = c_2.c(view, R.id.rl_error, "field 'mRlError'", RelativeLayout.class);
-        carLocationFragment.mapView = c_2.c(view, R.id.map_view, "field 'mapView'", MapView.class);
+        carLocationFragment.mRlError = Utils.findRequiredViewAsType(view, R.id.rl_error, "field 'mRlError'", RelativeLayout.class);
+        carLocationFragment.mapView = Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,7 +19,7 @@ import app.util.DvrConnectionUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DVRSplashActivity extends BaseActivity {
     @BindView(R.id.btn_back)
@@ -37,7 +37,7 @@ public class DVRSplashActivity extends BaseActivity {
         context.startActivity(intent);
 
         DvrConnectionUtils.prepare(context);
-        c_2.c().k(new DvrEvent());
+        EventBus.getDefault().post(new DvrEvent());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DVRSplashActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.dvr_splash);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 

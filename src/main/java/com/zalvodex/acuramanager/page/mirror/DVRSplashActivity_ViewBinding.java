@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -20,25 +20,33 @@ public class DVRSplashActivity_ViewBinding implements Unbinder {
     public DVRSplashActivity_ViewBinding(final DVRSplashActivity dVRSplashActivity, View view) {
         // Each button must exist, because a click method is bound to it; the view is kept in a
         // field so it can be unbound later.
-        View downloadView = c_2.b(view, R.id.btn_download, "field 'btn_download' and method 'gotoDownload'");
-        dVRSplashActivity.btn_download = c_2.a(downloadView, R.id.btn_download, "field 'btn_download'", TextView.class);
+        View downloadView = Utils.findRequiredView(view, R.id.btn_download, "field 'btn_download' and method 'gotoDownload'");
+        dVRSplashActivity.btn_download = Utils.castView(downloadView, R.id.btn_download, "field 'btn_download'", TextView.class);
         viewDownload = downloadView;
         // The click is forwarded to gotoDownload on the activity that was passed in.
-        downloadView.setOnClickListener(new b_2() {
+        downloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 dVRSplashActivity.gotoDownload();
             }
         });
-        View backView = c_2.b(view, R.id.btn_back, "field 'btn_back' and method 'gotoBack'");
-        dVRSplashActivity.btn_back = c_2.a(backView, R.id.btn_back, "field 'btn_back'", TextView.class);
+        View backView = Utils.findRequiredView(view, R.id.btn_back, "field 'btn_back' and method 'gotoBack'");
+        dVRSplashActivity.btn_back = Utils.castView(backView, R.id.btn_back, "field 'btn_back'", TextView.class);
         viewBack = backView;
         // The back button only finishes the activity.
-        backView.setOnClickListener(new b_2() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 dVRSplashActivity.gotoBack();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        viewDownload.setOnClickListener(null);
+        viewDownload = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

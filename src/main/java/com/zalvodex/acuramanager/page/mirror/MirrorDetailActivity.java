@@ -27,10 +27,11 @@ import com.zalvodex.acuramanager.widget.video.SampleVideo;
 
 import app.util.DensityUtils;
 
-import e.e.a.d_2;
-import e.e.a.g_2;
-import e.e.a.n.k.f.b_2;
-import e.e.a.r.g.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,19 +108,19 @@ public class MirrorDetailActivity extends BaseActivity {
         }
 
 
-        d_2<String> builder = g_2.x(this).x(url);
+        DrawableTypeRequest<String> builder = Glide.with(this).load(url);
 
-        builder.M(R.drawable.bg_default_image);
-        builder.H(R.drawable.bg_default_image);
-        builder.p(new e.e.a.r.h.g_2<b_2>() {
+        builder.placeholder(R.drawable.bg_default_image);
+        builder.error(R.drawable.bg_default_image);
+        builder.into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void d(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 applyMediaSize(null, 180);
                 mIvImage.setImageResource(R.drawable.bg_default_image);
             }
 
             @Override
-            public void b(b_2 glideDrawable, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 applyMediaSize(glideDrawable, 180);
                 mIvImage.setImageDrawable(glideDrawable);
             }
@@ -198,7 +199,7 @@ public class MirrorDetailActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mirror_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mBackgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

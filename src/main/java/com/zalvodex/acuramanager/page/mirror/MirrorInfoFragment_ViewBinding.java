@@ -19,4 +19,8 @@ public class MirrorInfoFragment_ViewBinding implements Unbinder {
     target.mTvShop = Utils.findRequiredViewAsType(source, R.id.tvShop, "field 'mTvShop'", InfoTextView.class);
     target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'mTvDate'", InfoTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class MobileDataResultActivity_ViewBinding implements Unbinder {
     target.mIvResult = Utils.findRequiredViewAsType(source, R.id.ivResult, "field 'mIvResult'", ImageView.class);
     target.mTvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'mTvResult'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,16 +19,16 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.page.common.CommonServiceActivity;
 import com.zalvodex.acuramanager.page.user.OrderActivity;
 
-import app.common.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.vehicle.presenter.ServiceOrderPresenter;
 import app.archive.view.ServicePackageView;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.dialog.ServicePackageDialog;
-import app.common.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
-import app.common.pay.client.PayCallback;
-import app.common.pay.client.PayManager;
+import com.zalvodex.acuraapisdk.pay.PayCallback;
+import com.zalvodex.acuraapisdk.pay.PayManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +85,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
             return;
         }
         adapter.clear();
-        adapter.addAll(list);
+        adapter.addData(list);
 
         // The button initially shows the first package's price. This assumes the adapter starts
         // with position 0 selected.
@@ -153,14 +153,14 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
         // with argument 1. Either way, this screen closes.
         PayManager.getInstance().pay(this, payType, payInfo, new PayCallback() {
             @Override
-            public void onPaySuccess(int requestCode, String msg) {
+            public void onSuccess(int requestCode, String msg) {
                 MobileDataResultActivity.launchWithOrderNo(mActivity, orderNo);
                 finish();
             }
 
             @Override
-            public void onPayFailed(int requestCode, String msg) {
-                OrderActivity.start(mActivity,1);
+            public void onFailure(int requestCode, String msg) {
+                OrderActivity.launch(mActivity,1);
                 finish();
             }
         });
@@ -171,7 +171,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
         adapter = new MobileDataServiceAdapter(mActivity);
         // The header must be set before setAdapter so the grid shows it. headerView comes from
         // initView, so initView has to run first.
-        adapter.setHeaderView(headerView);
+        adapter.addHeaderView(headerView);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 

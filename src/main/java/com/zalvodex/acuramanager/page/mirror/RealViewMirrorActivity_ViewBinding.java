@@ -19,4 +19,8 @@ public class RealViewMirrorActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", NoScrollerViewPager.class);
     target.mRgBottom = Utils.findRequiredViewAsType(source, R.id.rgBottom, "field 'mRgBottom'", RadioGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,7 +28,7 @@ import com.zalvodex.acuramanager.base.BasePresenter;
 
 import app.dialog.MessageDialog;
 import app.util.ToastUtils;
-import app.core.map.navi.route.RoutePlanner;
+import map.navi.RoutePlanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class DriveNaviActivity extends BaseActivity {
             ToastUtils.showToast(DriveNaviActivity.this, "请选择路线");
             return;
         }
-        RoutePlanner.startNavi(DriveNaviActivity.this, true);
+        RoutePlanner.startNaviActivity(DriveNaviActivity.this, true);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class DriveNaviActivity extends BaseActivity {
         endList.add(endPoint);
 
         routePlanner = new RoutePlanner(this, aMap);
-        routePlanner.calculateDriveRoute(startList, endList, null, new RoutePlanner.RoutePlanCallback() {
+        routePlanner.calculateRoute(startList, endList, null, new RoutePlanner.RoutePlanCallback() {
             @Override
-            public void onCalculateSuccess(List<AMapNaviPath> paths) {
+            public void onRoutesCalculated(List<AMapNaviPath> paths) {
                 // An empty or null result leaves the grid and button unchanged, and no error
                 // dialog is shown.
                 if (paths != null && paths.size() != 0) {
@@ -148,7 +148,7 @@ public class DriveNaviActivity extends BaseActivity {
                     int column = size >= 3 ? 3 : size == 2 ? 2 : 1;
                     mGridView.setNumColumns(column);
                     naviAdapter.clear();
-                    naviAdapter.addAll(paths);
+                    naviAdapter.addData(paths);
                     // The first route is selected by default, to match the adapter's initial
                     // display.
                     routePlanner.selectRoute(0);
@@ -158,7 +158,7 @@ public class DriveNaviActivity extends BaseActivity {
             }
 
             @Override
-            public void onCalculateFailure() {
+            public void onRouteFailed() {
                 showNaviError("路径规划失败");
                 mBtnNavi.setEnabled(false);
             }

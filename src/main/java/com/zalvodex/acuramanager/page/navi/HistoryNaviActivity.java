@@ -23,9 +23,9 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import app.navi.presenter.NaviListPresenter;
 import app.navi.view.DestinationListView;
 import app.ui.adapter.DestinationAdapter;
-import app.core.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.util.DensityUtils;
-import app.core.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class HistoryNaviActivity extends BaseActivity<DestinationListView, NaviL
             mSwipeRecyclerView.showEmptyView(true);
         } else {
             destinationAdapter.clear();
-            destinationAdapter.addAll(destinations);
+            destinationAdapter.addData(destinations);
             mSwipeRecyclerView.showEmptyView(false);
         }
     }

@@ -31,8 +31,8 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import com.zalvodex.mapsdk.amap.navi.RouteNaviActivity;
 
 import app.dialog.MessageDialog;
-import app.common.map.route.overlay.RouteOverlay;
-import app.common.map.util.DistanceFormatter;
+import map.navi.WalkRouteOverlay;
+import app.util.DistanceFormatter;
 
 /**
  * 路线导航
@@ -107,19 +107,19 @@ public class WalkNaviActivity extends BaseActivity {
                             // Only the first returned path is drawn and measured; any further
                             // alternatives are ignored.
                             WalkPath walkPath = result.getPaths().get(0);
-                            RouteOverlay routeOverlay = new RouteOverlay(
+                            WalkRouteOverlay routeOverlay = new WalkRouteOverlay(
                                     WalkNaviActivity.this, map, walkPath,
                                     result.getStartPos(),
                                     result.getTargetPos());
-                            routeOverlay.addToMap();
-                            routeOverlay.zoomToSpan();
+                            routeOverlay.drawWalkRoute();
+                            routeOverlay.zoomToBounds();
                             routeOverlay.addStartEndMarkers();
 
                             // Distance and duration are cast to int before formatting, so
                             // fractional metres or seconds are truncated, e.g. 1234.9 becomes
                             // 1234.
-                            mTvDistance.setText(DistanceFormatter.formatDistance((int) walkPath.getDistance()));
-                            mTvTime.setText(DistanceFormatter.formatDuration((int) walkPath.getDuration()));
+                            mTvDistance.setText(DistanceFormatter.format((int) walkPath.getDistance()));
+                            mTvTime.setText(DistanceFormatter.formatTime((int) walkPath.getDuration()));
 
                             NaviLatLng start = new NaviLatLng(startLat, startLng);
                             NaviLatLng end = new NaviLatLng(endLat, endLng);

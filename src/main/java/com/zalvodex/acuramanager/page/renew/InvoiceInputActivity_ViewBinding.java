@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.ClearEditText;
@@ -19,8 +19,8 @@ public class InvoiceInputActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public InvoiceInputActivity_ViewBinding(InvoiceInputActivity target, View source) {
-    target.mTitleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
-    target.mEtInput = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", ClearEditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", ClearEditText.class);
   }
 
   /**

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.internal.DebouncedClickListener;
-import bindings.internal.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 
@@ -22,23 +22,23 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
-        target.mTvCreateDate = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'mTvCreateDate'", TextView.class);
-        target.mTvStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-        target.mTvServiceName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_service_name, "field 'mTvServiceName'", TextView.class);
-        target.mTvMoney = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mTvCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'mTvCreateDate'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mTvServiceName = Utils.findRequiredViewAsType(source, R.id.tv_service_name, "field 'mTvServiceName'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
         // One lookup serves both the field and the click binding; the view is kept in a field to
         // hold on to that listener's view.
-        View invoiceView = ViewBindingUtils.findRequiredView(source, R.id.tv_invoice, "field 'mTvInvoice' and method 'onclickView'");
-        target.mTvInvoice = ViewBindingUtils.castView(invoiceView, R.id.tv_invoice, "field 'mTvInvoice'", TextView.class);
+        View invoiceView = Utils.findRequiredView(source, R.id.tv_invoice, "field 'mTvInvoice' and method 'onclickView'");
+        target.mTvInvoice = Utils.castView(invoiceView, R.id.tv_invoice, "field 'mTvInvoice'", TextView.class);
         this.invoiceView = invoiceView;
-        // DebouncedClickListener guards against rapid repeat taps before onclickView runs.
-        invoiceView.setOnClickListener(new DebouncedClickListener() {
+        // DebouncingOnClickListener guards against rapid repeat taps before onclickView runs.
+        invoiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onclickView(view);
             }
         });
-        target.mFlInvoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_invoice, "field 'mFlInvoice'", FrameLayout.class);
+        target.mFlInvoice = Utils.findRequiredViewAsType(source, R.id.fl_invoice, "field 'mFlInvoice'", FrameLayout.class);
     }
 
   /**

@@ -14,21 +14,21 @@ import butterknife.BindView;
 import com.umeng.analytics.MobclickAgent;
 import com.zalvodex.acuraapisdk.entity.Invoice;
 import com.zalvodex.acuraapisdk.entity.RenewChargeOrder;
+import com.zalvodex.acuraapisdk.pay.PayCallback;
+import com.zalvodex.acuraapisdk.pay.PayManager;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.adapter.RenewOrderAdapter;
 import com.zalvodex.acuramanager.base.BaseFragment;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import app.modules.main.adapter.recycler.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.renew.presenter.RenewOrderPresenter;
 import app.renew.view.RenewOrderView;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
-import app.modules.main.widget.decoration.SpaceItemDecoration;
-import app.modules.pay.core.PayCallback;
-import app.modules.pay.core.PayManager;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
         final RenewChargeOrder order = adapter.getItem(position);
         PayManager.getInstance().pay(getActivity(), order.getPayMode(), transactionNumber, new PayCallback() {
             @Override
-            public void onPaySuccess(int type, String msg) {
+            public void onSuccess(int type, String msg) {
                 //刷新订单状态
                 getAdapter(OrderListFragment.this).getItem(position).setPayState(1);
                 getAdapter(OrderListFragment.this).getItem(position).setIsOpenInvoice(1);
@@ -148,7 +148,7 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
             }
 
             @Override
-            public void onPayFailure(int type, String msg) {
+            public void onFailure(int type, String msg) {
                 // type -2 shows the cancel message; every other failure shows a generic request
                 // error.
                 if (type == -2) {
@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
     public void showRenewError() {
         // A full error view appears only when nothing is loaded yet; otherwise the error shows
         // without clearing the rows already loaded.
-        if (adapter.getDataList().size() <= 0) {
+        if (adapter.getData().size() <= 0) {
             mSwipeRecyclerView.showLoadError(true);
         } else {
             mSwipeRecyclerView.showLoadError(false);

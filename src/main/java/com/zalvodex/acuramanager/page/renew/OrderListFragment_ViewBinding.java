@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -18,7 +18,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
-        target.mSwipeRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+        target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
     public void onPackagesLoaded(List<ServicePackage> packages) {
         // An empty or null list leaves the packages already shown and only shows a toast.
         if (packages != null && packages.size() != 0) {
-            listAdapter.clearData();
+            listAdapter.clear();
             listAdapter.addData(packages);
         } else {
             ToastUtils.showToast(this, getString(R.string.data_no_perfect));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,16 +22,15 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.util.ToastUtils;
-import app.core.ui.adapter.base.BaseRecyclerAdapter;
-import app.core.ui.event.MessageEvent;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.event.MessageEvent;
 import app.tour.view.TourListView;
 import app.tour.presenter.TourListPresenter;
 import app.dialog.MessageDialog;
-import app.core.ui.dialog.decoration.DividerItemDecoration;
 
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的游记
@@ -176,14 +176,14 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
         if (pageIndex == 1) {
             adapter.clear();
         }
-        adapter.addAll(list);
+        adapter.addData(list);
     }
 
     @Override
     public void showError() {
         // On failure, rows already loaded stay visible and the empty view appears only when
         // nothing has loaded.
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mSwipeRecyclerView.showEmptyView(false);
         } else {
             mSwipeRecyclerView.showEmptyView(true);
@@ -197,11 +197,11 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
     public void onCollected(int position) {
         ToastUtils.show(this, getString(R.string.basic_get_success));
         adapter.removeItem(position);
-        if (adapter.getDataList().size() == 0) {
+        if (adapter.getData().size() == 0) {
             mSwipeRecyclerView.showEmptyView(true);
         }
         // notify listeners that the tour list changed
-        c_2.c().k(new MessageEvent(257));
+        EventBus.getDefault().post(new MessageEvent(257));
     }
 
     /**
@@ -211,7 +211,7 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
     @Override
     public void onSubmitted() {
         ToastUtils.show(this, getString(R.string.basic_submit_success));
-        c_2.c().k(new MessageEvent(256));
+        EventBus.getDefault().post(new MessageEvent(256));
         finish();
         Intent detailIntent = new Intent(mActivity, TravelListActivity.class);
         startActivity(detailIntent);

@@ -54,15 +54,14 @@ import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import picker.photo.selector.PictureSelector;
-import shared.app.api.util.DateUtils;
 import app.util.ToastUtils;
 import app.dialog.MessageDialog;
 import app.dialog.PhotoPickDialog;
 import app.dialog.RoundedCornerTransformation;
-import shared.app.main.dialog.transform.RoundedCornersTransform;
 import app.tour.presenter.TourDetailPresenter;
 import app.tour.view2.TourTagView;
 import app.util.ClickGuard;
+import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.ImageUtils;
 import app.util.InputValidator;
@@ -70,7 +69,7 @@ import app.util.KeyboardUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
 import app.util.ScreenUtils;
-import shared.app.sdk.base.location.LocationListener;
+import map.marker.LocationListener;
 import shared.media.bitmap.helper.BitmapHelper;
 
 import java.io.File;
@@ -85,19 +84,19 @@ import java.util.List;
 public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPresenter> implements TourTagView {
     public TourTagAdapter tagAdapter;
 
-    @BindView(R.id.title)
+    @BindView(R.id.titleBar)
     public TitleBar mTitleBar;
-    @BindView(R.id.layout_upload_cover)
+    @BindView(R.id.iv_upload)
     public ImageView mIvUpload;
     @BindView(R.id.btn_next)
     public Button mBtnNext;
-    @BindView(R.id.ll_step_1)
+    @BindView(R.id.ll_step1)
     public LinearLayout mLlStep1;
-    @BindView(R.id.et_input_title)
+    @BindView(R.id.et_title)
     public EditText mEtTitle;
-    @BindView(R.id.gv_tags)
+    @BindView(R.id.grid_view)
     public GridView mGridView;
-    @BindView(R.id.ll_step_2)
+    @BindView(R.id.ll_step2)
     public LinearLayout mLlStep2;
     @BindView(R.id.et_place)
     public EditText mEtPlace;
@@ -105,11 +104,11 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
     public LinearLayout mLlDate;
     @BindView(R.id.tv_date)
     public TextView mTvDate;
-    @BindView(R.id.rte_content)
+    @BindView(R.id.rteContent)
     public RichTextEditor mRteContent;
-    @BindView(R.id.layout_select_albums)
+    @BindView(R.id.iv_select_album)
     public ImageView mIvSelectAlbum;
-    @BindView(R.id.layout_take_photos)
+    @BindView(R.id.iv_takephotos)
     public ImageView mIvTakephotos;
 
     public Unbinder unbinder;
@@ -155,7 +154,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
         coverUrl = urlList.get(0);
         mIvUpload.setScaleType(ImageView.ScaleType.FIT_XY);
         DrawableRequestBuilder<String> requestBuilder = Glide.with(this).load(coverUrl);
-        requestBuilder.transform(new RoundedCornersTransform(this, DensityUtils.dp2px(this, 5.0F)));
+        requestBuilder.transform(new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 5.0F)));
         requestBuilder.into(mIvUpload);
     }
 
@@ -181,7 +180,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
             }
 
             @Override
-            public void onLocationError(int error, String msg) {
+            public void onError(int error, String msg) {
                 ToastUtils.show(TravelCreateActivity.this, getString(R.string.request_permission_location_error));
             }
         });
@@ -448,24 +447,24 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
         }
     }
 
-    @OnClick({R.id.title_left_btn, R.id.btn_next, R.id.title_right_btn, R.id.layout_take_photos,
-            R.id.layout_upload_cover, R.id.layout_select_albums, R.id.ll_date})
+    @OnClick({R.id.tv_left, R.id.btn_next, R.id.iv_right, R.id.iv_takephotos,
+            R.id.iv_upload, R.id.iv_select_album, R.id.ll_date})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.title_left_btn:
+            case R.id.tv_left:
                 KeyboardUtils.hideKeyboard(mActivity, getWindow().getDecorView());
                 onBackPressed();
                 break;
             case R.id.btn_next:
                 validateBaseInfo();
                 break;
-            case R.id.title_right_btn:
+            case R.id.iv_right:
                 submitTour();
                 break;
-            case R.id.layout_take_photos:
+            case R.id.iv_takephotos:
                 requestCamera();
                 break;
-            case R.id.layout_upload_cover: {
+            case R.id.iv_upload: {
                 PermissionManager permissionManager = PermissionManager.getInstance();
                 permissionManager.setCallback(new PermissionManager.PermissionCallback() {
                     @Override
@@ -478,7 +477,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
                 permissionManager.requestWithCallback(this, PermissionManager.cameraPermissions, 101);
                 break;
             }
-            case R.id.layout_select_albums:
+            case R.id.iv_select_album:
                 openImagePicker();
                 break;
             case R.id.ll_date:
@@ -550,7 +549,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
             builder.placeholder(R.drawable.bg_corners_gray);
             builder.error(R.drawable.bg_corners_gray);
             builder.centerCrop();
-            builder.transform(new RoundedCornersTransform(this,
+            builder.transform(new RoundedCornerTransformation(this,
                     DensityUtils.dp2px(this, 5.0F)));
             builder.dontAnimate();
             builder.into(mIvUpload);
@@ -592,10 +591,11 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
                         System.out.println(path);
                         continue;
                     }
-                    // Images are downsampled to about screen size before Base64 encoding to limit
-                    // the upload size.
+                    // Images are downsampled to about screen size and written back before upload
+                    // to limit the upload size.
                     Bitmap bitmap = ImageUtils.decodeSampledFile(path, width, height);
-                    list.add(BitmapHelper.toBase64(bitmap));
+                    BitmapHelper.saveBitmap(bitmap, path);
+                    list.add(path);
                 }
                 if (list.size() == 0) {
                     ToastUtils.show(mActivity, "不允许上传视频文件");
@@ -673,8 +673,8 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
             mLlStep1.setVisibility(View.GONE);
             mLlStep2.setVisibility(View.VISIBLE);
             // 填入控件动画
-            Animation anim1 = AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_text_search_header_input);
-            Animation anim2 = AnimationUtils.loadAnimation(this, R.attr.amap_navi_btn_tip_route_foot);
+            Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.slide_out_left);
+            Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
             mLlStep1.startAnimation(anim1);
             mLlStep2.startAnimation(anim2);
             // The title bar's right button triggers submit, so it is shown only on step two.
@@ -683,8 +683,8 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
             mLlStep1.setVisibility(View.VISIBLE);
             mLlStep2.setVisibility(View.GONE);
             // 填入控件动画
-            Animation anim1 = AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_hint_search_header_input);
-            Animation anim2 = AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_bg_btn_startNavi);
+            Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
+            Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
             mLlStep1.startAnimation(anim1);
             mLlStep2.startAnimation(anim2);
             mTitleBar.setRightVisibility(false);

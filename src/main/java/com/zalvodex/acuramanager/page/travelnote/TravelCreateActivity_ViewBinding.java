@@ -105,7 +105,7 @@ public class TravelCreateActivity_ViewBinding implements Unbinder {
     target.mRteContent = Utils.findRequiredViewAsType(source, R.id.rteContent, "field 'mRteContent'", RichTextEditor.class);
     target.mLlStep2 = Utils.findRequiredViewAsType(source, R.id.ll_step2, "field 'mLlStep2'", LinearLayout.class);
     // These two views get a listener but no field, so the activity cannot reach them by field.
-    view = Utils.findRequiredView(source, R.id.btn_btn_ok, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClickView'");
     view2131297182 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class TravelCreateActivity_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_setting_splittab, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'onClickView'");
     view2131296682 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

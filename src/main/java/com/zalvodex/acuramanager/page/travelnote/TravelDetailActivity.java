@@ -22,6 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
@@ -33,19 +39,20 @@ import com.zalvodex.acuramanager.widget.CircleImageView;
 import com.zalvodex.acuramanager.widget.ObservableScrollView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
-import e.e.a.g_2;
 import app.util.ToastUtils;
-import app.core.ui.event.PraiseChangedEvent;
-import app.core.ui.event.TourRefreshEvent;
+import app.event.PraiseChangedEvent;
+import app.event.TourRefreshEvent;
 import app.tour.presenter.TourDetailPresenter2;
 import app.tour.view2.TourDetailView;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
 import app.dialog.MapChooserDialog;
-import app.core.ui.dialog.transform.RoundedCornersTransform;
+import app.dialog.RoundedCornerTransformation;
 import app.core.share.ShareHelper;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one travel note: cover, author, title, address, date and HTML body, plus a floating button
@@ -139,8 +146,8 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     public void onPraiseRemoved() {
         collectStatus = 1;
         mIvCreate.setImageResource(2131231435);
-        l.b.a.c_2.c().k(new PraiseChangedEvent(1, position));
-        l.b.a.c_2.c().k(new TourRefreshEvent());
+        EventBus.getDefault().post(new PraiseChangedEvent(1, position));
+        EventBus.getDefault().post(new TourRefreshEvent());
     }
 
     /**
@@ -150,7 +157,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     public void onPraiseAdded() {
         collectStatus = 0;
         mIvCreate.setImageResource(2131231434);
-        l.b.a.c_2.c().k(new PraiseChangedEvent(0, position));
+        EventBus.getDefault().post(new PraiseChangedEvent(0, position));
 
     }
 
@@ -217,19 +224,19 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
             tourBaseInfo.setAddress("");
         }
         // 加载封面图片
-        e.e.a.c_2 request = g_2.x(this).x(tourBaseInfo.getCoveUrl());
-        request.M(2131231043);
-        request.H(2131231043);
-        request.R(new RoundedCornersTransform(this, DensityUtils.dp2px(this, 5)));
-        request.o(mIvCover);
+        DrawableRequestBuilder request = Glide.with(this).load(tourBaseInfo.getCoveUrl());
+        request.placeholder(2131231043);
+        request.error(2131231043);
+        request.transform(new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 5)));
+        request.into(mIvCover);
 
-        e.e.a.d_2<String> requestBuilder = g_2.u(mActivity)
-                .x(tourBaseInfo.getIconUrl());
-        requestBuilder.M(2131231044);
-        requestBuilder.H(2131231044);
-        requestBuilder.p(new e.e.a.r.h.g_2<e.e.a.n.k.f.b_2>() {
+        DrawableTypeRequest<String> requestBuilder = Glide.with(mActivity)
+                .load(tourBaseInfo.getIconUrl());
+        requestBuilder.placeholder(2131231044);
+        requestBuilder.error(2131231044);
+        requestBuilder.into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void b(e.e.a.n.k.f.b_2 resource, e.e.a.r.g.c_2<? super e.e.a.n.k.f.b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         mIvAuthorHead.setImageDrawable(resource);
                     }
                 });
@@ -351,20 +358,20 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         // The position is read again here, so it stays the list position given at launch.
         position = getIntent().getIntExtra("position", 0);
 
-        e.e.a.c_2 request = g_2.x(this).x(tourInfos.getCoveUrl());
-        request.M(2131231043);
-        request.H(2131231003);
-        request.R(new RoundedCornersTransform(this, DensityUtils.dp2px(this, 5)));
-        request.o(mIvCover);
+        DrawableRequestBuilder request = Glide.with(this).load(tourInfos.getCoveUrl());
+        request.placeholder(2131231043);
+        request.error(2131231003);
+        request.transform(new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 5)));
+        request.into(mIvCover);
         mTvTravelTitle.setText(this.tourInfos.getTitle());
         mTvAddress.setText(String.format(getString(2131755726), this.tourInfos.getAddress()));
 
-        e.e.a.d_2<String> requestBuilder = g_2.u(mActivity)
-                .x(this.tourInfos.getIconUrl());
-        requestBuilder.M(2131231051);
-        requestBuilder.p(new e.e.a.r.h.g_2<e.e.a.n.k.f.b_2>() {
+        DrawableTypeRequest<String> requestBuilder = Glide.with(mActivity)
+                .load(this.tourInfos.getIconUrl());
+        requestBuilder.placeholder(2131231051);
+        requestBuilder.into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void b(e.e.a.n.k.f.b_2 resource, e.e.a.r.g.c_2<? super e.e.a.n.k.f.b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         mIvAuthorHead.setImageDrawable(resource);
                     }
                 });

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,21 +30,19 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.util.ToastUtils;
-import app.core.main.event.MessageEvent;
-import app.core.main.event.PraiseChangedEvent;
-import app.core.main.event.PraiseEvent;
-import app.core.main.adapter.base.BaseRecyclerAdapter;
-import app.core.main.page.tour.view.TourDetailView;
+import app.event.MessageEvent;
+import app.event.PraiseChangedEvent;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.tour.view.TourDetailView;
 import app.tour.presenter.TourListPresenter2;
 import app.util.DensityUtils;
 import app.dialog.TourFilterPopup;
-import app.core.main.widget.decoration.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.EventBus;
-import l.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 踏行列表
@@ -122,8 +121,8 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
     }
 
     /**
-     * Called for a like and also from onPraiseEvent; it adds one to the count, marks the item
-     * liked and tells other screens through PraiseChangedEvent.
+     * Called for a like and also from onPraiseEvent; it adds one to the count and marks the item
+     * liked.
      */
     @Override
     public void onStatusChanged(int position) {//点赞
@@ -131,11 +130,10 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         adapter.getItem(position).setPraiseNum(adapter.getItem(position).getPraiseNum() + 1);
         adapter.getItem(position).setPraise(1);
         adapter.notifyItemChanged(position);
-        EventBus.c().k(new PraiseChangedEvent());
     }
 
     /**
-     * The reverse of onStatusChanged for an unlike. No PraiseChangedEvent is posted here.
+     * The reverse of onStatusChanged for an unlike.
      */
     @Override
     public void onStatusUpdated(int position) {//取消点赞
@@ -239,7 +237,7 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         unbinder=ButterKnife.bind(this);
         // Registers for onPraiseEvent and onRefreshPraiseEvent; onDestroy removes the
         // registration.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         //判断是否是游客
         if(ResourcesBeans.isTourist){
@@ -286,14 +284,14 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         if (lastPage == 1) {
             adapter.clear();
         }
-        adapter.addAll(tours);
+        adapter.addData(tours);
     }
 
     @Override
     public void showError() {
         // After a failed request, rows already loaded stay on screen; the empty view is shown only
         // if the list has nothing.
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mSwipeRecyclerView.showEmptyView(false);
         } else {
             mSwipeRecyclerView.showEmptyView(true);
@@ -341,7 +339,7 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -359,7 +357,7 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
     }
 
     @Subscribe
-    public void onPraiseEvent(PraiseEvent event) {
+    public void onPraiseEvent(PraiseChangedEvent event) {
         if (event.getPraise() > 0) {
             onStatusChanged(event.getPosition());
         } else {

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -34,27 +34,27 @@ public class TravelListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.mTvClassify = Utils.c(source, R.id.tv_classify, "field 'mTvClassify'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mTvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'mTvClassify'", TextView.class);
     // The classify, create and history views each use a debouncing listener that sends every click
     // to onClickView.
     view = Utils.findRequiredView(source, R.id.iv_classify, "field 'mIvClassify' and method 'onClickView'");
-    target.mIvClassify = Utils.a(view, R.id.iv_classify, "field 'mIvClassify'", ImageView.class);
+    target.mIvClassify = Utils.castView(view, R.id.iv_classify, "field 'mIvClassify'", ImageView.class);
     viewClassify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.mLlClassify = Utils.c(source, R.id.ll_classify, "field 'mLlClassify'", LinearLayout.class);
-    target.mSwipeRecyclerView = Utils.c(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+    target.mLlClassify = Utils.findRequiredViewAsType(source, R.id.ll_classify, "field 'mLlClassify'", LinearLayout.class);
+    target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_create, "field 'mIvCreate' and method 'onClickView'");
-    target.mIvCreate = Utils.a(view, R.id.iv_create, "field 'mIvCreate'", ImageView.class);
+    target.mIvCreate = Utils.castView(view, R.id.iv_create, "field 'mIvCreate'", ImageView.class);
     viewCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
@@ -63,7 +63,7 @@ public class TravelListActivity_ViewBinding implements Unbinder {
     viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });

@@ -22,7 +22,7 @@ import app.ui.adapter.FragmentTabAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 排行榜
@@ -96,7 +96,7 @@ public class TravelRankListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Unregisters from EventBus even though nothing here registers.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -23,17 +23,17 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.bean.ResourcesBeans;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import app.core.main.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.tour.view.TourRankingView;
 import app.tour.presenter.TravelRankPresenter;
 import app.util.DensityUtils;
-import app.core.main.widget.decoration.SpaceItemDecoration;
-import app.core.main.event.OrderListRefreshEvent;
+import app.ui.decoration.SpaceItemDecoration;
+import app.event.OrderListRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 排行榜列表
@@ -74,7 +74,7 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
 
     @Override
     public void onRankingError() {
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mSwipeRecyclerView.showEmptyView(false);
         } else {
             mSwipeRecyclerView.showStatusView(true, "获取数据失败", 0);
@@ -95,15 +95,15 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
         // When totalCount is 1 and the list has rows, it scrolls back to the top and posts
         // OrderListRefreshEvent.
         if (totalCount == 1) {
-            if (adapter.getDataList().size() > 0) {
+            if (adapter.getData().size() > 0) {
                 layoutManager.scrollToPosition(0);
-                EventBus.c().k(new OrderListRefreshEvent());
+                EventBus.getDefault().post(new OrderListRefreshEvent());
             }
 
         }
 
         // The no-data view is shown only when both the new page and the adapter are empty.
-        if ((ranking == null || ranking.size() == 0) && adapter.getDataList().size() == 0) {
+        if ((ranking == null || ranking.size() == 0) && adapter.getData().size() == 0) {
             mSwipeRecyclerView.showStatusView(true, getString(R.string.no_data_default), 0);
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -25,9 +25,9 @@ public class TravelRankListFragment_ViewBinding implements Unbinder {
   public TravelRankListFragment_ViewBinding(TravelRankListFragment target, View source) {
     this.target = target;
 
-    target.tvUserRankNum = Utils.c(source, R.id.tv_userrank_num, "field 'tvUserRankNum'", TextView.class);
-    target.llMyRankNum = Utils.c(source, R.id.ll_myrank_num, "field 'llMyRankNum'", LinearLayout.class);
-    target.mSwipeRecyclerView = Utils.c(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+    target.tvUserRankNum = Utils.findRequiredViewAsType(source, R.id.tv_userrank_num, "field 'tvUserRankNum'", TextView.class);
+    target.llMyRankNum = Utils.findRequiredViewAsType(source, R.id.ll_myrank_num, "field 'llMyRankNum'", LinearLayout.class);
+    target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import account.presenter.CityPresenter;
 import app.ui.callback.ProvinceListener;
 import app.util.AppUtils;
 import app.util.ToastUtils;
-import com.app.update.AppSettings;
+import app.ui.update.AppSettings;
 
 import java.util.List;
 

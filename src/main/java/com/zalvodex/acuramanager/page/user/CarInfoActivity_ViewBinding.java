@@ -22,7 +22,7 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
     public CarInfoActivity_ViewBinding(CarInfoActivity target, View source) {
         View view;
         view = Utils.findRequiredView(source, R.id.itvPlate, "field 'mItvPlate' and method 'turnModify'");
-        target.mItvPlate = Utils.a(view, R.id.itvPlate, "field 'mItvPlate'", InfoTextView.class);
+        target.mItvPlate = Utils.castView(view, R.id.itvPlate, "field 'mItvPlate'", InfoTextView.class);
         // The plate view is kept so its click listener can be detached later.
         plateView = view;
         // The debouncing listener drops a second click made close after the first, on top of
@@ -34,11 +34,17 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mItvType = Utils.c(source, R.id.itvType, "field 'mItvType'", InfoTextView.class);
+        target.mItvType = Utils.findRequiredViewAsType(source, R.id.itvType, "field 'mItvType'", InfoTextView.class);
 
-        target.mItvColor = Utils.c(source, R.id.itvColor, "field 'mItvColor'", InfoTextView.class);
+        target.mItvColor = Utils.findRequiredViewAsType(source, R.id.itvColor, "field 'mItvColor'", InfoTextView.class);
 
-        target.mItvVin = Utils.c(source, R.id.itvVin, "field 'mItvVin'", InfoTextView.class);
+        target.mItvVin = Utils.findRequiredViewAsType(source, R.id.itvVin, "field 'mItvVin'", InfoTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        plateView.setOnClickListener(null);
+        plateView = null;
     }
 
 }

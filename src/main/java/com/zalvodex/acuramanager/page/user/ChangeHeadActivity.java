@@ -54,12 +54,12 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == R.id.txtAlbum) {
+            if (id == R.id.pick) {
                 onAlbumClicked();
                 // The sheet is closed after the picker starts, so it is not showing when the user
                 // comes back.
                 sheet.cancel();
-            } else if (id == R.id.txtCamera) {
+            } else if (id == R.id.photo) {
                 onCameraClicked();
                 sheet.cancel();
             }
@@ -89,8 +89,8 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
                     .load(iconurl);
 
             stringDrawableTypeRequest
-                    .M(R.drawable.ic_user_head_default)
-                    .H(R.drawable.ic_user_head_default)
+                    .placeholder(R.drawable.ic_user_head_default)
+                    .error(R.drawable.ic_user_head_default)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -190,7 +190,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
                 .load(LoginManager.getInstance().getUserinfo().getIconurl());
 
         stringDrawableTypeRequest
-                .M(R.drawable.ic_user_2)
+                .placeholder(R.drawable.ic_user_2)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -18,9 +18,14 @@ public class ChangeHeadActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ChangeHeadActivity_ViewBinding(ChangeHeadActivity target, View source) {
-        target.mTitlebar = Utils.c(source, R.id.titlebar, "field 'mTitlebar'", TitleBar.class);
+        target.mTitlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitlebar'", TitleBar.class);
 
-        target.mIvHead = Utils.c(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Only fields are bound; there are no listeners to release.
     }
 
 }

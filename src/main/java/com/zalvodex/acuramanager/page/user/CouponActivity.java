@@ -15,8 +15,8 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.ui.adapter.FragmentTabAdapter;
-import com.app.manager.event.CouponRefreshEvent;
-import com.app.manager.event.SelectTabEvent;
+import app.event.CouponRefreshEvent;
+import app.event.SelectTabEvent;
 import app.maintain.web.CouponListFragment;
 import account.presenter.CouponPresenter;
 import app.ui.callback.CouponListener;
@@ -67,7 +67,7 @@ public class CouponActivity extends BaseActivity<CouponListener, CouponPresenter
         mTabLayout.setupWithViewPager(mViewPager);
         // Registers for EventBus events; onDestroy unregisters before super to stop events
         // reaching a dead activity.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CouponActivity extends BaseActivity<CouponListener, CouponPresenter
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

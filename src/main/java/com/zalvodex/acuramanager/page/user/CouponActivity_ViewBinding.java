@@ -20,11 +20,14 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CouponActivity_ViewBinding(CouponActivity targetActivity, View source) {
-        targetActivity.mTabLayout = Utils.c(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        targetActivity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
 
-        targetActivity.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        targetActivity.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
 
-        targetActivity.mTitle_bar = Utils.c(source, R.id.titlebar, "field 'mTitle_bar'", TitleBar.class);
+        targetActivity.mTitle_bar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitle_bar'", TitleBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
-import com.app.manager.event.CouponPaidEvent;
+import app.event.CouponPaidEvent;
 import account.presenter.RenewPresenter;
 import app.ui.callback.PageListener;
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +62,7 @@ public class CouponResultActivity extends BaseActivity<PageListener, RenewPresen
             mLlResult.setVisibility(View.VISIBLE);
             mTvValidityTime.setText(String.format(getString(R.string.validity_time), serviceName, validTime));
             // Posts CouponPaidEvent so other screens can refresh after a success.
-            EventBus.getDefault().k(new CouponPaidEvent());
+            EventBus.getDefault().post(new CouponPaidEvent());
         } else {
             mRlPayError.setVisibility(View.VISIBLE);
         }

@@ -20,13 +20,16 @@ public class CouponResultActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CouponResultActivity_ViewBinding(CouponResultActivity targetActivity, View source) {
-        targetActivity.mTvPay = Utils.c(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        targetActivity.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
 
-        targetActivity.mTvValidityTime = Utils.c(source, R.id.tv_validity_time, "field 'mTvValidityTime'", TextView.class);
+        targetActivity.mTvValidityTime = Utils.findRequiredViewAsType(source, R.id.tv_validity_time, "field 'mTvValidityTime'", TextView.class);
 
-        targetActivity.mLlResult = Utils.c(source, R.id.ll_result, "field 'mLlResult'", LinearLayout.class);
+        targetActivity.mLlResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'mLlResult'", LinearLayout.class);
 
-        targetActivity.mRlPayError = Utils.c(source, R.id.rl_pay_error, "field 'mRlPayError'", RelativeLayout.class);
+        targetActivity.mRlPayError = Utils.findRequiredViewAsType(source, R.id.rl_pay_error, "field 'mRlPayError'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvodex.acuramanager.R;
@@ -18,9 +18,9 @@ public class HomeActFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeActFragment_ViewBinding(HomeActFragment fragment, View view) {
 
-        fragment.mTitle_bar = c_2.c(view, R.id.title_bar, "field 'mTitle_bar'", TitleBar.class);
-        fragment.mTabLayout = c_2.c(view,  R.id.store_tab_layout,   "field 'mTabLayout'",  TabLayout.class);
-        fragment.mViewPager  = c_2.c(view,  R.id.store_tab_view,   "field 'mViewPager'",  ViewPager.class);
+        fragment.mTitle_bar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitle_bar'", TitleBar.class);
+        fragment.mTabLayout = Utils.findRequiredViewAsType(view,  R.id.store_tab_layout,   "field 'mTabLayout'",  TabLayout.class);
+        fragment.mViewPager  = Utils.findRequiredViewAsType(view,  R.id.store_tab_view,   "field 'mViewPager'",  ViewPager.class);
 
     }
 

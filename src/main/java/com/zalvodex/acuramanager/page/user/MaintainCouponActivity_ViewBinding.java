@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvodex.acuramanager.R;
@@ -18,9 +18,9 @@ public class MaintainCouponActivity_ViewBinding implements Unbinder {
     @UiThread
     public MaintainCouponActivity_ViewBinding(MaintainCouponActivity activity, View view) {
 
-        activity.mTitleBar = c_2.c(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        activity.mTabLayout = c_2.c(view,  R.id.store_tab_layout,  "field 'mTabLayout'",  TabLayout.class);
-        activity.mViewPager  = c_2.c(view,  R.id.store_tab_view,   "field 'mViewPager'",  NoScrollerViewPager.class);
+        activity.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        activity.mTabLayout = Utils.findRequiredViewAsType(view,  R.id.store_tab_layout,  "field 'mTabLayout'",  TabLayout.class);
+        activity.mViewPager  = Utils.findRequiredViewAsType(view,  R.id.store_tab_view,   "field 'mViewPager'",  NoScrollerViewPager.class);
     }
 
     /**

@@ -22,7 +22,7 @@ import app.ui.adapter.MaintainCouponAdapter2;
 import account.presenter.MaintainTipPresenter;
 import app.maintain.web.view.CouponView;
 import app.util.DensityUtils;
-import app.module.main.widget.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class MaintainCouponListFragment extends BaseFragment<CouponView, Maintai
             // Existing items are cleared before the new list is added, so each refresh replaces
             // the data instead of appending.
             couponAdapter.setMode(status);
-            couponAdapter.clearData();
+            couponAdapter.clear();
             couponAdapter.addData(couponBeans);
             mSwipeRecyclerView.finishRefresh(false);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
@@ -17,8 +17,8 @@ public class MaintainCouponListFragment_ViewBinding implements Unbinder {
     @UiThread
     public MaintainCouponListFragment_ViewBinding(MaintainCouponListFragment fragment, View view) {
 
-        fragment.mTipContent = c_2.c(view,  R.id.couple_tip_content,  "field 'mTipContent'",  TextView.class);
-        fragment.mSwipeRecyclerView = c_2.c(view, R.id.coulp_refresh_list, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+        fragment.mTipContent = Utils.findRequiredViewAsType(view,  R.id.couple_tip_content,  "field 'mTipContent'",  TextView.class);
+        fragment.mSwipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.coulp_refresh_list, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.page.carlife.MaintanceActivity;
 import com.zalvodex.acuramanager.page.repair.RepairListActivity;
 
-import account.presenter.BlankPresenter;
+import account.presenter.EmptyPresenter;
 import app.util.ClickGuard;
 import app.util.ClipboardUtils;
 import app.util.ToastUtils;
@@ -26,7 +26,7 @@ import app.util.ToastUtils;
  * Coupon details screen; status 0, 1 or 2 (usable, used, unavailable) decides which views are
  * shown and what the action button does.
  */
-public class MaintainInfoActivity extends BaseActivity<Object, BlankPresenter> implements View.OnClickListener {
+public class MaintainInfoActivity extends BaseActivity<Object, EmptyPresenter> implements View.OnClickListener {
 
     public TextView electronicHint, statusText, nameText, codeText, vehicleTypeText, vehicleTypeLabel;
     public ImageView statusIcon, copyIcon;
@@ -54,8 +54,8 @@ public class MaintainInfoActivity extends BaseActivity<Object, BlankPresenter> i
     }
 
     @Override
-    public BlankPresenter initPresenter() {
-        return new BlankPresenter();
+    public EmptyPresenter initPresenter() {
+        return new EmptyPresenter();
     }
 
     @Override

@@ -28,14 +28,13 @@ import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.page.carlife.MaintanceActivity;
 import com.zalvodex.acuramanager.page.carlife.SaEvaluateActivity;
 
-import app.core.sdk.order.OrderStatus;
-import app.core.sdk.order.OrderStatusInfo;
+import app.order.OrderStatus;
 import app.dialog.DealerPhoneDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OrderTrackDialog;
 import app.maintain.web.view.MaintainView;
-import app.core.client.event.CancelEvent;
-import app.core.client.event.RefreshEvent;
+import app.event.CancelEvent;
+import app.event.RefreshEvent;
 import account.presenter.MaintainPresenter;
 import app.util.CallDialogHelper;
 import app.util.DateFormatter;
@@ -122,7 +121,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
         // Marks the order as cancelled locally, then posts CancelEvent so the order list
         // refreshes, and closes this page.
         vehicleMaintain.setNewStatus(OrderStatus.ORDER_CANCEL.getCode());
-        EventBus.c().k(new CancelEvent());
+        EventBus.getDefault().post(new CancelEvent());
         finish();
     }
 
@@ -150,7 +149,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
     订单详情数据
      */
     @Override
-    public void showMaintainDetail(Vehiclemaintain detail) {
+    public void showVehicle(Vehiclemaintain detail) {
         // Replaces the order with fresh server data and rebinds it, which in turn reloads the
         // dealer stores and tracks.
         vehicleMaintain = detail;
@@ -247,33 +246,33 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
         // leaves the image and buttons as the layout or an earlier bind set them. COMPLETE hides
         // the whole button row, while the other states toggle single buttons.
         int status = vehicleMaintain.getNewStatus();
-        if (status == OrderStatusInfo.ORDER_COMPLETE.getCode()) {
+        if (status == OrderStatus.ORDER_COMPLETE.getCode()) {
             mImgOrderStatues.setImageResource(R.mipmap.bg_order_complete);
             mTvOrderStatueDesc.setText("感谢您对示例品牌特约店的信任，欢迎您再次光临");
             mLlBtnCancelSure.setVisibility(View.GONE);
         }
-        if (status == OrderStatusInfo.ORDER_CANCEL.getCode()) {
+        if (status == OrderStatus.ORDER_CANCEL.getCode()) {
             mImgOrderStatues.setImageResource(R.mipmap.bg_order_cancel);
             mTvOrderStatueDesc.setText("您已取消此预约订单");
             mBtnOrder.setVisibility(View.GONE);
             mBtnCancel.setVisibility(View.GONE);
             mBtnOrderComment.setVisibility(View.GONE);
         }
-        if (status == OrderStatusInfo.ORDER_INIT.getCode()) {
+        if (status == OrderStatus.ORDER_INIT.getCode()) {
             mImgOrderStatues.setImageResource(R.mipmap.bg_order_init);
             mTvOrderStatueDesc.setText("您的服务申请已经被提交，特约店将在一个小时以内或门店最早的营业时间内确认您的申请");
             mBtnOrder.setVisibility(View.VISIBLE);
             mBtnCancel.setVisibility(View.VISIBLE);
             mBtnOrderComment.setVisibility(View.GONE);
         }
-        if (status == OrderStatusInfo.ORDER_CONFIRM.getCode()) {
+        if (status == OrderStatus.ORDER_CONFIRM.getCode()) {
             mImgOrderStatues.setImageResource(R.mipmap.bg_order_confirm);
             mTvOrderStatueDesc.setText("服务预约成功，预约时间最晚保留15分钟，恭候您如约来店！如行程有变请及时联系我店取消");
             mBtnOrder.setVisibility(View.GONE);
             mBtnCancel.setVisibility(View.VISIBLE);
             mBtnOrderComment.setVisibility(View.GONE);
         }
-        if (status == OrderStatusInfo.ORDER_OVERDUE.getCode()) {
+        if (status == OrderStatus.ORDER_OVERDUE.getCode()) {
             mImgOrderStatues.setImageResource(R.mipmap.bg_order_overdue);
             mTvOrderStatueDesc.setText("您未在预约时间到店，本订单已逾期");
             mBtnOrder.setVisibility(View.GONE);
@@ -281,7 +280,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
             mBtnOrderComment.setVisibility(View.GONE);
         }
         // An unknown code shows an empty status title rather than failing.
-        OrderStatusInfo statusInfo = OrderStatusInfo.fromCode(vehicleMaintain.getNewStatus());
+        OrderStatus statusInfo = OrderStatus.fromCode(vehicleMaintain.getNewStatus());
         mTvOrderStatue.setText(statusInfo == null ? "" : statusInfo.getDescription());
         mTvName.setText(vehicleMaintain.getDealerName());
         String illustration = vehicleMaintain.getIllustration();
@@ -306,7 +305,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_maintance_detail);
         unbinder = ButterKnife.bind(this);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // The order may be absent. In that case vehicleMaintainId stays null and later refresh
         // events load with a null id.
         vehicleMaintain = (Vehiclemaintain) getIntent().getSerializableExtra("vehiclemaintain");
@@ -367,7 +366,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
                     ToastUtils.showToast(mActivity, getString(R.string.update_last_maintain_mileage_failed));
                     return;
                 }
-                mPresenter.loadDealerPhones(dealerStore);
+                mPresenter.showDealerPhones(dealerStore);
                 break;
             }
             case R.id.orderopera_tv_statue1: {// 订单进度
@@ -393,7 +392,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the subscription made in initView, so events stop reaching a destroyed page.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*

@@ -22,64 +22,64 @@ import com.zalvodex.acuramanager.R;
 public class MaintanceDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public MaintanceDetailActivity_ViewBinding(final MaintanceDetailActivity target, View source) {
-        target.mImgOrderStatues = Utils.c(source, R.id.orderopera_img_statue, "field 'mImgOrderStatues'", ImageView.class);
+        target.mImgOrderStatues = Utils.findRequiredViewAsType(source, R.id.orderopera_img_statue, "field 'mImgOrderStatues'", ImageView.class);
         // The status title view is both a bound field and a click target. It is kept in
         // orderStatueView so unbind can detach its listener.
-        View view = Utils.b(source, R.id.orderopera_tv_statue1, "field 'mTvOrderStatue' and method 'onClickView'");
-        target.mTvOrderStatue = Utils.a(view, R.id.orderopera_tv_statue1, "field 'mTvOrderStatue'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.orderopera_tv_statue1, "field 'mTvOrderStatue' and method 'onClickView'");
+        target.mTvOrderStatue = Utils.castView(view, R.id.orderopera_tv_statue1, "field 'mTvOrderStatue'", TextView.class);
         this.orderStatueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        target.mTvOrderStatueDesc = Utils.c(source, R.id.orderopera_tv_statue_desc, "field 'mTvOrderStatueDesc'", TextView.class);
-        target.mTvName = Utils.c(source, R.id.orderdetail_tv_name, "field 'mTvName'", TextView.class);
-        view = Utils.b(source, R.id.orderdetail_tv_calldealer, "field 'mTvCallDealer' and method 'onClickView'");
-        target.mTvCallDealer = Utils.a(view, R.id.orderdetail_tv_calldealer, "field 'mTvCallDealer'", TextView.class);
+        target.mTvOrderStatueDesc = Utils.findRequiredViewAsType(source, R.id.orderopera_tv_statue_desc, "field 'mTvOrderStatueDesc'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_name, "field 'mTvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.orderdetail_tv_calldealer, "field 'mTvCallDealer' and method 'onClickView'");
+        target.mTvCallDealer = Utils.castView(view, R.id.orderdetail_tv_calldealer, "field 'mTvCallDealer'", TextView.class);
         this.callDealerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        target.mTvOrderTime = Utils.c(source, R.id.orderdetail_tv_time, "field 'mTvOrderTime'", TextView.class);
-        target.mTvRepair = Utils.c(source, R.id.orderdetail_tv_ordertype, "field 'mTvRepair'", TextView.class);
-        target.mTvSaName = Utils.c(source, R.id.orderdetail_tv_saname, "field 'mTvSaName'", TextView.class);
-        target.mTvPlate = Utils.c(source, R.id.orderdetail_tv_plate, "field 'mTvPlate'", TextView.class);
-        target.mTvLinkman = Utils.c(source, R.id.orderdetail_tv_linkman, "field 'mTvLinkman'", TextView.class);
-        target.mTvPhone = Utils.c(source, R.id.orderdetail_tv_phone, "field 'mTvPhone'", TextView.class);
-        target.mTvOrderRemarks = Utils.c(source, R.id.orderdetail_tv_remarks, "field 'mTvOrderRemarks'", TextView.class);
-        target.ll_illustration = Utils.c(source, R.id.ll_illustration, "field 'll_illustration'", RelativeLayout.class);
-        view = Utils.b(source, R.id.btn_cancelorder, "field 'mBtnCancel' and method 'onClickView'");
-        target.mBtnCancel = Utils.a(view, R.id.btn_cancelorder, "field 'mBtnCancel'", Button.class);
+        target.mTvOrderTime = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_time, "field 'mTvOrderTime'", TextView.class);
+        target.mTvRepair = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_ordertype, "field 'mTvRepair'", TextView.class);
+        target.mTvSaName = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_saname, "field 'mTvSaName'", TextView.class);
+        target.mTvPlate = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_plate, "field 'mTvPlate'", TextView.class);
+        target.mTvLinkman = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_linkman, "field 'mTvLinkman'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mTvOrderRemarks = Utils.findRequiredViewAsType(source, R.id.orderdetail_tv_remarks, "field 'mTvOrderRemarks'", TextView.class);
+        target.ll_illustration = Utils.findRequiredViewAsType(source, R.id.ll_illustration, "field 'll_illustration'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancelorder, "field 'mBtnCancel' and method 'onClickView'");
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancelorder, "field 'mBtnCancel'", Button.class);
         this.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
         // The booking button is held in orderView, apart from the field, for the same unbind
         // cleanup.
-        view = Utils.b(source, R.id.btn_order, "field 'mBtnOrder' and method 'onClickView'");
-        target.mBtnOrder = Utils.a(view, R.id.btn_order, "field 'mBtnOrder'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_order, "field 'mBtnOrder' and method 'onClickView'");
+        target.mBtnOrder = Utils.castView(view, R.id.btn_order, "field 'mBtnOrder'", Button.class);
         this.orderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        target.mLlBtnCancelSure = Utils.c(source, R.id.ll_btn_cancelsure, "field 'mLlBtnCancelSure'", LinearLayout.class);
-        view = Utils.b(source, R.id.btn_order_comment, "field 'mBtnOrderComment' and method 'onClickView'");
-        target.mBtnOrderComment = Utils.a(view, R.id.btn_order_comment, "field 'mBtnOrderComment'", Button.class);
+        target.mLlBtnCancelSure = Utils.findRequiredViewAsType(source, R.id.ll_btn_cancelsure, "field 'mLlBtnCancelSure'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_order_comment, "field 'mBtnOrderComment' and method 'onClickView'");
+        target.mBtnOrderComment = Utils.castView(view, R.id.btn_order_comment, "field 'mBtnOrderComment'", Button.class);
         this.commentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });

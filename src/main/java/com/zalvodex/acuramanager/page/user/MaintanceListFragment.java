@@ -17,12 +17,12 @@ import com.zalvodex.acuramanager.adapter.MaintanceOrderAdapter;
 import com.zalvodex.acuramanager.base.BaseFragment;
 import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 
-import app.core.client.adapter.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.maintain.web.view.ServiceListView;
 import account.presenter.MaintainListPresenter;
 import app.util.DensityUtils;
-import app.core.client.widget.decoration.SpaceItemDecoration;
-import app.core.client.event.CancelEvent;
+import app.ui.decoration.SpaceItemDecoration;
+import app.event.CancelEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +64,7 @@ public class MaintanceListFragment  extends BaseFragment<ServiceListView,Maintai
     public View initView(LayoutInflater inflater) {
         mView = inflater.inflate(R.layout.fragment_maintance_list, null);
         unbinder = ButterKnife.bind(this, mView);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Adds 10 dp of spacing between order cards, converted to pixels for the device.
@@ -105,7 +105,7 @@ public class MaintanceListFragment  extends BaseFragment<ServiceListView,Maintai
     public void showLoadFailed() {
         // The failure state depends on whether rows are already shown. With rows it passes false,
         // and with none it passes true.
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mSwipeRecyclerView.onLoadFailed(false);
         } else {
             mSwipeRecyclerView.onLoadFailed(true);
@@ -122,7 +122,7 @@ public class MaintanceListFragment  extends BaseFragment<ServiceListView,Maintai
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

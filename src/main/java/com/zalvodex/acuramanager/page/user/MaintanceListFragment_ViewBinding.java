@@ -14,7 +14,7 @@ public class MaintanceListFragment_ViewBinding implements Unbinder {
     @UiThread
     public MaintanceListFragment_ViewBinding(MaintanceListFragment target, View source) {
         // Binds only the list view. This fragment has no click bindings.
-        target.mSwipeRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+        target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MaintianCouponItemActivity extends BaseActivity<MaintainCouponListe
 
       // Clearing first keeps a repeated load from adding the same items twice.
       adapter.clear();
-      adapter.addAll(items);
+      adapter.addData(items);
     }
   }
 

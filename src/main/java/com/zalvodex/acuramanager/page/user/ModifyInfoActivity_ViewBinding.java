@@ -27,4 +27,9 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     target.mBottomLine = Utils.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
   }
 
+  @Override
+  public void unbind() {
+    // Only fields are bound; there are no listeners to release.
+  }
+
 }

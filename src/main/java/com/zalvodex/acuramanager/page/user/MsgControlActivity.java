@@ -16,7 +16,7 @@ import com.zalvodex.acuramanager.widget.SwipeRecyclerView;
 import app.ui.adapter.MsgTypeAdapter;
 import account.presenter.MessagePresenter;
 import app.ui.callback.MsgTypeListener;
-import app.core.manager.widget.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 

@@ -21,4 +21,7 @@ public class MsgControlActivity_ViewBinding implements Unbinder {
     target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

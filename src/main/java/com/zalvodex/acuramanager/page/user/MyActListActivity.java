@@ -21,13 +21,13 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.util.ToastUtils;
 import app.ui.adapter.ActivityRecordAdapter;
-import app.core.manager.adapter.base.BaseRecyclerAdapter;
-import app.core.manager.event.OrderListRefreshEvent;
+import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.event.OrderListRefreshEvent;
 import account.presenter.ActivityPresenter;
 import app.ui.callback.ActivityRegisterListener;
 import app.util.DensityUtils;
-import app.core.manager.widget.decoration.SpaceItemDecoration;
-import l.b.a.c_2;
+import app.ui.decoration.SpaceItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class MyActListActivity extends BaseActivity<ActivityRegisterListener, Ac
     if (page == 1) {
       if (adapter.getData().size() > 0) {
         layoutManager.scrollToPosition(0);
-        c_2.c().k(new OrderListRefreshEvent());
+        EventBus.getDefault().post(new OrderListRefreshEvent());
       }
     }
   }

@@ -22,4 +22,7 @@ public class MyActListActivity_ViewBinding implements Unbinder {
     target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSwipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,13 +12,13 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
 import com.zalvodex.acuramanager.widget.InfoTextView;
 
-import account.presenter.PlaceholderPresenter;
+import account.presenter.EmptyPresenter;
 import app.util.ClickGuard;
 
 /**
  * 描述:PIN码管理
  */
-public class PinManageActivity extends BaseActivity<Object, PlaceholderPresenter> {
+public class PinManageActivity extends BaseActivity<Object, EmptyPresenter> {
 
     @BindView(R.id.pin_modify)
     public InfoTextView mItvModify;
@@ -26,8 +26,8 @@ public class PinManageActivity extends BaseActivity<Object, PlaceholderPresenter
     public InfoTextView mItvRest;
 
     @Override
-    public PlaceholderPresenter initPresenter() {
-        return new PlaceholderPresenter();
+    public EmptyPresenter initPresenter() {
+        return new EmptyPresenter();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
           if (LoginManager.getInstance().getUserinfo().getUsertype() == 1) {
             mPresenter.loadPhone(mActivity);
           } else {
-            PinFindActivity.start(mActivity, 2);
+            PinFindActivity.launch(mActivity, 2);
           }
         }
       }

@@ -26,4 +26,9 @@ public class PinResetActivity_ViewBinding implements Unbinder {
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
     target.mRlHint = Utils.findRequiredViewAsType(source, R.id.rl_hint, "field 'mRlHint'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    // Only fields are bound; there are no listeners to release.
+  }
 }

@@ -53,8 +53,8 @@ public class RelationInviteActivity extends BaseActivity<RelationListener, Famil
   }
 
   /**
-   * Saves the values passed by the presenter through AddressHelper; this screen does not display
-   * them.
+   * Shares the invitation link passed by the presenter through AddressHelper; this screen does not
+   * display it.
    */
   @Override
   public void onAddressSaved(String province, String city, String district, String address) {
@@ -84,7 +84,7 @@ public class RelationInviteActivity extends BaseActivity<RelationListener, Famil
       mAddedMembers.setVisibility(View.GONE);
     } else {
       recycleProgress.setVisibility(View.GONE);
-      memberAdapter.clearData();
+      memberAdapter.clear();
       memberAdapter.addData(shareData);
     }
   }

@@ -16,7 +16,7 @@ import com.zalvodex.acuramanager.widget.BGAProgressBar;
 
 /**
  * Binds the views of RelationInviteActivity and connects the invite button to onViewClicked. The
- * button view is kept in a field and is otherwise not used in this class.
+ * button view is kept in a field so unbind can detach its listener.
  */
 public class RelationInviteActivity_ViewBinding implements Unbinder {
   public View inviteClickListenerView;
@@ -42,5 +42,11 @@ public class RelationInviteActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.recycleProgress = Utils.findRequiredViewAsType(source, R.id.recycle_progress, "field 'recycleProgress'", BGAProgressBar.class);
     target.introProgress = Utils.findRequiredViewAsType(source, R.id.description_progress, "field 'introProgress'", BGAProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    inviteClickListenerView.setOnClickListener(null);
+    inviteClickListenerView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.zalvodex.acuramanager.widget.NoScrollerViewPager;
 
 import app.ui.adapter.FragmentTabAdapter;
 import app.maintain.web.WebPageFragment;
-import account.presenter.EmptyPresenter2;
+import account.presenter.EmptyPresenter;
 import app.util.TabStyler;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * Screen with two tabs backed by the same web page fragment; tab switching by swipe is turned off,
  * so only the tab strip changes pages.
  */
-public class RelationMaterActivity extends BaseActivity<Object, EmptyPresenter2> {
+public class RelationMaterActivity extends BaseActivity<Object, EmptyPresenter> {
 
     @BindView(R.id.tab_layout)
     public TabLayout mTabLayout;
@@ -61,8 +61,8 @@ public class RelationMaterActivity extends BaseActivity<Object, EmptyPresenter2>
         }
     }
     @Override
-    public EmptyPresenter2 initPresenter() {
-        return new EmptyPresenter2();
+    public EmptyPresenter initPresenter() {
+        return new EmptyPresenter();
     }
 
     @Override

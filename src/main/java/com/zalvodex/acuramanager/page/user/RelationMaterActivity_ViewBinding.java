@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvodex.acuramanager.R;
@@ -28,16 +28,16 @@ public class RelationMaterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = c_2.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = c_2.c(source, R.id.view_pager, "field 'mViewPager'", NoScrollerViewPager.class);
-    view = c_2.b(source, R.id.relation_me, "field 'mRelationMe' and method 'b'");
-    target.mRelationMe = c_2.a(view, R.id.relation_me, "field 'mRelationMe'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollerViewPager.class);
+    view = Utils.findRequiredView(source, R.id.relation_me, "field 'mRelationMe' and method 'b'");
+    target.mRelationMe = Utils.castView(view, R.id.relation_me, "field 'mRelationMe'", ImageView.class);
     // Kept so unbind can detach the listener from the same view.
     relationMeView = view;
     // Passes the clicked view through, since the handler checks its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRelationMeClicked(v);}
     });
   }

@@ -22,10 +22,11 @@ import com.zalvodex.acuramanager.page.common.RelationIntegralForwardActivity;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 import com.zalvodex.acuramanager.widget.CommonItemView;
 
-import e.e.a.d_2;
-import e.e.a.g_2;
-import e.e.a.n.k.f.b_2;
-import e.e.a.r.g.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.util.ToastUtils;
 import account.presenter.UserInfoPresenter3;
 import app.ui.callback.UserInfoListener;
@@ -70,12 +71,12 @@ public class RelationMeActivity extends BaseActivity<UserInfoListener, UserInfoP
         String iconurl = userinfo.getIconurl();
 
         // 加载头像，加载中和失败时显示默认头像
-        d_2<String> request = g_2.u(mActivity).x(iconurl);
-        request.M(R.drawable.ic_headview);
-        request.H(R.drawable.ic_headview);
-        request.p(new e.e.a.r.h.g_2<b_2>() {
+        DrawableTypeRequest<String> request = Glide.with(mActivity).load(iconurl);
+        request.placeholder(R.drawable.ic_headview);
+        request.error(R.drawable.ic_headview);
+        request.into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void b(b_2 resource, c_2<? super b_2> animation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                 // The drawable is set directly on the view instead of letting the loader target
                 // it.
                 mIvHeadview.setImageDrawable(resource);

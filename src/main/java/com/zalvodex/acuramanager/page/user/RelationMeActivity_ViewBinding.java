@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.CircleImageView;
@@ -33,32 +33,32 @@ public class RelationMeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Avatar and nickname are bound without listeners, so unbind only clears their fields.
-    target.mIvHeadview = c_2.c(source, R.id.iv_headview, "field 'mIvHeadview'", CircleImageView.class);
-    target.mTvNickname = c_2.c(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mIvHeadview = Utils.findRequiredViewAsType(source, R.id.iv_headview, "field 'mIvHeadview'", CircleImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
     // Each clickable view is looked up once and stored so its listener can be removed in unbind.
-    view = c_2.b(source, R.id.personInfo, "field 'mPersonInfo' and method 'turnUserInfoPage'");
-    target.mPersonInfo = c_2.a(view, R.id.personInfo, "field 'mPersonInfo'", CommonItemView.class);
+    view = Utils.findRequiredView(source, R.id.personInfo, "field 'mPersonInfo' and method 'turnUserInfoPage'");
+    target.mPersonInfo = Utils.castView(view, R.id.personInfo, "field 'mPersonInfo'", CommonItemView.class);
     personInfoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Handlers take no view argument, so each listener ignores v.
         target.turnUserInfoPage();}
     });
-    view = c_2.b(source, R.id.me_setting, "field 'mMeSetting' and method 'turnSetting'");
-    target.mMeSetting = c_2.a(view, R.id.me_setting, "field 'mMeSetting'", CommonItemView.class);
+    view = Utils.findRequiredView(source, R.id.me_setting, "field 'mMeSetting' and method 'turnSetting'");
+    target.mMeSetting = Utils.castView(view, R.id.me_setting, "field 'mMeSetting'", CommonItemView.class);
     meSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.turnSetting();}
     });
-    view = c_2.b(source, R.id.integral_forward, "field 'mIntegral_forward' and method 'turnRelationIntegral'");
-    target.mIntegral_forward = c_2.a(view, R.id.integral_forward, "field 'mIntegral_forward'", CommonItemView.class);
+    view = Utils.findRequiredView(source, R.id.integral_forward, "field 'mIntegral_forward' and method 'turnRelationIntegral'");
+    target.mIntegral_forward = Utils.castView(view, R.id.integral_forward, "field 'mIntegral_forward'", CommonItemView.class);
     integralForwardView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.turnRelationIntegral();}
     });
   }

@@ -21,14 +21,14 @@ import com.zalvodex.acuramanager.widget.TitleBar;
 import com.zalvodex.acuramanager.widget.UserSecurtyPopupWindow;
 
 import app.util.ToastUtils;
-import account.presenter.EmptyPresenter2;
+import account.presenter.EmptyPresenter;
 import app.util.LoginNavigationUtils;
 
 /**
  * Entry page with points and care-activity buttons and a title bar button leading to the profile
  * page.
  */
-public class RelationUserActivity extends BaseActivity<Object, EmptyPresenter2> {
+public class RelationUserActivity extends BaseActivity<Object, EmptyPresenter> {
     @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
     @BindView(R.id.btn_integral)
@@ -37,8 +37,8 @@ public class RelationUserActivity extends BaseActivity<Object, EmptyPresenter2> 
     public ImageView mBtnCareact;
 
     @Override
-    public EmptyPresenter2 initPresenter() {
-        return new EmptyPresenter2();
+    public EmptyPresenter initPresenter() {
+        return new EmptyPresenter();
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.TitleBar;
@@ -30,23 +30,23 @@ public class RelationUserActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title bar gets no listener here; its right click is set in initView.
-    target.mTitleBar = c_2.c(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    view = c_2.b(source, R.id.btn_integral, "field 'mBtnIntegral' and method 'turnIntegral'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_integral, "field 'mBtnIntegral' and method 'turnIntegral'");
     // The view found for the click is also cast and stored as the field, so both refer to one
     // view.
-    target.mBtnIntegral = c_2.a(view, R.id.btn_integral, "field 'mBtnIntegral'", ImageView.class);
+    target.mBtnIntegral = Utils.castView(view, R.id.btn_integral, "field 'mBtnIntegral'", ImageView.class);
     integralView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.turnIntegral();}
     });
-    view = c_2.b(source, R.id.btn_careact, "field 'mBtnCareact' and method 'turnCareAct'");
-    target.mBtnCareact = c_2.a(view, R.id.btn_careact, "field 'mBtnCareact'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_careact, "field 'mBtnCareact' and method 'turnCareAct'");
+    target.mBtnCareact = Utils.castView(view, R.id.btn_careact, "field 'mBtnCareact'", ImageView.class);
     careActView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.turnCareAct();}
     });
   }

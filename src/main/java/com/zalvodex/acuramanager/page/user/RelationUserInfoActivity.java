@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.core.lib.util.DateUtils;
+import app.util.DateUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -115,13 +115,13 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
         // day, hour, minute, second order.
         builder.setType(new boolean[]{true, true, true, false, false, false});
         builder.setLabel("年", "月", "日", "时", "分", "秒");
-        builder.i(getString(R.string.text_complete));
-        builder.c(getString(R.string.text_cancle));
-        builder.g(14);
+        builder.setSubmitText(getString(R.string.text_complete));
+        builder.setCancelText(getString(R.string.text_cancle));
+        builder.setSubCalSize(14);
         //设置的年最小和最大的范围
         builder.setRangeDate(startDate, endDate);
-        builder.h(Color.BLACK);
-        builder.b(Color.BLACK);
+        builder.setSubmitColor(Color.BLACK);
+        builder.setCancelColor(Color.BLACK);
         birthdayPickerBuilder = builder;
         //点击生日时再显示
         birthdayPicker = builder.build();
@@ -157,21 +157,21 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
             }
         });
         //选择器样式
-        builder.k(getString(R.string.text_complete));
-        builder.d(getString(R.string.text_cancle));
-        builder.i(14);
-        builder.j(Color.BLACK);
-        builder.c(Color.BLACK);
-        builder.l(Color.parseColor("#EEEEEE"));
-        builder.b(Color.WHITE);
-        builder.e(18);
+        builder.setSubmitText(getString(R.string.text_complete));
+        builder.setCancelText(getString(R.string.text_cancle));
+        builder.setSubCalSize(14);
+        builder.setSubmitColor(Color.BLACK);
+        builder.setCancelColor(Color.BLACK);
+        builder.setTitleBgColor(Color.parseColor("#EEEEEE"));
+        builder.setBgColor(Color.WHITE);
+        builder.setContentTextSize(18);
         builder.setCyclic(false, false, false);
-        builder.h(0, 0, 0);
-        builder.g(true);
+        builder.setSelectOptions(0, 0, 0);
+        builder.setOutSideCancelable(true);
         OptionsPickerView genderPicker = builder.build();
         /*设置数据*/
         genderPicker.setPicker(genderList);
-        genderPicker.u();
+        genderPicker.show();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
             mIivHead.getImageView().setImageResource(R.mipmap.default_avatar_n);
         } else {
             DrawableTypeRequest<String> request = Glide.with(this).load(url);
-            request.M(R.mipmap.default_avatar_n);
+            request.placeholder(R.mipmap.default_avatar_n);
             request.into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -333,7 +333,7 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
                 // Users with usertype 1 cannot edit birthday or gender; the tap is ignored
                 // silently.
                 if (LoginManager.getInstance().getUserinfo().getUsertype() == 1) return;
-                if (null != birthdayPicker && !birthdayPicker.p()) {
+                if (null != birthdayPicker && !birthdayPicker.isShowing()) {
                     Calendar calendar = Calendar.getInstance();
                     // Pre-selects the stored birthday when one exists, otherwise the picker keeps
                     // its last or initial date.
@@ -341,7 +341,7 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
                         calendar.setTime(DateUtils.parse(this.userInfo.getBirthday(), DateUtils.DatePattern.yyyyMMdd));
                         birthdayPicker.setDate(calendar);
                     }
-                    birthdayPicker.u();
+                    birthdayPicker.show();
                 }
                 break;
             case R.id.itv_sex:

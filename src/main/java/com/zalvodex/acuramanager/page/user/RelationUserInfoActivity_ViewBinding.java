@@ -35,9 +35,9 @@ public class RelationUserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.iiv_head, "field 'mIivHead' and method 'onViewClicked'");
-    target.mIivHead = Utils.a(view, R.id.iiv_head, "field 'mIivHead'", InfoImageView.class);
+    target.mIivHead = Utils.castView(view, R.id.iiv_head, "field 'mIivHead'", InfoImageView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class RelationUserInfoActivity_ViewBinding implements Unbinder {
     // The phone row gets the shared click handler, but onViewClicked has no branch for it, so
     // tapping it does nothing.
     view = Utils.findRequiredView(source, R.id.itv_phone, "field 'mItvPhone' and method 'onViewClicked'");
-    target.mItvPhone = Utils.a(view, R.id.itv_phone, "field 'mItvPhone'", InfoTextView.class);
+    target.mItvPhone = Utils.castView(view, R.id.itv_phone, "field 'mItvPhone'", InfoTextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class RelationUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     // The nickname row is bound as a field only and has no click listener.
-    target.mItvNikename = Utils.c(source, R.id.itv_nikename, "field 'mItvNikename'", InfoTextView.class);
+    target.mItvNikename = Utils.findRequiredViewAsType(source, R.id.itv_nikename, "field 'mItvNikename'", InfoTextView.class);
     view = Utils.findRequiredView(source, R.id.itv_birthday, "field 'mItvBirthday' and method 'onViewClicked'");
-    target.mItvBirthday = Utils.a(view, R.id.itv_birthday, "field 'mItvBirthday'", InfoTextView.class);
+    target.mItvBirthday = Utils.castView(view, R.id.itv_birthday, "field 'mItvBirthday'", InfoTextView.class);
     birthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class RelationUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.itv_sex, "field 'mItvSex' and method 'onViewClicked'");
-    target.mItvSex = Utils.a(view, R.id.itv_sex, "field 'mItvSex'", InfoTextView.class);
+    target.mItvSex = Utils.castView(view, R.id.itv_sex, "field 'mItvSex'", InfoTextView.class);
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

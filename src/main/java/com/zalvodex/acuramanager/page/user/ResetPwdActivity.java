@@ -12,8 +12,8 @@ import com.zalvodex.acuramanager.page.common.LoginActivity;
 import com.zalvodex.acuramanager.widget.ClearEditText;
 import com.zalvodex.acuramanager.widget.CountDownButton;
 
-import account.presenter.PasswordPresenter;
-import app.ui.callback.ToggleListener;
+import app.login.presenter.PasswordPresenter;
+import app.login.view.LoadingView;
 import app.util.InputValidator;
 
 import app.util.ToastUtils;
@@ -21,7 +21,7 @@ import app.util.ToastUtils;
 /**
  *  密码重置界面
  */
-public class ResetPwdActivity extends BaseActivity<ToggleListener, PasswordPresenter> implements ToggleListener {
+public class ResetPwdActivity extends BaseActivity<LoadingView, PasswordPresenter> implements LoadingView {
     public ClearEditText phoneEdit;//电话号码
     public ClearEditText newPwdEdit;//新密码
     public ClearEditText confirmPwdEdit;//密码确认
@@ -111,24 +111,24 @@ public class ResetPwdActivity extends BaseActivity<ToggleListener, PasswordPrese
                     return false;
                 }
                 // The code request is sent only for a phone number that passes validation.
-                mPresenter.checkResetCode(ResetPwdActivity.this, phone);
+                mPresenter.requestResetCode(ResetPwdActivity.this, phone);
                 return true;
             }
         });
     }
 
     @Override
-    public void onOpen() {
+    public void showLoading() {
         ToastUtils.show(ResetPwdActivity.this, getString(R.string.code_send_ok));
     }
 
     @Override
-    public void onClose() {
+    public void hideLoading() {
         sendCodeButton.reset();
     }
 
     @Override
-    public void onToggle() {
+    public void showEmpty() {
         ToastUtils.show(ResetPwdActivity.this, getString(R.string.msg_password_update_ok));
         // After a successful reset the user is sent back to login to sign in with the new
         // password.

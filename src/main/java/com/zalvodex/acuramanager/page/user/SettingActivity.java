@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<ProvinceListener, CityPresente
     public void showCityPicker(final List<Province> list) {
         // Skips building a second picker while one is already showing, since each city load calls
         // this again.
-        if (cityPicker != null && cityPicker.p()) return;
+        if (cityPicker != null && cityPicker.isShowing()) return;
         final List<String> provinces = new ArrayList<>();
         final List<List<String>> citys = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -113,21 +113,21 @@ public class SettingActivity extends BaseActivity<ProvinceListener, CityPresente
             }
         });
         //选择器样式
-        builder.k(getString(R.string.text_determine));
-        builder.d(getString(R.string.text_cancle));
-        builder.i(14);
-        builder.j(Color.BLACK);
-        builder.c(Color.BLACK);
-        builder.l(Color.parseColor("#EEEEEE"));
-        builder.b(Color.WHITE);
-        builder.e(18);
+        builder.setSubmitText(getString(R.string.text_determine));
+        builder.setCancelText(getString(R.string.text_cancle));
+        builder.setSubCalSize(14);
+        builder.setSubmitColor(Color.BLACK);
+        builder.setCancelColor(Color.BLACK);
+        builder.setTitleBgColor(Color.parseColor("#EEEEEE"));
+        builder.setBgColor(Color.WHITE);
+        builder.setContentTextSize(18);
         builder.setCyclic(false, false, false);
-        builder.h(0, 0, 0);
-        builder.g(true);
+        builder.setSelectOptions(0, 0, 0);
+        builder.setOutSideCancelable(true);
         cityPicker = builder.build();
         /*设置数据*/
         cityPicker.setPicker(provinces, citys);
-        cityPicker.u();
+        cityPicker.show();
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.widget.InfoTextView;
 
@@ -32,59 +32,59 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         // The lookup and the cast take the same id; if the two ids drift apart, the field gets a
         // different view than the one whose clicks are wired.
-        View view = c_2.b(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
-        target.mItvCache = c_2.a(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
+        View view = Utils.findRequiredView(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
+        target.mItvCache = Utils.castView(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
         this.cacheView = view;
         // Every row shares one handler, which tells rows apart by the clicked view's id, so a new
         // row needs a matching branch there.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = c_2.b(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
-        target.mItvAbout = c_2.a(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
+        View view2 = Utils.findRequiredView(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
+        target.mItvAbout = Utils.castView(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
         this.aboutView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = c_2.b(source, 2131296626, "field 'mItvLimitcity' and method 'onViewClicked'");
-        target.mItvLimitcity = c_2.a(view3, 2131296626, "field 'mItvLimitcity'", InfoTextView.class);
+        View view3 = Utils.findRequiredView(source, 2131296626, "field 'mItvLimitcity' and method 'onViewClicked'");
+        target.mItvLimitcity = Utils.castView(view3, 2131296626, "field 'mItvLimitcity'", InfoTextView.class);
         this.limitCityView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view4 = c_2.b(source, 2131296625, "field 'mItvFeedback' and method 'onViewClicked'");
-        target.mItvFeedback = c_2.a(view4, 2131296625, "field 'mItvFeedback'", InfoTextView.class);
+        View view4 = Utils.findRequiredView(source, 2131296625, "field 'mItvFeedback' and method 'onViewClicked'");
+        target.mItvFeedback = Utils.castView(view4, 2131296625, "field 'mItvFeedback'", InfoTextView.class);
         this.feedbackView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = c_2.b(source, 2131296630, "field 'mItvrRelation' and method 'onViewClicked'");
-        target.mItvrRelation = c_2.a(view5, 2131296630, "field 'mItvrRelation'", InfoTextView.class);
+        View view5 = Utils.findRequiredView(source, 2131296630, "field 'mItvrRelation' and method 'onViewClicked'");
+        target.mItvrRelation = Utils.castView(view5, 2131296630, "field 'mItvrRelation'", InfoTextView.class);
         this.relationView = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view6 = c_2.b(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
-        target.mBtnLogout = c_2.a(view6, 2131296387, "field 'mBtnLogout'", Button.class);
+        View view6 = Utils.findRequiredView(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
+        target.mBtnLogout = Utils.castView(view6, 2131296387, "field 'mBtnLogout'", Button.class);
         this.logoutView = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -31,11 +31,11 @@ import java.util.List;
  * but do nothing.
  */
 public class SettingRelationActivity extends BaseActivity<ProvinceListener, CityPresenter> implements ProvinceListener {
-    @BindView
+    @BindView(R.id.btn_logout)
     public Button mBtnLogout;
-    @BindView
+    @BindView(R.id.itv_about)
     public InfoTextView mItvAbout;
-    @BindView
+    @BindView(R.id.itv_cache)
     public InfoTextView mItvCache;
     private List<Province> provinces = new ArrayList();
 
@@ -69,7 +69,7 @@ public class SettingRelationActivity extends BaseActivity<ProvinceListener, City
         setContentView(R.layout.activity_setting_relation);
         // Binding must come after setContentView, since the fields are looked up in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Shows the current cache size as soon as the view is built.
         this.mItvCache.setValue(CacheUtils.getCacheSize(this));
     }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.widget.InfoTextView;
 
@@ -25,30 +25,30 @@ public class SettingRelationActivity_ViewBinding implements Unbinder {
     public SettingRelationActivity_ViewBinding(final SettingRelationActivity target, View source) {
         // The lookup and the cast must share one id, or the field and the clicked view will
         // differ.
-        View view = c_2.b(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
-        target.mItvCache = c_2.a(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
+        View view = Utils.findRequiredView(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
+        target.mItvCache = Utils.castView(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
         this.cacheView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = c_2.b(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
-        target.mItvAbout = c_2.a(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
+        View view2 = Utils.findRequiredView(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
+        target.mItvAbout = Utils.castView(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
         this.aboutView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = c_2.b(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
-        target.mBtnLogout = c_2.a(view3, 2131296387, "field 'mBtnLogout'", Button.class);
+        View view3 = Utils.findRequiredView(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
+        target.mBtnLogout = Utils.castView(view3, 2131296387, "field 'mBtnLogout'", Button.class);
         this.logoutView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

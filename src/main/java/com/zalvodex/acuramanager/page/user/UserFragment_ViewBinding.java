@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvodex.acuramanager.page.user.view.ObservableHorizontalScrollView;
 import com.zalvodex.acuramanager.widget.CircleImageView;
@@ -35,114 +35,114 @@ public class UserFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public UserFragment_ViewBinding(final UserFragment target, View source) {
-        // c_2.c looks up and casts in one step and sets no click listener.
-        target.mGridView = c_2.c(source, 2131296563, "field 'mGridView'", ExpandGridView.class);
-        target.mTitleBar = c_2.c(source, 2131297150, "field 'mTitleBar'", TitleBar.class);
+        // findRequiredViewAsType looks up and casts in one step and sets no click listener.
+        target.mGridView = Utils.findRequiredViewAsType(source, 2131296563, "field 'mGridView'", ExpandGridView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, 2131297150, "field 'mTitleBar'", TitleBar.class);
         // The head image opens the head-image change flow when tapped.
-        View view = c_2.b(source, 2131296661, "field 'mIvHeadview' and method 'changeHeadImage'");
-        target.mIvHeadview = c_2.a(view, 2131296661, "field 'mIvHeadview'", CircleImageView.class);
+        View view = Utils.findRequiredView(source, 2131296661, "field 'mIvHeadview' and method 'changeHeadImage'");
+        target.mIvHeadview = Utils.castView(view, 2131296661, "field 'mIvHeadview'", CircleImageView.class);
         this.headView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.changeHeadImage();
             }
         });
-        target.mTvPhone = c_2.c(source, 2131297307, "field 'mTvPhone'", TextView.class);
-        target.mTvNickname = c_2.c(source, 2131297374, "field 'mTvNickname'", TextView.class);
-        View view2 = c_2.b(source, 2131296783, "field 'mLlUserinfo' and method 'turnUserInfoPage'");
-        target.mLlUserinfo = c_2.a(view2, 2131296783, "field 'mLlUserinfo'", LinearLayout.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131297307, "field 'mTvPhone'", TextView.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, 2131297374, "field 'mTvNickname'", TextView.class);
+        View view2 = Utils.findRequiredView(source, 2131296783, "field 'mLlUserinfo' and method 'turnUserInfoPage'");
+        target.mLlUserinfo = Utils.castView(view2, 2131296783, "field 'mLlUserinfo'", LinearLayout.class);
         this.userInfoView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.turnUserInfoPage();
             }
         });
-        target.mLlButlerService = c_2.c(source, 2131296729, "field 'mLlButlerService'", LinearLayout.class);
+        target.mLlButlerService = Utils.findRequiredViewAsType(source, 2131296729, "field 'mLlButlerService'", LinearLayout.class);
         // This text row opens the quick dialog, not the butler service page.
-        View view3 = c_2.b(source, 2131297187, "field 'mTvButlerService' and method 'openQuicklyDialog'");
-        target.mTvButlerService = c_2.a(view3, 2131297187, "field 'mTvButlerService'", TextView.class);
+        View view3 = Utils.findRequiredView(source, 2131297187, "field 'mTvButlerService' and method 'openQuicklyDialog'");
+        target.mTvButlerService = Utils.castView(view3, 2131297187, "field 'mTvButlerService'", TextView.class);
         this.butlerServiceView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openQuicklyDialog();
             }
         });
         // Despite its field name, this view is bound as a TextView and its clicks go to the renew
         // page.
-        View view4 = c_2.b(source, 2131296644, "field 'mIvButlerService' and method 'turnRenewPage'");
-        target.mIvButlerService = c_2.a(view4, 2131296644, "field 'mIvButlerService'", TextView.class);
+        View view4 = Utils.findRequiredView(source, 2131296644, "field 'mIvButlerService' and method 'turnRenewPage'");
+        target.mIvButlerService = Utils.castView(view4, 2131296644, "field 'mIvButlerService'", TextView.class);
         this.renewView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.turnRenewPage();
             }
         });
         // Also bound as a TextView, although its field name suggests an image.
-        View view5 = c_2.b(source, 2131296638, "field 'mIvAgreementService' and method 'turnAgreement'");
-        target.mIvAgreementService = c_2.a(view5, 2131296638, "field 'mIvAgreementService'", TextView.class);
+        View view5 = Utils.findRequiredView(source, 2131296638, "field 'mIvAgreementService' and method 'turnAgreement'");
+        target.mIvAgreementService = Utils.castView(view5, 2131296638, "field 'mIvAgreementService'", TextView.class);
         this.agreementView = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.turnAgreement();
             }
         });
-        target.mTvExtendedService = c_2.c(source, 2131297241, "field 'mTvExtendedService'", TextView.class);
+        target.mTvExtendedService = Utils.findRequiredViewAsType(source, 2131297241, "field 'mTvExtendedService'", TextView.class);
         // This one is bound as an ImageView, unlike the other "mIv" fields here; changing the
         // layout's view type will break the cast.
-        View view6 = c_2.b(source, 2131296657, "field 'mIvExtendedService' and method 'showCancleDialog'");
-        target.mIvExtendedService = c_2.a(view6, 2131296657, "field 'mIvExtendedService'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, 2131296657, "field 'mIvExtendedService' and method 'showCancleDialog'");
+        target.mIvExtendedService = Utils.castView(view6, 2131296657, "field 'mIvExtendedService'", ImageView.class);
         this.extendedServiceView = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.showCancleDialog();
             }
         });
-        target.mTvLink = c_2.c(source, 2131297261, "field 'mTvLink'", TextView.class);
-        View view7 = c_2.b(source, 2131297276, "field 'mTvMyscore' and method 'toMyScore'");
-        target.mTvMyscore = c_2.a(view7, 2131297276, "field 'mTvMyscore'", TextView.class);
+        target.mTvLink = Utils.findRequiredViewAsType(source, 2131297261, "field 'mTvLink'", TextView.class);
+        View view7 = Utils.findRequiredView(source, 2131297276, "field 'mTvMyscore' and method 'toMyScore'");
+        target.mTvMyscore = Utils.castView(view7, 2131297276, "field 'mTvMyscore'", TextView.class);
         this.myScoreView = view7;
-        view7.setOnClickListener(new b_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // toMyScore is the only handler here that receives the clicked view.
                 target.toMyScore(v);
             }
         });
         // The id and the cast type must match the layout, or the lookup fails while binding.
-        View view8 = c_2.b(source, 2131296405, "field 'mBtnTouseScore' and method 'useIntegarl'");
-        target.mBtnTouseScore = c_2.a(view8, 2131296405, "field 'mBtnTouseScore'", TextView.class);
+        View view8 = Utils.findRequiredView(source, 2131296405, "field 'mBtnTouseScore' and method 'useIntegarl'");
+        target.mBtnTouseScore = Utils.castView(view8, 2131296405, "field 'mBtnTouseScore'", TextView.class);
         this.useScoreView = view8;
-        view8.setOnClickListener(new b_2() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.useIntegarl();
             }
         });
         // Looked up only; scroll events are not wired here.
-        target.mHorizontalScrollView = c_2.c(source, 2131296575, "field 'mHorizontalScrollView'", ObservableHorizontalScrollView.class);
-        View view9 = c_2.b(source, 2131297244, "field 'mTvFunctionLink' and method 'openFunctionIntro'");
-        target.mTvFunctionLink = c_2.a(view9, 2131297244, "field 'mTvFunctionLink'", TextView.class);
+        target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, 2131296575, "field 'mHorizontalScrollView'", ObservableHorizontalScrollView.class);
+        View view9 = Utils.findRequiredView(source, 2131297244, "field 'mTvFunctionLink' and method 'openFunctionIntro'");
+        target.mTvFunctionLink = Utils.castView(view9, 2131297244, "field 'mTvFunctionLink'", TextView.class);
         this.functionLinkView = view9;
-        view9.setOnClickListener(new b_2() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openFunctionIntro();
             }
         });
         // The field and handler names are kept as spelled, since the fragment declares them under
         // these names.
-        View view10 = c_2.b(source, 2131296686, "field 'mIvSecrityService' and method 'openSecrityService'");
-        target.mIvSecrityService = c_2.a(view10, 2131296686, "field 'mIvSecrityService'", TextView.class);
+        View view10 = Utils.findRequiredView(source, 2131296686, "field 'mIvSecrityService' and method 'openSecrityService'");
+        target.mIvSecrityService = Utils.castView(view10, 2131296686, "field 'mIvSecrityService'", TextView.class);
         this.securityView = view10;
-        view10.setOnClickListener(new b_2() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openSecrityService();
             }
         });

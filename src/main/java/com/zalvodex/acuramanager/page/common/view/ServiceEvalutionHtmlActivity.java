@@ -14,18 +14,18 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseWebPageActivity;
 import com.zalvodex.acuramanager.page.user.CouponActivity;
 
-import app.core.common.utils.AppInfo;
+import app.util.AppInfo;
 import app.util.ToastUtils;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
 import app.dialog.MapChooserDialog;
-import app.core.module.event.DownloadCompleteEvent;
-import app.core.module.event.ServiceEvaluatedEvent;
+import app.event.DownloadCompleteEvent;
+import app.event.ServiceEvaluatedEvent;
 import home.presenter.WebPresenter;
 import home.view.WebUrlView;
 import app.util.ClickGuard;
 
-import app.json.parser.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
         mWebView.registerHandler("seeClick", new ResponseHandler() {
             @Override
             public void handler(String data, ResultCallback callback) {
-                EventBus.c().k(new ServiceEvaluatedEvent());
+                EventBus.getDefault().post(new ServiceEvaluatedEvent());
                 startActivity(new Intent(mActivity,
                         CouponActivity.class));
                 finish();
@@ -98,7 +98,7 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
         params.put("token", AppInfo.getToken());
         params.put("userid", AppInfo.getUserId());
         params.put("vin", AppInfo.getVin());
-        final String paramsJson = JsonUtils.toJson(params);
+        final String paramsJson = JSON.toJSONString(params);
         mWebView.registerHandler("getparams", new ResponseHandler() {
             @Override
             public void handler(String _data, ResultCallback callback) {
@@ -152,7 +152,7 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
             mWebView.clearHistory();
             mWebView = null;
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
 
             @Override
             public void onCallBack(String data) {
-                Map params = (Map) JsonUtils.parse(data);
+                Map params = (Map) JSON.parse(data);
                 if (3 == ((Integer) params.get("key"))) {
-                    EventBus.c().k(new ServiceEvaluatedEvent());
+                    EventBus.getDefault().post(new ServiceEvaluatedEvent());
                 }
             }
         });

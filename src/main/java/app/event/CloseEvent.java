@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the page opened from the pop-up dialog closes.
+ */
+public class CloseEvent {
+}

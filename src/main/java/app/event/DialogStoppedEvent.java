@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a DismissableDialog stops.
+ */
+public class DialogStoppedEvent {
+}

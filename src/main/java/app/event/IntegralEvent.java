@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a points (integral) web page closes: shown points may have changed.
+ */
+public class IntegralEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after a maintenance booking was submitted, so order screens can reload.
+ */
+public class OrderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the service rating page was answered.
+ */
+public class ServiceEvaluatedEvent {
+}

@@ -1,0 +1,37 @@
+// Stand-in for the AMap search SDK (not served by any registry): one suggested place.
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+    private String name;
+    private String district;
+    private String address;
+    private LatLonPoint point;
+
+    public Tip() {
+    }
+
+    public Tip(String name, String district, String address, LatLonPoint point) {
+        this.name = name;
+        this.district = district;
+        this.address = address;
+        this.point = point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}

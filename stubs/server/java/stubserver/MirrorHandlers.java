@@ -1,0 +1,674 @@
+// Stand-in backend (stub server): the rear-view mirror calls (bind, detail, parked-car position, archive list and delete, data use by month) and its mobile-data orders (add, list, pay again, order state, after-sales phone).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+import static stubserver.StubServer.obj;
+
+/**
+ * Seeded from stubs/server/mirror.json (-Dstubserver.mirrorData=PATH for another file), kept per
+ * server. A mirror belongs to the caller when it is bound (bindstate 1) to the caller's vehicle.
+ * Mobile-data packages are RenewHandlers' service packages of type 3, and paying works as there:
+ * "ymno/order/add" takes the order HttpRequestEncrypt makes, "ymno/order/add" and "ymno/pay/again"
+ * answer the pay channel's order encrypted in rdata, and an order counts as paid only once the
+ * channel confirms it through "pay/notify" {out_trade_no} (called by tests in the channel's place);
+ * the paid package then extends the mirror's service and sets its monthly data. Register after
+ * AccountHandlers and RenewHandlers: this adds the caller's mirror to their login answers and
+ * extends "pay/notify".
+ */
+final class MirrorHandlers {
+    private static final String PAY_KEY = "";
+    private static final int BOUND = 1;
+    private static final int UNBOUND = 2;
+    private static final int UNPAID = 0;
+    private static final int PAID = 1;
+    private static final int CANCELLED = 99;
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    private static final Pattern ALLOWANCE = Pattern.compile("(\\d+)\\s*(GB|MB)", Pattern.CASE_INSENSITIVE);
+
+    private final StubServer server;
+    private final State st;
+    private final JsonObject seed;
+    private final List<JsonObject> mirrors = new ArrayList<>();
+    private final List<JsonObject> archives = new ArrayList<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final JsonObject locations;
+    private final JsonObject usage;
+    /** Started payments by out_trade_no: the channel's prepay id. */
+    private final Map<String, String> started = new HashMap<>();
+    private int nextOrder = 1;
+    private int nextPrepay = 1;
+
+    private MirrorHandlers(StubServer server, JsonObject seed) {
+        this.server = server;
+        this.st = server.state();
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("mirrors")) {
+            mirrors.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("archives")) {
+            archives.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            orders.add(e.getAsJsonObject());
+        }
+        locations = seed.getAsJsonObject("locations");
+        usage = seed.getAsJsonObject("usage");
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
+            server.file(e.getKey(), "image/png", png(Color.decode(e.getValue().getAsString())));
+        }
+        for (JsonElement e : seed.getAsJsonArray("clips")) {
+            server.file(e.getAsString(), "video/mp4", ("stub clip " + e.getAsString()).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void register(StubServer server) {
+        MirrorHandlers h = new MirrorHandlers(server, load());
+
+        // LoginRespones.data {token, userinfo, vehicle} gains "mirror": the one bound to that vehicle.
+        for (String path : new String[] {"mobile/user/login", "mobile/user/getUserVehicleInfo"}) {
+            StubServer.Handler login = server.handler(path);
+            if (login != null) {
+                server.post(path, !"mobile/user/login".equals(path), c -> h.withMirror(login.handle(c)));
+            }
+        }
+
+        // CarLocationDTO {imei}: where the mirror last reported the parked car.
+        server.post("rearviewMirror/location/get", true, c -> {
+            JsonObject mirror = h.ownMirror(c, c.need("imei", "设备号"));
+            JsonElement location = h.locations.get(State.str(mirror, "imei"));
+            if (location == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "暂无车辆位置");
+            }
+            JsonObject view = location.getAsJsonObject().deepCopy();
+            view.addProperty("pictureurl", h.absolute(State.str(view, "pictureurl")));
+            return view;
+        });
+
+        // RearviewMirrorDTO {vehicleId, vin, mirrorid}: the caller's mirror, by mirrorid when given, else by vehicle.
+        server.post("rearviewMirror/rearviewMirrorInfo/get", true, c -> {
+            JsonObject vehicle = h.callerVehicle(c);
+            String mirrorid = c.str("mirrorid");
+            JsonObject mirror = mirrorid == null || mirrorid.isEmpty()
+                    ? h.mirrorOfVin(State.str(vehicle, "vin")) : h.ownMirror(c, mirrorid);
+            if (mirror == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "您还没有绑定云镜");
+            }
+            return mirror;
+        });
+
+        // RearviewMirror {sn (the IMEI typed or scanned), vin}: binds that device to the owner's vehicle.
+        server.post("rearviewMirror/rearviewMirrorInfo/add", true, c -> {
+            JsonObject user = c.user();
+            JsonObject vehicle = h.callerVehicle(c);
+            int type = user.get("usertype").getAsInt();
+            if (type != 1 && type != 3) {
+                throw new ApiError(ApiError.NOT_OWNER, "只有车主可以绑定云镜");
+            }
+            String code = c.str("sn");
+            if (code == null || code.trim().isEmpty()) {
+                code = c.need("imei", "IMEI号");
+            }
+            JsonObject device = h.device(code.trim());
+            if (device == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "云镜设备不存在");
+            }
+            String vin = State.str(vehicle, "vin");
+            if (intOf(device, "bindstate") == BOUND) {
+                if (vin.equalsIgnoreCase(State.str(device, "vin"))) {
+                    return device;
+                }
+                throw new ApiError(ApiError.BAD_PARAM, "该云镜已绑定其他车辆");
+            }
+            if (h.mirrorOfVin(vin) != null) {
+                throw new ApiError(ApiError.BAD_PARAM, "该车辆已绑定云镜");
+            }
+            LocalDateTime now = LocalDateTime.now();
+            device.addProperty("vin", vin);
+            device.addProperty("bindstate", BOUND);
+            device.addProperty("bindvehicledate", now.format(DAY));
+            device.addProperty("dealercode", State.str(user, "dealercode"));
+            device.addProperty("dealername", State.str(user, "dealername"));
+            device.addProperty("updatetime", now.format(TIME));
+            return device;
+        });
+
+        // ArchivalInfoListDTO {pageNumber, pageSize, imei, filetype, category[]}: newest first;
+        // category ["all"] (or none) takes every category.
+        server.post("rearviewMirror/rearviewMirrorInfo/list", true, c -> {
+            String imei = State.str(h.ownMirror(c, c.need("imei", "设备号")), "imei");
+            String filetype = c.str("filetype");
+            Set<String> categories = new HashSet<>();
+            JsonElement given = c.data.get("category");
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement e : given.getAsJsonArray()) {
+                    categories.add(e.getAsString());
+                }
+            }
+            boolean all = categories.isEmpty() || categories.contains("all");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject archive : h.archives) {
+                if (imei.equals(State.str(archive, "mirrorid"))
+                        && (filetype == null || filetype.isEmpty() || filetype.equals(State.str(archive, "filetype")))
+                        && (all || categories.contains(State.str(archive, "category")))) {
+                    found.add(archive);
+                }
+            }
+            found.sort((a, b) -> State.str(b, "sourceAddTime").compareTo(State.str(a, "sourceAddTime")));
+            int page = Math.max(1, intOf(c.data, "pageNumber"));
+            int size = intOf(c.data, "pageSize") > 0 ? intOf(c.data, "pageSize") : 20;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
+                list.add(h.archiveView(found.get(i)));
+            }
+            return obj("archiveInfoList", list, "total", found.size(), "totalpage", (found.size() + size - 1) / size);
+        });
+
+        // DeleteArchivalDTO {archiveInfoIds[], imei}: removes those archives of the mirror; the count left.
+        server.post("rearviewMirror/archiveInformation/delete", true, c -> {
+            String imei = State.str(h.ownMirror(c, c.need("imei", "设备号")), "imei");
+            JsonElement given = c.data.get("archiveInfoIds");
+            if (given == null || !given.isJsonArray() || given.getAsJsonArray().size() == 0) {
+                throw new ApiError(ApiError.BAD_PARAM, "请选择要删除的文件");
+            }
+            Set<String> ids = new HashSet<>();
+            for (JsonElement e : given.getAsJsonArray()) {
+                ids.add(e.getAsString());
+            }
+            h.archives.removeIf(a -> imei.equals(State.str(a, "mirrorid")) && ids.contains(State.str(a, "archiveInfoId")));
+            int left = 0;
+            for (JsonObject archive : h.archives) {
+                if (imei.equals(State.str(archive, "mirrorid"))) {
+                    left++;
+                }
+            }
+            return obj("archiveInfoList", new JsonArray(), "total", left, "totalpage", 0);
+        });
+
+        // MirrorDTO {imei}: this month's data of the mirror's SIM (UsagemonthResponse.Usagemonth).
+        server.post("ymno/usagemonth/list", true, c -> {
+            String imei = State.str(h.ownMirror(c, c.need("imei", "设备号")), "imei");
+            JsonElement record = h.usage.get(imei);
+            return usageView(record == null ? obj("totalMb", 0, "usedMb", 0) : record.getAsJsonObject());
+        });
+
+        // BaseHeader only: the after-sales line shown once a top-up is paid.
+        server.post("ymno/phone/get", true, c -> obj("phone", h.seed.get("servicePhone").getAsString()));
+
+        // data: the string HttpRequestEncrypt makes, {"sdata": encrypted order params, "sign", "messageheader"}.
+        server.post("ymno/order/add", true, c -> {
+            JsonObject vehicle = h.callerVehicle(c);
+            String vin = State.str(vehicle, "vin");
+            JsonObject params = readPayRequest(c);
+            String sentVin = State.str(params, "");
+            if (sentVin != null && !sentVin.isEmpty() && !sentVin.equalsIgnoreCase(vin)) {
+                throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
+            }
+            JsonObject mirror = h.mirrorOfVin(vin);
+            if (mirror == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "您还没有绑定云镜");
+            }
+            String packageId = State.str(params, "servicePackageId");
+            JsonObject servicePackage = h.servicePackage(packageId);
+            String amount = State.str(params, "total_amount");
+            double price = servicePackage.get("amount2").getAsDouble();
+            if (amount == null || Math.abs(Double.parseDouble(amount) - price) > 0.001) {
+                throw new ApiError(ApiError.BAD_PARAM, "支付金额与套餐不符");
+            }
+            int payMode = intOf(params, "pay_tool_type");
+            if (payMode != 1 && payMode != 2) {
+                throw new ApiError(ApiError.BAD_PARAM, "不支持的支付方式");
+            }
+            LocalDateTime now = LocalDateTime.now();
+            String expire = State.str(params, "time_expire");
+            if (expire == null || expire.isEmpty()) {
+                expire = now.plusHours(2).format(STAMP);
+            }
+            String no = "YM" + now.format(STAMP) + String.format("%04d", h.nextOrder++);
+            JsonObject order = obj("vin", vin, "imei", State.str(mirror, "imei"), "outTradeNo", no,
+                    "addTime", now.format(TIME), "timeExpire", expire, "servicePackageId", packageId,
+                    "servicePackageName", State.str(servicePackage, "name"), "totalPrices", String.format("%.2f", price),
+                    "payMode", payMode, "payState", UNPAID, "isOpenInvoice", 0, "renewalEndDate", "",
+                    "userId", c.session().userid);
+            h.orders.add(order);
+            return h.payAnswer(no, payMode, State.str(order, "totalPrices"), State.str(order, "servicePackageName"));
+        });
+
+        // RenewOrderListDTO {vin, pageNumber, pageSize}: the vehicle's mobile-data orders, newest first.
+        server.post("ymno/myorders/list", true, c -> {
+            String vin = h.callerVin(c);
+            int page = Math.max(1, intOf(c.data, "pageNumber"));
+            int size = intOf(c.data, "pageSize") > 0 ? intOf(c.data, "pageSize") : 20;
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject order : h.orders) {
+                if (vin.equalsIgnoreCase(State.str(order, "vin"))) {
+                    h.expire(order);
+                    mine.add(order);
+                }
+            }
+            mine.sort((a, b) -> State.str(b, "addTime").compareTo(State.str(a, "addTime")));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
+                list.add(orderView(mine.get(i)));
+            }
+            return obj("total", mine.size(), "renewChargeOrderList", list);
+        });
+
+        // RenewResultDTO {out_trade_no}: the unpaid order's pay-channel order, encrypted.
+        server.post("ymno/pay/again", true, c -> {
+            JsonObject order = h.order(c, c.need("out_trade_no", "订单号"));
+            if (intOf(order, "payState") != UNPAID) {
+                throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
+            }
+            return h.payAnswer(State.str(order, "outTradeNo"), intOf(order, "payMode"),
+                    State.str(order, "totalPrices"), State.str(order, "servicePackageName"));
+        });
+
+        // RenewResultDTO {out_trade_no, vin}
+        server.post("ymno/orderstate/get", true, c -> {
+            JsonObject order = h.order(c, c.need("out_trade_no", "订单号"));
+            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", intOf(order, "payState"));
+        });
+
+        // The pay channel's confirmation: mobile-data orders here, the others as before.
+        StubServer.Handler others = server.handler("pay/notify");
+        server.post("pay/notify", false, c -> {
+            String no = c.need("out_trade_no", "订单号");
+            if (h.started.containsKey(no)) {
+                h.confirmPaid(no);
+                return null;
+            }
+            if (others == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "没有该订单的支付");
+            }
+            return others.handle(c);
+        });
+    }
+
+    // ---- mirrors ----
+
+    private Object withMirror(Object answer) {
+        if (answer instanceof JsonObject && ((JsonObject) answer).has("vehicle")) {
+            JsonObject data = (JsonObject) answer;
+            JsonObject mirror = mirrorOfVin(State.str(data.getAsJsonObject("vehicle"), "vin"));
+            if (mirror != null) {
+                data.add("mirror", mirror.deepCopy());
+            }
+        }
+        return answer;
+    }
+
+    private JsonObject callerVehicle(Call c) {
+        JsonObject vehicle = st.vehicleOf(c.user());
+        if (vehicle == null) {
+            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
+        }
+        String vin = c.str("vin");
+        if (vin != null && !vin.isEmpty() && !vin.equalsIgnoreCase(State.str(vehicle, "vin"))) {
+            throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
+        }
+        return vehicle;
+    }
+
+    private String callerVin(Call c) {
+        return State.str(callerVehicle(c), "vin");
+    }
+
+    /** The mirror bound to this vehicle, or null. */
+    private JsonObject mirrorOfVin(String vin) {
+        for (JsonObject mirror : mirrors) {
+            if (intOf(mirror, "bindstate") == BOUND && vin != null && vin.equalsIgnoreCase(State.str(mirror, "vin"))) {
+                return mirror;
+            }
+        }
+        return null;
+    }
+
+    /** A device by IMEI, SN or id. */
+    private JsonObject device(String code) {
+        for (JsonObject mirror : mirrors) {
+            if (code.equalsIgnoreCase(State.str(mirror, "imei")) || code.equalsIgnoreCase(State.str(mirror, "sn"))
+                    || code.equalsIgnoreCase(State.str(mirror, "mirrorid"))) {
+                return mirror;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's mirror named by IMEI (or id). */
+    private JsonObject ownMirror(Call c, String code) {
+        JsonObject mirror = mirrorOfVin(State.str(st.vehicleOf(c.user()), "vin"));
+        if (mirror == null || device(code) != mirror) {
+            throw new ApiError(ApiError.NOT_FOUND, "您还没有绑定该云镜");
+        }
+        return mirror;
+    }
+
+    private JsonObject archiveView(JsonObject archive) {
+        JsonObject view = archive.deepCopy();
+        view.addProperty("sourceUrl", absolute(State.str(view, "sourceUrl")));
+        view.addProperty("coveryUrl", absolute(State.str(view, "coveryUrl")));
+        return view;
+    }
+
+    /** UsagemonthResponse.Usagemonth from {totalMb (-1 unlimited), usedMb, simFristMonthOpen}. */
+    private static JsonObject usageView(JsonObject record) {
+        int total = intOf(record, "totalMb");
+        boolean firstMonth = record.has("simFristMonthOpen") && record.get("simFristMonthOpen").getAsBoolean();
+        if (total < 0) {
+            return obj("total", "不限量", "surplus", "不限量", "rank", "100%", "rankFloat", 1.0f,
+                    "simFristMonthOpen", firstMonth);
+        }
+        int surplus = Math.max(0, total - intOf(record, "usedMb"));
+        float ratio = total == 0 ? 0f : (float) surplus / total;
+        return obj("total", megabytes(total), "surplus", megabytes(surplus), "rank", Math.round(ratio * 100) + "%",
+                "rankFloat", ratio, "simFristMonthOpen", firstMonth);
+    }
+
+    /** 512 -> "512MB", 6144 -> "6.00GB". */
+    private static String megabytes(int mb) {
+        return mb >= 1024 ? String.format("%.2fGB", mb / 1024.0) : mb + "MB";
+    }
+
+    // ---- orders ----
+
+    /** A mobile-data order of the caller's vehicle. */
+    private JsonObject order(Call c, String no) {
+        String vin = callerVin(c);
+        for (JsonObject order : orders) {
+            if (no.equals(State.str(order, "outTradeNo")) && vin.equalsIgnoreCase(State.str(order, "vin"))) {
+                expire(order);
+                return order;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+    }
+
+    /** An unpaid order whose time to pay has passed is cancelled. */
+    private void expire(JsonObject order) {
+        String until = State.str(order, "timeExpire");
+        if (intOf(order, "payState") == UNPAID && until != null && !until.isEmpty()
+                && LocalDateTime.now().isAfter(LocalDateTime.parse(until, STAMP))) {
+            order.addProperty("payState", CANCELLED);
+            started.remove(State.str(order, "outTradeNo"));
+        }
+    }
+
+    private static JsonObject orderView(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        view.remove("vin");
+        view.remove("imei");
+        view.remove("timeExpire");
+        return view;
+    }
+
+    /** A mobile-data package (RenewHandlers' service packages of type 3). */
+    private JsonObject servicePackage(String id) {
+        StubServer.Handler list = server.handler("renew/servicepackage/list");
+        if (id != null && list != null) {
+            Object answer = list.handle(new Call("renew/servicepackage/list", new JsonObject(), obj("type", 3), st));
+            for (JsonElement e : ((JsonObject) answer).getAsJsonArray("servicePackageList")) {
+                if (id.equals(State.str(e.getAsJsonObject(), "servicePackageId"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "服务套餐不存在");
+    }
+
+    /** Paid: the order's package extends the mirror's service and sets its monthly data. */
+    private void confirmPaid(String no) {
+        started.remove(no);
+        for (JsonObject order : orders) {
+            if (!no.equals(State.str(order, "outTradeNo"))) {
+                continue;
+            }
+            JsonObject servicePackage = servicePackage(State.str(order, "servicePackageId"));
+            JsonObject mirror = device(State.str(order, "imei"));
+            String end = extend(mirror, servicePackage);
+            Matcher m = ALLOWANCE.matcher(String.valueOf(State.str(servicePackage, "text2")));
+            JsonObject record = usage.has(State.str(mirror, "imei"))
+                    ? usage.getAsJsonObject(State.str(mirror, "imei")) : obj("usedMb", 0, "simFristMonthOpen", false);
+            record.addProperty("totalMb", !m.find() ? -1
+                    : Integer.parseInt(m.group(1)) * ("GB".equalsIgnoreCase(m.group(2)) ? 1024 : 1));
+            usage.add(State.str(mirror, "imei"), record);
+            order.addProperty("payState", PAID);
+            order.addProperty("isOpenInvoice", 1);
+            order.addProperty("renewalEndDate", end);
+            return;
+        }
+    }
+
+    /** Adds the package's term to the mirror's service end (from today if it has passed); the new end. */
+    private static String extend(JsonObject mirror, JsonObject servicePackage) {
+        String end = State.str(mirror, "deadline");
+        LocalDate today = LocalDate.now();
+        LocalDate from = end == null || end.isEmpty() ? today : LocalDate.parse(end, DAY);
+        if (from.isBefore(today)) {
+            from = today;
+        }
+        int times = intOf(servicePackage, "times");
+        LocalDate to = "月".equals(State.str(servicePackage, "unit")) ? from.plusMonths(times) : from.plusYears(times);
+        mirror.addProperty("deadline", to.format(DAY));
+        mirror.addProperty("updatetime", LocalDateTime.now().format(TIME));
+        return to.format(DAY);
+    }
+
+    // ---- paying (the pay channels' orders and com.zalvodex.payment.crypto, as RenewHandlers) ----
+
+    /** {rdata: the channel's order encrypted, out_trade_no} beside messageheader, as OrderResponse reads them. */
+    private StubServer.TopLevel payAnswer(String no, int payMode, String amount, String subject) {
+        String prepay = "PP" + LocalDateTime.now().format(STAMP) + String.format("%04d", nextPrepay++);
+        JsonObject pay = seed.getAsJsonObject("pay");
+        String channelOrder;
+        if (payMode == 1) {
+            TreeMap<String, String> p = new TreeMap<>();
+            p.put("appid", pay.get("wechatAppId").getAsString());
+            p.put("noncestr", sha256(prepay + no).substring(0, 32));
+            p.put("package", "Sign=WXPay");
+            p.put("partnerid", pay.get("wechatPartnerId").getAsString());
+            p.put("prepayid", prepay);
+            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject json = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                json.addProperty(e.getKey(), e.getValue());
+            }
+            json.addProperty("sign", sha256(join(p)).toUpperCase());
+            channelOrder = json.toString();
+        } else if (payMode == 2) {
+            TreeMap<String, String> p = new TreeMap<>();
+            p.put("app_id", pay.get("alipayAppId").getAsString());
+            p.put("biz_content", obj("out_trade_no", no, "total_amount", amount, "subject", subject,
+                    "product_code", "QUICK_MSECURITY_PAY").toString());
+            p.put("charset", "utf-8");
+            p.put("method", "alipay.trade.app.pay");
+            p.put("sign_type", "RSA2");
+            p.put("timestamp", LocalDateTime.now().format(TIME));
+            p.put("version", "1.0");
+            channelOrder = join(p) + "&sign=" + sha256(join(p));
+        } else {
+            throw new ApiError(ApiError.BAD_PARAM, "不支持的支付方式");
+        }
+        started.put(no, prepay);
+        return new StubServer.TopLevel(obj("rdata", encrypt(channelOrder), "out_trade_no", no));
+    }
+
+    /**
+     * The order params: sdata decrypted, after checking the sign (SHA-256 of {"sdigest": MD5 of
+     * the params as key=value&..., "oemid", "mchid"}, in the order the app's map holds them).
+     */
+    private static JsonObject readPayRequest(Call c) {
+        JsonObject body;
+        JsonObject params;
+        try {
+            body = JsonParser.parseString(c.raw.getAsString()).getAsJsonObject();
+            params = JsonParser.parseString(decrypt(body.get("sdata").getAsString())).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(ApiError.BAD_PARAM, "订单数据无法解析");
+        }
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getValue().isJsonNull()) {
+                sorted.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        JsonObject header = body.has("messageheader") ? body.getAsJsonObject("messageheader") : new JsonObject();
+        Map<String, String> digest = new HashMap<>();
+        digest.put("sdigest", md5(join(sorted)));
+        digest.put("oemid", State.str(header, "oemid"));
+        digest.put("mchid", State.str(header, "mchid"));
+        StringBuilder signed = new StringBuilder("{");
+        for (Map.Entry<String, String> e : digest.entrySet()) {
+            if (e.getValue() != null) {
+                signed.append(signed.length() > 1 ? "," : "").append(StubServer.GSON.toJson(e.getKey()))
+                        .append(':').append(StubServer.GSON.toJson(e.getValue()));
+            }
+        }
+        signed.append('}');
+        JsonElement sign = body.get("sign");
+        if (sign == null || !sha256(signed.toString()).equals(sign.getAsString())) {
+            throw new ApiError(ApiError.BAD_PARAM, "订单签名错误");
+        }
+        return params;
+    }
+
+    private static String join(Map<String, String> sorted) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : sorted.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(e.getKey()).append('=').append(e.getValue());
+        }
+        return sb.toString();
+    }
+
+    private static String encrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(digest("MD5", PAY_KEY), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(digest("MD5", PAY_KEY), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new ApiError(ApiError.BAD_PARAM, "订单数据无法解密");
+        }
+    }
+
+    private static String md5(String text) {
+        return hex(digest("MD5", text));
+    }
+
+    private static String sha256(String text) {
+        return hex(digest("SHA-256", text));
+    }
+
+    private static byte[] digest(String algorithm, String text) {
+        try {
+            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    // ---- seed and files ----
+
+    /** A path the stub serves (files/...) as a URL of this server; URLs and empty values unchanged. */
+    private String absolute(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return server.url() + path;
+    }
+
+    /** A 64 x 64 picture of one colour. */
+    private static byte[] png(Color color) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static int intOf(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
+    }
+
+    private static JsonObject load() {
+        String given = System.getProperty("stubserver.mirrorData");
+        Path file = given != null ? Paths.get(given) : null;
+        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
+            Path candidate = dir.resolve("stubs/server/mirror.json");
+            if (Files.isRegularFile(candidate)) {
+                file = candidate;
+            }
+        }
+        if (file == null) {
+            throw new IllegalStateException("stubs/server/mirror.json not found; set -Dstubserver.mirrorData=PATH");
+        }
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
