@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.zalvodex.acuramanager.page.common.LoginActivity;
+
 import app.api.ApiClient;
 import io.reactivex.Observable;
 import stubserver.StubServer;
@@ -77,6 +79,24 @@ public final class AppTestSupport {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in on the login screen as a person would: phone, "send code", the code the server sent,
+     * the agreement box, "log in". The screen the app opens next is read with next(..).
+     */
+    public static LoginActivity loginAs(StubServer server, String phone, boolean intentionBuyer) {
+        LoginActivity login = launch(LoginActivity.class);
+        if (intentionBuyer) {
+            login.mBtnVehicleIntention.performClick();
+        }
+        login.mEtAccount.setText(phone);
+        login.mBtnSend.performClick();
+        waitFor(() -> server.lastCode(phone) != null);
+        login.mEtVerify.setText(server.lastCode(phone));
+        login.mCheckbox.setChecked(true);
+        click(login, R.id.mBtnLogin);
+        return login;
     }
 
     /** The text of the last toast, or null. */
