@@ -52,7 +52,9 @@ def jetifyMap = ['android/support/annotation/': 'androidx/annotation/',
                  'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
                  'android/support/v4/view/': 'androidx/core/view/',
                  'android/support/v4/widget/': 'androidx/core/widget/',
-                 'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView']
+                 'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+                 'android/support/v7/app/': 'androidx/appcompat/app/',
+                 'android/support/v7/widget/Toolbar': 'androidx/appcompat/widget/Toolbar']
 def jetify = { File jar ->
     def remapper = new org.objectweb.asm.commons.Remapper() {
         String map(String name) {
@@ -79,7 +81,7 @@ def jetify = { File jar ->
 
 def unpack = { File aar, File dir ->
     File stamp = new File(dir, '.unpacked')
-    String stampText = aar.name + ' fixes-v2'
+    String stampText = aar.name + ' fixes-v3'
     if (stamp.isFile() && stamp.text == stampText && stamp.lastModified() >= aar.lastModified()) return
     dir.deleteDir(); dir.mkdirs()
     new ZipFile(aar).withCloseable { zip ->

@@ -22,6 +22,11 @@ final class AccountHandlers {
 
     static void register(StubServer server) {
         State st = server.state();
+        // Demo mode (LoginPresenter.initResources) calls with token "test" and user id "test": the demo account.
+        JsonObject demo = st.users.get("test");
+        if (demo != null) {
+            st.sessions.put("test", new State.Session("test", "test", State.str(demo, "phone"), false));
+        }
 
         // AuthcodeDTO {phone, codetype, sign}: codetype is the scene ("login", "depositlogin", "resetpw", ...).
         server.post("mobile/sms/send", false, c -> {

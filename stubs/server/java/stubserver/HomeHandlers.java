@@ -297,15 +297,10 @@ final class HomeHandlers {
         });
     }
 
-    /** The seeded city nearest to the data's {lat, lng}; a "lat" beyond ±90 is taken as the longitude. */
+    /** The seeded city nearest to the data's {lat, lng}. */
     private JsonObject nearestCity(Call c) {
         double lat = number(c, "lat");
         double lng = number(c, "lng");
-        if (Math.abs(lat) > 90) {
-            double t = lat;
-            lat = lng;
-            lng = t;
-        }
         JsonObject best = null;
         double bestDistance = Double.MAX_VALUE;
         for (JsonElement e : seed.getAsJsonArray("cities")) {

@@ -54,6 +54,7 @@ final class MessagesHandlers {
 
     static void register(final StubServer server) {
         final MessagesHandlers h = new MessagesHandlers(load());
+        server.records = h.records;
 
         // GetMsgListDTO {vin, pagesize, pageindex, status}: vin carries the categories, "system,care" or "alarm".
         server.post("msg/pushmsg/getlist", true, c -> {

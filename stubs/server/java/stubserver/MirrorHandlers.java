@@ -168,7 +168,7 @@ final class MirrorHandlers {
         });
 
         // ArchivalInfoListDTO {pageNumber, pageSize, imei, filetype, category[]}: newest first;
-        // category ["all"] (or none) takes every category.
+        // category ["all"] (or none) takes every category. Both archive answers carry the counts of withCounts.
         server.post("rearviewMirror/rearviewMirrorInfo/list", true, c -> {
             String imei = State.str(h.ownMirror(c, c.need("imei", "设备号")), "imei");
             String filetype = c.str("filetype");
@@ -195,7 +195,7 @@ final class MirrorHandlers {
             for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
                 list.add(h.archiveView(found.get(i)));
             }
-            return obj("archiveInfoList", list, "total", found.size(), "totalpage", (found.size() + size - 1) / size);
+            return h.withCounts(obj("archiveInfoList", list, "total", found.size(), "totalpage", (found.size() + size - 1) / size), imei);
         });
 
         // DeleteArchivalDTO {archiveInfoIds[], imei}: removes those archives of the mirror; the count left.
@@ -216,7 +216,7 @@ final class MirrorHandlers {
                     left++;
                 }
             }
-            return obj("archiveInfoList", new JsonArray(), "total", left, "totalpage", 0);
+            return h.withCounts(obj("archiveInfoList", new JsonArray(), "total", left, "totalpage", 0), imei);
         });
 
         // MirrorDTO {imei}: this month's data of the mirror's SIM (UsagemonthResponse.Usagemonth).
@@ -376,6 +376,29 @@ final class MirrorHandlers {
             throw new ApiError(ApiError.NOT_FOUND, "您还没有绑定该云镜");
         }
         return mirror;
+    }
+
+    /** Adds the mirror's archive counts the tabs show: pictures, videos, and alarm videos (crash or security). */
+    private JsonObject withCounts(JsonObject answer, String imei) {
+        int pictures = 0;
+        int videos = 0;
+        int events = 0;
+        for (JsonObject archive : archives) {
+            if (imei.equals(State.str(archive, "mirrorid"))) {
+                if ("picture".equals(State.str(archive, "filetype"))) {
+                    pictures++;
+                } else if ("video".equals(State.str(archive, "filetype"))) {
+                    videos++;
+                    if (!"normal".equals(State.str(archive, "category"))) {
+                        events++;
+                    }
+                }
+            }
+        }
+        answer.addProperty("pictureCount", pictures);
+        answer.addProperty("videoCount", videos);
+        answer.addProperty("eventCount", events);
+        return answer;
     }
 
     private JsonObject archiveView(JsonObject archive) {

@@ -1,4 +1,4 @@
-// Stand-in backend (stub server): renewal (service packages, renewal orders, pay again, order state, invoices, exchange codes, clauses) and the intention buyer's deposit orders (list, pay, pay status, contract, receipts, log out).
+// Stand-in backend (stub server): renewal (service packages, renewal orders, pay again, order state, invoices, exchange codes, clauses, link agreements, H5 pay of a package) and the intention buyer's deposit orders (list, pay, pay status, contract, receipts, log out).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -161,6 +161,66 @@ final class RenewHandlers {
                 throw new ApiError(ApiError.NOT_FOUND, "条款不存在");
             }
             return obj("url", obj("paramsValue", url.getAsString()));
+        });
+
+        // LinkServiceDTO {agreementCode}: the link agreements RenewActivity's notice links open.
+        server.post("mobile/linkservice/get", false, c -> {
+            JsonElement url = h.seed.getAsJsonObject("linkAgreements").get(c.need("agreementCode", "协议编号"));
+            if (url == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "协议不存在");
+            }
+            return obj("agreementUrl", url.getAsString());
+        });
+
+        // H5 pay of a link-service package (H5Bridge "pay", the page's unifiedorderURL): data is the
+        // string HttpRequestEncrypt makes; the page's out_trade_no becomes an unpaid renewal order.
+        server.post("renew/h5/unifiedorder", true, c -> {
+            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject params = readPayRequest(c);
+            String vin = State.str(vehicle, "vin");
+            String sentVin = State.str(params, "");
+            if (sentVin != null && !sentVin.isEmpty() && !sentVin.equalsIgnoreCase(vin)) {
+                throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
+            }
+            String no = State.str(params, "out_trade_no");
+            if (no == null || no.isEmpty()) {
+                throw new ApiError(ApiError.BAD_PARAM, "订单号不能为空");
+            }
+            JsonObject servicePackage = h.servicePackage(String.valueOf(State.str(params, "servicePackageId")));
+            String amount = State.str(params, "total_amount");
+            double price = servicePackage.get("amount2").getAsDouble();
+            if (intOf(servicePackage, "type") == 3 || amount == null
+                    || Math.abs(Double.parseDouble(amount) - price) > 0.001) {
+                throw new ApiError(ApiError.BAD_PARAM, "支付金额与套餐不符");
+            }
+            int payMode = intOf(params, "pay_tool_type");
+            JsonObject order = null;
+            for (JsonObject o : h.renewOrders) {
+                if (no.equals(State.str(o, "outTradeNo"))) {
+                    order = o;
+                }
+            }
+            if (order == null) {
+                order = obj("vin", vin, "outTradeNo", no, "addTime", LocalDateTime.now().format(TIME),
+                        "servicePackageId", State.str(servicePackage, "servicePackageId"),
+                        "servicePackageName", State.str(servicePackage, "name"), "totalPrices", String.format("%.2f", price),
+                        "payMode", payMode, "payState", 0, "isOpenInvoice", 0, "renewalEndDate", "",
+                        "userId", c.session().userid);
+                h.renewOrders.add(order);
+            } else if (!vin.equalsIgnoreCase(State.str(order, "vin")) || intOf(order, "payState") != 0) {
+                throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
+            }
+            return h.payAnswer(no, payMode, State.str(order, "totalPrices"), State.str(order, "servicePackageName"));
+        });
+
+        // RenewResultDTO {out_trade_no, vin} (the page's orderqueryURL): answers only once the pay
+        // channel has confirmed the order; before that the order is unpaid (errcode 1010).
+        server.post("renew/h5/orderquery", true, c -> {
+            JsonObject order = h.renewOrder(c, c.need("out_trade_no", "订单号"));
+            if (intOf(order, "payState") != 1) {
+                throw new ApiError(ApiError.BAD_PARAM, "订单未支付");
+            }
+            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", 1);
         });
 
         // IntentionOrderDTO {phone}: the signed-in buyer's deposit orders, newest first.

@@ -231,6 +231,7 @@ public final class State {
     static JsonObject userView(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("vehicleid");
+        view.remove("password");
         return view;
     }
 }

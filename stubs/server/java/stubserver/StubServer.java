@@ -15,7 +15,9 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -51,6 +53,7 @@ public final class StubServer {
     private final Map<String, Object[]> files = new ConcurrentHashMap<>();
     /** Endpoints that read the raw request (a multipart upload) instead of an envelope. */
     private final Map<String, HttpHandler> raws = new HashMap<>();
+    List<JsonObject> records;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -100,6 +103,13 @@ public final class StubServer {
 
     public State state() {
         return state;
+    }
+
+    /** What the app recorded (visits and analytics, kept by MessagesHandlers), oldest first. */
+    public List<JsonObject> records() {
+        synchronized (state) {
+            return new ArrayList<>(records);
+        }
     }
 
     /** Adds an endpoint; with session = true the header's token and userid must name a live session, else errcode 1004. */

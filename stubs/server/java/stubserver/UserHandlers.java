@@ -35,8 +35,6 @@ final class UserHandlers {
 
     private final State st;
     private final JsonObject seed;
-    /** Passwords set through "mobile/user/resetpw", by userid. */
-    private final Map<String, String> passwords = new HashMap<>();
     /** New numbers that passed an "updatephone" SMS check without being bound yet, by userid. */
     private final Map<String, String> checkedPhones = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
@@ -105,7 +103,8 @@ final class UserHandlers {
             return null;
         });
 
-        // RegistDTO {phone, authcode, password}: the "resetpw" code.
+        // RegistDTO {phone, authcode, password}: the "resetpw" code. The password is kept on the
+        // user (State.userView leaves it out of what the app is sent).
         server.post("mobile/user/resetpw", false, c -> {
             String phone = phone(c);
             JsonObject user = st.userByPhone(phone);
@@ -114,7 +113,7 @@ final class UserHandlers {
             }
             String password = c.need("password", "密码");
             st.useCode(phone, "resetpw", c.str("authcode"));
-            h.passwords.put(State.str(user, "userid"), password);
+            user.addProperty("password", password);
             return null;
         });
 

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.event.DvrEvent;
+
 /**
  * The DVR entry: the dash cam is reached through the DVR app (com.titletech.acuradvr), which
  * talks to the camera over its Wi-Fi. Neither the app nor the camera is here, so the connection
  * is a plain flag: connecting opens the DVR app and marks the DVR connected, disconnecting clears
- * the mark. The home and car-life badges show it.
+ * the mark; either posts DvrEvent. The home and car-life badges show it.
  */
 public class DvrConnectionUtils {
 
@@ -39,10 +43,12 @@ public class DvrConnectionUtils {
     public static void connectDvr(Context context) {
         launchDvrApp(context);
         connected = true;
+        EventBus.getDefault().post(new DvrEvent());
     }
 
     public static void disconnectDvr(Context context) {
         connected = false;
+        EventBus.getDefault().post(new DvrEvent());
     }
 
     /**

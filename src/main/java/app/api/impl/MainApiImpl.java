@@ -204,7 +204,7 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<RoadRescueRsponse> getRoadRescueUrl(String latitude, String longitude) {
+    public Observable<RoadRescueRsponse> getRoadRescueUrl(String longitude, String latitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
         Observable<RoadRescueRsponse> response = commonService.getRoadRescue(dto);
@@ -221,7 +221,7 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<WeatherResponse> getWeather(String latitude, String longitude) {
+    public Observable<WeatherResponse> getWeather(String longitude, String latitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
         Observable<WeatherResponse> response = commonService.getWeather(dto);
@@ -259,7 +259,7 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<LimitResponse> getLimit(String latitude, String longitude) {
+    public Observable<LimitResponse> getLimit(String longitude, String latitude) {
         LocationDTO locationDTO = new LocationDTO(latitude, longitude);
         RequestDTO dto = RequestBuilder.createRequestBean(locationDTO);
         Observable<LimitResponse> response = commonService.getLimit(dto);

@@ -9,11 +9,9 @@ import android.os.Environment;
 
 import app.api.ApiClient;
 import app.dialog.LoadingManager;
-import app.event.ArchivalDownloadEvent;
 import app.event.CountEvent;
 import app.archive.view.ArchivalView;
 import app.net.observer.ErrorSubscriber;
-import app.util.ToastUtils;
 
 import com.zalvodex.acuraapisdk.dto.Response.ArchivalInfoListResponse;
 import com.zalvodex.acuraapisdk.entity.ArchivalInfo;
@@ -22,21 +20,9 @@ import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.db.dao.ArchivalDao;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 归档列表
@@ -118,7 +104,7 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
                         }
                         ArchivalInfoListResponse.DataBean dataBean = response.getData();
                         if (dataBean != null) {
-                            int[] counts = {};
+                            int[] counts = {dataBean.getPictureCount(), dataBean.getVideoCount(), dataBean.getEventCount()};
                             postCountEvent(type, counts);
                         }
                         mView.showArchivalInfo(list);
@@ -132,60 +118,6 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
                 });
     }
 
-
-    /**
-     * 下载归档：文件存到归档目录，记录存入本地数据库
-     */
-    public void downloadArchives(final int source, final int type, final List<ArchivalInfo> list) {
-        LoadingManager.getInstance().showLoading(mContext);
-        Observable.fromCallable(new Callable<List<ArchivalInfo>>() {
-            @Override
-            public List<ArchivalInfo> call() throws Exception {
-                for (ArchivalInfo info : list) {
-                    downloadFile(info.getSourceUrl(), info.getArchivalFile());
-                    info.setStatus(1);
-                    new ArchivalDao().saveArchivalDao(info);
-                }
-                return list;
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<ArchivalInfo>>() {
-                    @Override
-                    public void accept(List<ArchivalInfo> downloaded) {
-                        LoadingManager.getInstance().dismissLoading();
-                        for (ArchivalInfo info : downloaded) {
-                            scanMediaFile(mContext, info.getLocalFile());
-                        }
-                        String imei = LoginManager.getInstance().getRearviewMirror().getImei();
-                        postCountEvent(1, countArchivals(imei));
-                        //通知其他列表刷新
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ArchivalDownloadEvent(source, type));
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        LoadingManager.getInstance().dismissLoading();
-                        ToastUtils.showToast(mContext, e.getMessage());
-                    }
-                });
-    }
-
-    /**
-     * 下载文件
-     */
-    public final void downloadFile(String url, File file) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } finally {
-            connection.disconnect();
-        }
-    }
 
     /**
      * 加载 归档
@@ -227,7 +159,7 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
                             //本地匹配远程数据 本地ID === 远程ID
                             markMatchingStatus(localList, netList);
                             mView.showArchivals(dataBean.getTotal(), page, dataBean.getTotalpage(), netList);
-                            int[] counts = {};
+                            int[] counts = {dataBean.getPictureCount(), dataBean.getVideoCount(), dataBean.getEventCount()};
                             postCountEvent(type, counts);
                         }
                     }

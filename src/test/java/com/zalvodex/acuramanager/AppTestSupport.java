@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,16 +10,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.zalvodex.acuramanager.page.common.LoginActivity;
+import com.zalvodex.acuramanager.page.common.MainActivity;
+import com.zalvodex.acuramanager.widget.MyX5WebView;
 
 import app.api.ApiClient;
+import butterknife.internal.DebouncingOnClickListener;
+import app.util.ClickGuard;
 import io.reactivex.Observable;
 import stubserver.StubServer;
 
@@ -30,6 +40,11 @@ public final class AppTestSupport {
     /** Starts a fresh stub server and points the app's base URL setting at it. */
     public static StubServer startServer() {
         StubServer server = StubServer.start(0);
+        // A ButterKnife click turns clicks back on by a post to the main looper; a test that ended
+        // before that ran would leave every bound view dead for the tests after it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the folders of the first test that asked it; each test has its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         System.setProperty("acuramanager.api.url", server.url());
         ApiClient.getInstance().setBaseUrl("");
         return server;
@@ -77,6 +92,9 @@ public final class AppTestSupport {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        // A person's taps are far apart; ButterKnife's debounce only drops a second tap in one frame.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ClickGuard.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -91,12 +109,60 @@ public final class AppTestSupport {
             login.mBtnVehicleIntention.performClick();
         }
         login.mEtAccount.setText(phone);
+        String before = server.lastCode(phone);
         login.mBtnSend.performClick();
-        waitFor(() -> server.lastCode(phone) != null);
+        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
         login.mEtVerify.setText(server.lastCode(phone));
         login.mCheckbox.setChecked(true);
         click(login, R.id.mBtnLogin);
         return login;
+    }
+
+    /** A tap after a pause: the app drops taps that come within 500 ms of the last one (ClickGuard). */
+    public static void tap(View view) {
+        ClickGuard.lastClickTime = 0;
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the cell of a module (HomeFragment.modules' moduleId) in the home page's paged grid. */
+    public static void openModule(MainActivity main, int moduleId) {
+        int position = 0;
+        while (main.homeFragment.modules[position].moduleId != moduleId) {
+            position++;
+        }
+        RecyclerView grid = main.homeFragment.recyclergridview;
+        grid.scrollToPosition(position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(position);
+        assertNotNull("module " + moduleId + " not shown", cell);
+        tap(cell.itemView);
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** A screen started for a result has finished: its result goes back to the screen that started it. */
+    public static void returnTo(Activity caller, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The loaded page posts a message (e.g. {"handlerName":"goBack","data":""}) to the app's JS bridge. */
+    public static void pageSends(MyX5WebView webView, String message) {
+        Object bridge = shadowOf((android.webkit.WebView) webView.getView()).getJavascriptInterface("AcuraJsBridge");
+        ((MyX5WebView.JsBridge) bridge).send(message);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast, or null. */

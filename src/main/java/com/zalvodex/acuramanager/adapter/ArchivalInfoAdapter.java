@@ -1,6 +1,8 @@
 package com.zalvodex.acuramanager.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -12,24 +14,45 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.zalvodex.acuraapisdk.entity.ArchivalInfo;
 import com.zalvodex.acuramanager.R;
+import com.zalvodex.acuramanager.db.dao.ArchivalDao;
+import com.zalvodex.acuramanager.page.mirror.MirrorDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.LoadingManager;
+import app.event.ArchivalDownloadEvent;
 import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.util.ToastUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Mirror archive (photos for type 0, videos otherwise) of one source (the source argument is not kept): cover, name, time and size.
- * In edit mode each row shows a check box and a tap checks or unchecks it.
+ * Mirror archive (photos for type 0, videos otherwise) of one source (0 cloud, 1 local): cover, name, time and size.
+ * In edit mode each row shows a check box and a tap checks or unchecks it; otherwise the cover opens MirrorDetailActivity.
  */
 public class ArchivalInfoAdapter extends BaseRecyclerAdapter<ArchivalInfo, ArchivalInfoAdapter.ArchivalViewHolder> {
 
     public int type;
+    public int source;
     public boolean editMode;
 
     public ArchivalInfoAdapter(Context context, int type, int source) {
         super(context);
         this.type = type;
+        this.source = source;
     }
 
     public void clearItems() {
@@ -80,12 +103,54 @@ public class ArchivalInfoAdapter extends BaseRecyclerAdapter<ArchivalInfo, Archi
         return checked;
     }
 
-    /** Marks the given items checked again, restoring a selection that was handed out. */
-    public void enqueueAll(List<ArchivalInfo> list) {
+    /**
+     * The download queue (the confirm of the download dialog hands the items here): each file is
+     * fetched into the archive folder and its record kept in ArchivalDao (status 2 while
+     * downloading, 1 when done); then the other archive lists reload.
+     */
+    public void enqueueAll(final List<ArchivalInfo> list) {
         for (ArchivalInfo info : list) {
-            info.setCheckFlag(true);
+            info.setStatus(2);
         }
-        notifyDataSetChanged();
+        LoadingManager.getInstance().showLoading(context);
+        Observable.fromIterable(list)
+                .map(new Function<ArchivalInfo, ArchivalInfo>() {
+                    @Override
+                    public ArchivalInfo apply(ArchivalInfo info) throws Exception {
+                        download(info.getSourceUrl(), info.getArchivalFile());
+                        info.setStatus(1);
+                        new ArchivalDao().saveArchivalDao(info);
+                        MediaScannerConnection.scanFile(context, new String[]{info.getLocalFile().getAbsolutePath()}, null, null);
+                        return info;
+                    }
+                })
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiConsumer<List<ArchivalInfo>, Throwable>() {
+                    @Override
+                    public void accept(List<ArchivalInfo> done, Throwable e) {
+                        LoadingManager.getInstance().dismissLoading();
+                        if (e != null) {
+                            ToastUtils.showToast(context, e.getMessage());
+                        }
+                        notifyDataSetChanged();
+                        EventBus.getDefault().post(new ArchivalDownloadEvent(source, type));
+                    }
+                });
+    }
+
+    private static void download(String url, File file) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 
     @Override
@@ -111,6 +176,17 @@ public class ArchivalInfoAdapter extends BaseRecyclerAdapter<ArchivalInfo, Archi
                 }
             });
         }
+        // The cover opens the picture or video, growing from the cover; in edit mode it checks the row.
+        holder.coverView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (editMode) {
+                    holder.itemView.performClick();
+                } else {
+                    MirrorDetailActivity.startWithZoom((Activity) context, holder.coverView, items.get(position));
+                }
+            }
+        });
     }
 
     @Override

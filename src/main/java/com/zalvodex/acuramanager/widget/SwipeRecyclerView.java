@@ -69,7 +69,7 @@ public class SwipeRecyclerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.swipe_recyclerview, this);
         refreshHeader = findViewById(R.id.refresh_header);
-        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.swipe_inner_list);
         emptyView = findViewById(R.id.empty_view);
         emptyImage = findViewById(R.id.iv_empty);
         emptyText = findViewById(R.id.tv_empty);

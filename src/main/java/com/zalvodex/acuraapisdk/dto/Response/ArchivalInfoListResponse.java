@@ -20,6 +20,10 @@ public class ArchivalInfoListResponse extends BaseHeader {
         private List<ArchivalInfo> archiveInfoList;
         private int total;
         private int totalpage;
+        /** The mirror's whole cloud archive: pictures, videos, and alarm (event) videos. */
+        private int pictureCount;
+        private int videoCount;
+        private int eventCount;
 
         public List<ArchivalInfo> getArchiveInfoList() {
             return archiveInfoList;
@@ -43,6 +47,18 @@ public class ArchivalInfoListResponse extends BaseHeader {
 
         public void setTotalpage(int totalpage) {
             this.totalpage = totalpage;
+        }
+
+        public int getPictureCount() {
+            return pictureCount;
+        }
+
+        public int getVideoCount() {
+            return videoCount;
+        }
+
+        public int getEventCount() {
+            return eventCount;
         }
     }
 }

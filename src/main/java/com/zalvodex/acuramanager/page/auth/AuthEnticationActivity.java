@@ -78,8 +78,8 @@ public class AuthEnticationActivity extends BaseActivity<UserAuthView, UserAuthP
             mBtnSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The type passed here is the value read above, 0 in this branch.
-                    WebAuthActivity.start(getWebAuthContext(AuthEnticationActivity.this), type);
+                    // The page type follows the state: 0 the authentication page, 1 the cancel page.
+                    WebAuthActivity.start(getWebAuthContext(AuthEnticationActivity.this), data.getData().getAuthStatus());
                 }
             });
         } else if (type == 1) {

@@ -49,7 +49,7 @@ public class RelationIntegralForwardActivity extends BaseActivity<ValueView, Int
 
     @Override
     public void showValue(String value) {
-        // The value is the address of the points explanation page.
-        mWebView.loadUrl(value);
+        // The value is the points explanation text (config "integralInstructions").
+        mWebView.loadDataWithBaseURL(null, value, "text/html", "utf-8", null);
     }
 }

@@ -73,8 +73,14 @@ public class HistoryTrackActivity extends BaseActivity<TrackListView, TrackPrese
         pagerAdapter.attachPager(mViewPager);
         pagerAdapter.setListener(HistoryTrackActivity.this);
         currentDate = getIntent().getStringExtra("date");
-        // The adapter and listener are set before the first load so the reply has a pager to fill.
-        mPresenter.loadTrackDetail(currentDate);
+        // The first load is posted to the pager, which runs it once its first layout has created
+        // the pages, so the reply always has a page to fill.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.loadTrackDetail(currentDate);
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalvodex.acuramanager.page.drive;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
@@ -86,7 +87,9 @@ public class MyRankView extends FrameLayout {
             rankText.setText("第" + bean.getRank() + "名");
         }
         // The avatar always comes from the logged-in user, not from the bean, so a user must be
-        // logged in when this runs.
-        Picasso.with(getContext()).load(LoginManager.getInstance().getUserinfo().getIconurl()).into(avatar);
+        // logged in when this runs. A user without an avatar has an empty url, on which Picasso
+        // throws, so it is loaded as no image.
+        String iconurl = LoginManager.getInstance().getUserinfo().getIconurl();
+        Picasso.with(getContext()).load(TextUtils.isEmpty(iconurl) ? null : iconurl).into(avatar);
     }
 }

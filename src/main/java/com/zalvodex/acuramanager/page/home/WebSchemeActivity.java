@@ -18,6 +18,7 @@ import com.zalvodex.acuramanager.widget.MyX5WebView;
 import home.presenter.WebPresenter;
 import app.util.LogUtils;
 import app.util.PermissionManager;
+import app.util.UrlSchemeParser;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +44,18 @@ public class WebSchemeActivity extends BaseWebPageActivity {
     public void initData() {
         super.initData();
         String url = getIntent().getStringExtra("url");
+        // Opened by a com.zalvodex.e-butler:// link: UrlSchemeParser names the page it leads to.
+        if (getIntent().getData() != null) {
+            Intent target = UrlSchemeParser.parseSchemeIntent(this, getIntent().getDataString(), "");
+            if (target == null || !WebSchemeActivity.class.getName().equals(target.getComponent().getClassName())) {
+                if (target != null) {
+                    startActivity(target);
+                }
+                finish();
+                return;
+            }
+            url = target.getStringExtra("url");
+        }
         mWebView.loadUrl(url);
     }
 

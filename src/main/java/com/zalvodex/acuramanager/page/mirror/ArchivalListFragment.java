@@ -275,16 +275,14 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
         dialog.setListener(new ConfirmCheckDialog.ConfirmListener() {
             @Override
             public void onConfirm(boolean checked) {
-                if (mode == 0) {
-                    mPresenter.downloadArchives(mArchivalSource, type, items);
-                } else {
-                    mPresenter.deleteArchives(mArchivalSource, type, checked, items);
-                }
+                // The dialog confirms here only in delete mode (1); a confirmed download (mode 0)
+                // comes back through onCancel.
+                mPresenter.deleteArchives(mArchivalSource, type, checked, items);
             }
 
             @Override
             public void onCancel() {
-                // On cancel the items are handed back to the adapter through enqueueAll.
+                // The items are handed to the adapter's download queue through enqueueAll.
                 mArchivalAdapter.enqueueAll(items);
             }
         });

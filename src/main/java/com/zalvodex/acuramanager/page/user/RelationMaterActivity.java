@@ -44,13 +44,12 @@ public class RelationMaterActivity extends BaseActivity<Object, EmptyPresenter> 
 
     public final void initFragments() {
         fragments = new ArrayList<>();
-        // One fragment instance serves both tabs, and the back key is routed to it, so both tab
-        // titles show the same page content.
+        // Both tabs show the same page content; the back key is routed to the first tab's page.
         tabFragment = WebPageFragment.newInstance("G");
         fragments.add(tabFragment);
-        // The same fragment is added twice so the list size matches the two tab titles; the
-        // adapter relies on fragments and tabTitles having equal length.
-        fragments.add(tabFragment);
+        // A pager cannot hold one fragment twice, so the second tab gets its own page; the adapter
+        // relies on fragments and tabTitles having equal length.
+        fragments.add(WebPageFragment.newInstance("G"));
         pagerAdapter = new FragmentTabAdapter(this,getSupportFragmentManager(),fragments,tabTitles);
     }
     @OnClick({R.id.relation_me})
