@@ -6,6 +6,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.launch;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
+import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -349,13 +350,6 @@ public class RenewJobsTest {
     }
 
     // ---- H5 pay ----
-
-    /** A message the page's script posts to the app's JS bridge. */
-    private static void pageSends(MyX5WebView webView, String message) {
-        Object bridge = shadowOf((android.webkit.WebView) webView.getView()).getJavascriptInterface("AcuraJsBridge");
-        ((MyX5WebView.JsBridge) bridge).send(message);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The link service introduction from the user centre, loaded: a web page with the app's bridge. */
     private WebAppActivity webPage() {

@@ -309,6 +309,8 @@ public class UserJobsTest {
         assertEquals("1357924", str(server.state().vehicleByVin("LSTUB000000000002"), "pin"));
         change.phoneEdit.setText(newPhone);
         sendCode(change.countDownButton, newPhone);
+        // The "code sent" toast comes with the server's answer; the toast after logging out is the one checked.
+        waitFor(() -> "验证码发送成功".equals(lastToast()));
         change.codeEdit.setText(server.lastCode(newPhone));
         tap(change.submitButton);
         assertTrue(change.dialog.isShowing());
