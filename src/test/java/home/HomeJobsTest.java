@@ -295,7 +295,8 @@ public class HomeJobsTest {
     public void homeShowsBannersWeatherLimitAndRecommendedActivities() {
         MainActivity main = home(OWNER);
         HomeFragment home = main.homeFragment;
-        waitFor(() -> home.banners.size() == 3 && home.activityAreas.size() == 2 && home.mTvLimit.length() > 0);
+        waitFor(() -> home.banners.size() == 3 && home.activityAreas.size() == 2 && home.mTvLimit.length() > 0
+                && home.mTvWeather.length() > 0);
 
         // Weather and today's driving limit of the city the device is in.
         assertEquals(String.format(main.getString(R.string.home_weather), "北京", "晴", "6", "18"), home.mTvWeather.getText().toString());

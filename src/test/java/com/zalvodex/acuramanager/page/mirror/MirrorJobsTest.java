@@ -422,7 +422,8 @@ public class MirrorJobsTest {
         photos.mRvControl.mTvDelete.performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_remember)).setChecked(true);
         clickDialog(R.id.btn_ok);
-        waitFor(() -> photos.mArchivalAdapter.getItemCount() == 1 && localPhotos.mArchivalAdapter.getItemCount() == 1);
+        waitFor(() -> photos.mArchivalAdapter.getItemCount() == 1 && localPhotos.mArchivalAdapter.getItemCount() == 1
+                && tabs(archive.pages.get(0)).startsWith("图片(1)"));
         assertEquals("AR0003", localPhotos.mArchivalAdapter.getItems().get(0).getArchiveInfoId());
         assertEquals("图片(1) 视频(3) 事件(2)", tabs(archive.pages.get(0)));
 
