@@ -84,6 +84,7 @@ import app.api.ApiClient;
 import app.dialog.DealerPhoneDialog;
 import app.dialog.OrderTrackDialog;
 import app.order.OrderStatus;
+import app.util.ClickGuard;
 import stubserver.StubServer;
 
 /**
@@ -164,7 +165,7 @@ public class CarlifeJobsTest {
         waitFor(() -> booking.mTvDealerDistance.getText().length() > 0);
         assertEquals("距您3.7公里", booking.mTvDealerDistance.getText().toString());
 
-        tap(booking, R.id.rl_dealer_select);
+        click(booking, R.id.rl_dealer_select);
         DealerQueryActivity dealers = next(DealerQueryActivity.class);
         waitFor(() -> dealers.adapter.getItemCount() == 3);
         row(dealers.mRecyclerview, 1).findViewById(R.id.btn_add).performClick();
@@ -172,7 +173,7 @@ public class CarlifeJobsTest {
         assertEquals("示例汽车海淀特约店", booking.mTvDealerName.getText().toString());
         assertEquals("专属服务顾问", booking.mSaName.getText().toString());
 
-        tap(booking, R.id.rl_sa_btn);
+        click(booking, R.id.rl_sa_btn);
         SASelectActivity select = next(SASelectActivity.class);
         waitFor(() -> select.workforceAdapter.getItemCount() == 4);
         assertEquals("王强", select.selectedAdvisor.getAdvisorName());
@@ -182,7 +183,7 @@ public class CarlifeJobsTest {
         assertTrue(booking.mSaTime.getText().toString().endsWith("14:00"));
         assertEquals(View.VISIBLE, booking.mTagDiscount.getVisibility());
 
-        tap(booking, R.id.tv_maintance);
+        click(booking, R.id.tv_maintance);
         Dialog types = ShadowDialog.getLatestDialog();
         TagFlowLayout tags = types.findViewById(R.id.tagLayout);
         tags.getChildAt(1).performClick();
@@ -190,7 +191,7 @@ public class CarlifeJobsTest {
         types.findViewById(R.id.btn_confirm).performClick();
         assertEquals("定期保养 /钣金", booking.mTvMaintance.getValue());
 
-        tap(booking, R.id.itv_orderremarks);
+        click(booking, R.id.itv_orderremarks);
         MaintanceMsgActivity message = next(MaintanceMsgActivity.class);
         assertEquals("13800000001", message.mEditPhone.getText().toString());
         message.mEditRemark.setText("右前轮异响");
@@ -198,7 +199,7 @@ public class CarlifeJobsTest {
         returnTo(booking, message);
         assertEquals("右前轮异响", booking.mItvOrderRemarks.getValue());
 
-        tap(booking, R.id.btn_submit);
+        click(booking, R.id.btn_submit);
         next(OrderResultActivity.class);
         assertTrue(booking.isFinishing());
         Vehiclemaintain booked = orders().get(0);
@@ -213,7 +214,6 @@ public class CarlifeJobsTest {
     @Test
     public void bookingFromAMaintenanceReminderCarriesItsRemark() {
         MainActivity main = home();
-        pause();
         click(main, R.id.rl_msg_hint);
         MessageActivity centre = next(MessageActivity.class);
         MsgListFragment messages = (MsgListFragment) centre.fragments.get(0);
@@ -222,23 +222,22 @@ public class CarlifeJobsTest {
         while (!"maintenance".equals(messages.adapter.getItem(reminder).getMsgTypeCode())) {
             reminder++;
         }
-        pause();
-        row(messages.recyclerView, reminder).performClick();
+        tap(row(messages.recyclerView, reminder));
         MaintanceActivity booking = next(MaintanceActivity.class);
         assertEquals(4, booking.activityType);
         waitFor(() -> booking.dealerStore != null);
         assertEquals("张伟", booking.mSaName.getText().toString());
 
-        tap(booking, R.id.rl_sa_btn);
+        click(booking, R.id.rl_sa_btn);
         SASelectActivity select = next(SASelectActivity.class);
         waitFor(() -> select.workforceAdapter.getItemCount() == 4);
         row(select.mRecyclerViewTimeSelect, 1).findViewById(R.id.mAppointment).performClick();
         returnTo(booking, select);
-        tap(booking, R.id.tv_maintance);
+        click(booking, R.id.tv_maintance);
         Dialog types = ShadowDialog.getLatestDialog();
         ((TagFlowLayout) types.findViewById(R.id.tagLayout)).getChildAt(1).performClick();
         types.findViewById(R.id.btn_confirm).performClick();
-        tap(booking, R.id.btn_submit);
+        click(booking, R.id.btn_submit);
         next(OrderResultActivity.class);
         Vehiclemaintain booked = orders().get(0);
         assertEquals("5000公里保养", booked.getRemark());
@@ -294,12 +293,12 @@ public class CarlifeJobsTest {
         assertEquals("李娜", booking.mSaName.getText().toString());
         assertEquals("空调不制冷", booking.mItvOrderRemarks.getValue());
 
-        tap(booking, R.id.rl_sa_btn);
+        click(booking, R.id.rl_sa_btn);
         SASelectActivity select = next(SASelectActivity.class);
         waitFor(() -> select.workforceAdapter.getItemCount() == 4);
         row(select.mRecyclerViewTimeSelect, 0).findViewById(R.id.mAppointment).performClick();
         returnTo(booking, select);
-        tap(booking, R.id.btn_submit);
+        click(booking, R.id.btn_submit);
         next(OrderResultActivity.class);
         Vehiclemaintain changed = order("VM0004");
         assertEquals("SA001", changed.getAdvisorCode());
@@ -325,6 +324,10 @@ public class CarlifeJobsTest {
         click(rate, R.id.submit_sure);
         next(SaAnswerCaseActivity.class);
         assertEquals("评价成功！", lastToast());
+        // The order detail under it reloads the order: now it shows the rating given.
+        waitFor(() -> detail.vehicleMaintain.getCommentStatus() == 1);
+        click(detail, R.id.btn_order_comment);
+        assertEquals(1, next(SaEvaluateActivity.class).type);
         MaintainOrderCommentResponse saved = (MaintainOrderCommentResponse) await(
                 ApiClient.getInstance().getMaintainApi(app()).getMaintainComment("MO20240620000002"));
         assertEquals(4, saved.getData().getMaintainOrderComment().getCommentStar());
@@ -350,10 +353,9 @@ public class CarlifeJobsTest {
         waitFor(() -> repairs.adapter.getItemCount() == 1);
         TextView evaluate = row(repairs.mRecyclerView, 0).findViewById(R.id.btn_service_evaluation);
         assertEquals("去评价", evaluate.getText().toString());
-        pause();
-        evaluate.performClick();
+        tap(evaluate);
         ServiceEvalutionHtmlActivity page = next(ServiceEvalutionHtmlActivity.class);
-        pageCalls(page.mWebView, "seeClick");
+        pageSends(page.mWebView, "{\"handlerName\":\"seeClick\",\"data\":\"\"}");
         assertTrue(page.isFinishing());
         next(CouponActivity.class);
     }
@@ -366,32 +368,26 @@ public class CarlifeJobsTest {
         MaintainCouponListFragment usable = (MaintainCouponListFragment) coupons.fragments.get(0);
         waitFor(() -> usable.couponAdapter.getItemCount() == 1 && usable.mTipContent.getText().length() > 0);
         assertEquals("保养券请在有效期内到特约店使用，使用时请出示券码。", usable.mTipContent.getText().toString());
-        pause();
-        row(usable.recyclerView, 0).performClick();
+        tap(row(usable.recyclerView, 0));
         MaintainInfoActivity info = next(MaintainInfoActivity.class);
         assertEquals("可使用", info.statusText.getText().toString());
         assertEquals("MC20240001", info.codeText.getText().toString());
-        pause();
         click(info, R.id.rl_coupon_info);
         MaintianCouponItemActivity items = next(MaintianCouponItemActivity.class);
         waitFor(() -> items.adapter.getCount() == 2);
         assertEquals("第二次免费保养项目", items.headerText.getText().toString());
-        pause();
         click(info, R.id.btn_left);
         assertEquals(5, next(MaintanceActivity.class).activityType);
 
         coupons.mTabLayout.getTabAt(1).select();
         MaintainCouponListFragment used = (MaintainCouponListFragment) coupons.fragments.get(1);
         waitFor(() -> used.couponAdapter.getItemCount() == 1);
-        pause();
-        row(used.recyclerView, 0).performClick();
+        tap(row(used.recyclerView, 0));
         MaintainInfoActivity usedInfo = next(MaintainInfoActivity.class);
         assertEquals("已使用", usedInfo.statusText.getText().toString());
-        pause();
         click(usedInfo, R.id.btn_left);
         MaintianCouponElcActivity voucher = next(MaintianCouponElcActivity.class);
         assertEquals("WO20240315001", voucher.repairNoView.getText().toString());
-        pause();
         click(voucher, R.id.tv_maintian_time_hint);
         next(MaintianNotesActivity.class);
     }
@@ -409,10 +405,13 @@ public class CarlifeJobsTest {
         assertEquals("示例汽车浦东特约店", dealers.adapter.getItem(0).getDealername());
         assertEquals("上海市", dealers.mItvCity.getValue());
 
+        // Near me: once the phone's position is known, rows show how far each dealer is.
+        waitFor(() -> dealers.location != null);
         dealers.mEtSearch.setText("海淀");
         dealers.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> "D0002".equals(dealers.adapter.getItem(0).getDealercode()));
         assertEquals(1, dealers.adapter.getItemCount());
+        assertEquals("距您11.2公里", ((TextView) row(dealers.mRecyclerview, 0).findViewById(R.id.tv_route)).getText().toString());
 
         row(dealers.mRecyclerview, 0).findViewById(R.id.ll_love).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick(); // "更改"
@@ -435,7 +434,7 @@ public class CarlifeJobsTest {
     public void myDealersShowBothStoresAndChangeTheAdvisor() {
         MainActivity main = home();
         click(main, R.id.tab_me);
-        pause();
+        ClickGuard.lastClickTime = 0;
         main.userFragment.mGridView.performItemClick(null, 2, 2);
         DealerSetActivity mine = next(DealerSetActivity.class);
         waitFor(() -> mine.adapter.getCount() == 2 && mine.adapter.firstRecords != null);
@@ -488,10 +487,10 @@ public class CarlifeJobsTest {
         openModule(home(), 22);
         MaintanceActivity booking = next(MaintanceActivity.class);
         waitFor(() -> booking.dealerStore != null);
-        tap(booking, R.id.btn_submit);
+        click(booking, R.id.btn_submit);
         assertEquals("不能为空：预约类型", lastToast());
 
-        tap(booking, R.id.tv_maintance);
+        click(booking, R.id.tv_maintance);
         Dialog types = ShadowDialog.getLatestDialog();
         types.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择预约类型", lastToast());
@@ -501,17 +500,17 @@ public class CarlifeJobsTest {
         tags.getChildAt(2).performClick(); // free, regular and yearly service exclude each other
         types.findViewById(R.id.btn_confirm).performClick();
         assertEquals("年检保养", booking.mTvMaintance.getValue());
-        tap(booking, R.id.btn_submit);
+        click(booking, R.id.btn_submit);
         assertEquals("不能为空：预约时间", lastToast());
 
-        tap(booking, R.id.itv_phone);
+        click(booking, R.id.itv_phone);
         MaintanceMsgActivity message = next(MaintanceMsgActivity.class);
         message.mEditPhone.setText("1380000");
         click(message, R.id.tv_save);
         assertEquals("请输入正确的手机号码", lastToast());
         assertFalse(message.isFinishing());
 
-        tap(booking, R.id.rl_sa_btn);
+        click(booking, R.id.rl_sa_btn);
         SASelectActivity select = next(SASelectActivity.class);
         waitFor(() -> select.workforceAdapter.getItemCount() == 4);
         for (int i = 0; i < 2; i++) { // two other owners take 张伟's 09:00 on the first day
@@ -586,8 +585,7 @@ public class CarlifeJobsTest {
         coupons.mTabLayout.getTabAt(2).select();
         MaintainCouponListFragment unavailable = (MaintainCouponListFragment) coupons.fragments.get(2);
         waitFor(() -> unavailable.couponAdapter.getItemCount() == 1);
-        pause();
-        row(unavailable.recyclerView, 0).performClick();
+        tap(row(unavailable.recyclerView, 0));
         MaintainInfoActivity info = next(MaintainInfoActivity.class);
         assertEquals("MC20220009", info.codeText.getText().toString());
         assertEquals("不可用", info.statusText.getText().toString());
@@ -598,8 +596,7 @@ public class CarlifeJobsTest {
         waitFor(() -> repairs.adapter.getItemCount() == 3);
         TextView expired = row(repairs.mRecyclerView, 2).findViewById(R.id.btn_service_evaluation);
         assertEquals("已过期", expired.getText().toString());
-        pause();
-        expired.performClick();
+        tap(expired);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -615,17 +612,6 @@ public class CarlifeJobsTest {
         return next(MainActivity.class);
     }
 
-    /** Taps the home grid cell of a module as a person would, paging the grid to it. */
-    private static void openModule(MainActivity main, int moduleId) {
-        HomeFragment home = main.homeFragment;
-        int position = 0;
-        while (home.modules[position].moduleId != moduleId) {
-            position++;
-        }
-        pause();
-        row(home.recyclergridview, position).performClick();
-    }
-
     /** Home module 21: the link service agreement comes first; the owner agrees. */
     private static CarControlActivity carControl(MainActivity main) {
         openModule(main, 21);
@@ -638,42 +624,9 @@ public class CarlifeJobsTest {
     /** The user tab, "my orders". */
     private static OrderActivity myOrders(MainActivity main) {
         click(main, R.id.tab_me);
-        pause();
+        ClickGuard.lastClickTime = 0;
         main.userFragment.mGridView.performItemClick(null, 1, 1);
         return next(OrderActivity.class);
-    }
-
-    /** Screens drop a second tap within half a second: the person waits that long. */
-    private static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void tap(Activity activity, int id) {
-        pause();
-        click(activity, id);
-    }
-
-    /** The row view at a position of a list on screen, scrolled to and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not shown", holder);
-        return holder.itemView;
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types a PIN into the open PIN dialog and waits for the server's answer. */
@@ -710,13 +663,6 @@ public class CarlifeJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), into);
             }
         }
-    }
-
-    /** The loaded page calls a handler the screen registered on its JS bridge. */
-    private static void pageCalls(MyX5WebView webView, String handler) {
-        Object bridge = shadowOf((WebView) webView.getView()).getJavascriptInterface("AcuraJsBridge");
-        ((MyX5WebView.JsBridge) bridge).send("{\"handlerName\":\"" + handler + "\",\"data\":\"\"}");
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another owner's booking of the same slot, made straight at the server. */

@@ -4,8 +4,11 @@ import static com.zalvodex.acuramanager.AppTestSupport.click;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
+import static com.zalvodex.acuramanager.AppTestSupport.openLink;
 import static com.zalvodex.acuramanager.AppTestSupport.openModule;
+import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
+import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -22,8 +25,6 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -131,14 +132,6 @@ public class MessagesJobsTest {
         click(main, R.id.tab_me);
         ClickGuard.lastClickTime = 0;
         main.userFragment.mGridView.performItemClick(null, position, position);
-    }
-
-    /** The row at position as the list lays it out on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {
@@ -399,8 +392,7 @@ public class MessagesJobsTest {
     @Test
     public void deepLinksOpenTheLinkedPages() {
         startAsOwner();
-        WebSchemeActivity link = openLink("com.zalvodex.e-butler://turnpagecontroller?turn_page="
-                + Uri.encode("{\"className\":\"" + RelationMaterActivity.class.getName() + "\"}"));
+        WebSchemeActivity link = openLink(pageLink(RelationMaterActivity.class));
         assertTrue(link.isFinishing());
         RelationMaterActivity points = next(RelationMaterActivity.class);
         waitFor(() -> (server.url() + "h5/G").equals(points.tabFragment.mWebView.getUrl()));
@@ -530,17 +522,6 @@ public class MessagesJobsTest {
             }
         }
         throw new AssertionError("no page on screen");
-    }
-
-    /** A com.zalvodex.e-butler:// link tapped outside the app, resolved by the system to its screen. */
-    private static WebSchemeActivity openLink(String uri) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(WebSchemeActivity.class.getName(), target.activityInfo.name);
-        WebSchemeActivity screen = Robolectric.buildActivity(WebSchemeActivity.class, link).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     private static String read(File file) {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import com.zalvodex.acuramanager.page.common.LoginActivity;
 import com.zalvodex.acuramanager.page.common.MainActivity;
+import com.zalvodex.acuramanager.page.home.WebSchemeActivity;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
 import app.api.ApiClient;
@@ -142,10 +146,13 @@ public final class AppTestSupport {
         tap(cell.itemView);
     }
 
-    /** The row at this position of a list, scrolled into view. */
+    /** The row at this position of a list, scrolled to and laid out as on a tall screen. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
@@ -163,6 +170,28 @@ public final class AppTestSupport {
         Object bridge = shadowOf((android.webkit.WebView) webView.getView()).getJavascriptInterface("AcuraJsBridge");
         ((MyX5WebView.JsBridge) bridge).send(message);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a com.zalvodex.e-butler:// link as the system does: the app's link screen takes it. */
+    public static WebSchemeActivity openLink(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(WebSchemeActivity.class.getName(), target.activityInfo.name);
+        WebSchemeActivity screen = Robolectric.buildActivity(WebSchemeActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** A link (a web page's or a message's) to the screen of this class, with string extras: name, value, ... */
+    public static String pageLink(Class<? extends Activity> screen, String... extras) {
+        StringBuilder params = new StringBuilder();
+        for (int i = 0; i < extras.length; i += 2) {
+            params.append(i == 0 ? "" : ",").append("{\"name\":\"").append(extras[i])
+                    .append("\",\"type\":\"string\",\"value\":\"").append(extras[i + 1]).append("\"}");
+        }
+        return "com.zalvodex.e-butler://turnpagecontroller?turn_page="
+                + Uri.encode("{\"className\":\"" + screen.getName() + "\",\"params\":[" + params + "]}");
     }
 
     /** The text of the last toast, or null. */

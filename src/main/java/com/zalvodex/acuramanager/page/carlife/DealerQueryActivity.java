@@ -44,6 +44,7 @@ import app.util.CallDialogHelper;
 import app.util.DensityUtils;
 import app.util.PermissionManager;
 import app.util.PermissionRequester;
+import map.marker.LocationListener;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -182,6 +183,19 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
         // The shop dealer reply arrives in showDealerAndAdvisor, which triggers the first dealer
         // search.
         mPresenter.loadShopDealer();
+        // The phone's position gives the rows their distance and the searches their coordinates.
+        PermissionRequester.requestLocationPermission(mActivity, new LocationListener() {
+            @Override
+            public void onLocation(AMapLocation location) {
+                DealerQueryActivity.this.location = location;
+                adapter.currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+                adapter.notifyDataSetChanged();
+            }
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.show(mActivity, getString(R.string.location_permission_hint));
+            }
+        });
     }
 
 

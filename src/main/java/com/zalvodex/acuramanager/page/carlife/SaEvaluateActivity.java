@@ -26,6 +26,9 @@ import com.bumptech.glide.Glide;
 import app.dealer.presenter.MaintainCommentPresenter;
 import app.dealer.view.CommentView;
 import app.util.ToastUtils;
+import app.event.RefreshEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * SA评价页面
@@ -130,6 +133,8 @@ public class SaEvaluateActivity extends BaseActivity<CommentView, MaintainCommen
         // Called after a successful submit. finish() only marks the page to close, so the toast
         // and the next page still start from this context.
         finish();
+        // The order detail under this page reloads the order, now rated.
+        EventBus.getDefault().post(new RefreshEvent());
         ToastUtils.showToast(this, "评价成功！");
         SaAnswerCaseActivity.start(this);
     }

@@ -166,21 +166,6 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
                 startActivity(new Intent(mContext, MsgControlActivity.class));
                 break;
             case 15:
-                // The same tests ModuleGridAdapter greys this module with.
-                Userinfo userinfo = LoginManager.getInstance().getUserinfo();
-                Vehicle vehicle = LoginManager.getInstance().getVehicle();
-                if (userinfo != null && userinfo.getUsertype() != 1) {
-                    ToastUtils.showToast(mContext, getString(R.string.parking_cool_quality_notice2));
-                    return;
-                }
-                if (userinfo != null && userinfo.getServicestate() == 0) {
-                    ToastUtils.showToast(mContext, getString(R.string.parking_cool_quality_notice4));
-                    return;
-                }
-                if (vehicle != null && "false".equals(vehicle.getValidateTcu())) {
-                    ToastUtils.showToast(mContext, getString(R.string.parking_cool_quality_notice3));
-                    return;
-                }
                 MobclickAgent.onEvent(mContext, "click_pinManage");
                 startActivity(new Intent(mContext, PinManageActivity.class));
                 break;

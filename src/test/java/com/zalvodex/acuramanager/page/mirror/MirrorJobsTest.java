@@ -116,12 +116,6 @@ public class MirrorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list at this adapter position, laid out as on screen. */
-    private static View row(RecyclerView list, int position) {
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void clickDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

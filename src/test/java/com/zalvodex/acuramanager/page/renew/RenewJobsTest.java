@@ -6,7 +6,11 @@ import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.launch;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
+import static com.zalvodex.acuramanager.AppTestSupport.openLink;
+import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
+import static com.zalvodex.acuramanager.AppTestSupport.returnTo;
+import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -56,7 +60,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -118,14 +121,6 @@ public class RenewJobsTest {
         return list;
     }
 
-    /** The row at position as the list lays it out on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -164,13 +159,6 @@ public class RenewJobsTest {
             }
         }
         return null;
-    }
-
-    /** Hands a finished screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -261,6 +249,7 @@ public class RenewJobsTest {
         tap(row(list.recyclerView, 4));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         assertEquals("RN202401050001", detail.order.getOutTradeNo());
+        assertEquals(detail.getString(R.string.str_has_pay), detail.mTvStatus.getText().toString());
         click(detail, R.id.tv_invoice);
         InvoiceFragment form = detail.invoiceFragment;
         form.mView.findViewById(R.id.mRbPersonal).performClick();
@@ -276,7 +265,7 @@ public class RenewJobsTest {
 
         // Back on the list, the order holds its invoice.
         detail.finish();
-        returnResult(orders, detail);
+        returnTo(orders, detail);
         assertEquals("王明", list.adapter.getItem(4).getInvoice().getTitleText());
     }
 
@@ -287,7 +276,7 @@ public class RenewJobsTest {
         input.mEtInput.setText(value);
         input.mTitleBar.rightView.performClick();
         if (input.isFinishing()) {
-            returnResult(detail, input);
+            returnTo(detail, input);
         }
         return input;
     }
@@ -322,19 +311,20 @@ public class RenewJobsTest {
 
     @Test
     public void renewByExchangeCode() {
-        // No screen of the app starts this one; it takes the same extras as RenewResultActivity.
+        // Only a link (a web page's or a message's) opens this screen, by class name.
         loginAs(server, OWNER, false);
         next(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponResultActivity.class)
-                .putExtra("orderno", "RC2024000001").putExtra("service", "link车联网服务");
-        CouponResultActivity result = Robolectric.buildActivity(CouponResultActivity.class, intent).setup().get();
+        String link = pageLink(CouponResultActivity.class, "orderno", "RC2024000001", "service", "link车联网服务");
+        openLink(link);
+        CouponResultActivity result = next(CouponResultActivity.class);
         waitFor(() -> result.mLlResult.getVisibility() == View.VISIBLE);
         String shown = result.mTvValidityTime.getText().toString();
         assertTrue(shown.startsWith("link车联网服务有效期至"));
         assertTrue(LocalDate.parse(shown.substring("link车联网服务有效期至".length())).isAfter(LocalDate.parse("2026-12-31")));
 
         // A code renews once.
-        CouponResultActivity used = Robolectric.buildActivity(CouponResultActivity.class, intent).setup().get();
+        openLink(link);
+        CouponResultActivity used = next(CouponResultActivity.class);
         waitFor(() -> used.mRlPayError.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, used.mRlPayError.getVisibility());
     }

@@ -2,9 +2,10 @@ package com.zalvodex.acuramanager.page.user;
 
 import static com.zalvodex.acuramanager.AppTestSupport.click;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
-import static com.zalvodex.acuramanager.AppTestSupport.launch;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
+import static com.zalvodex.acuramanager.AppTestSupport.openLink;
+import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
@@ -276,8 +277,7 @@ public class UserJobsTest {
 
     /**
      * Only an owner who bound the car in the app (type 3) gets the PIN find and phone change pages
-     * (an owner of type 1 is offered the service line), from the PIN reset page; but nothing opens
-     * that page for such an owner: the user centre and the home car control are for type 1 only.
+     * from the PIN reset page (an owner of type 1 is offered the service line).
      */
     @Test
     public void ownerWhoBoundTheCarInTheAppFindsThePinAndChangesThePhoneThenLogsInAgain() {
@@ -291,10 +291,8 @@ public class UserJobsTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.tab_me);
         openModule(main.userFragment, 15);
-        assertEquals("该功能仅对车主开放", lastToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        PinResetActivity reset = launch(PinResetActivity.class);
+        tap(next(PinManageActivity.class).mItvRest);
+        PinResetActivity reset = next(PinResetActivity.class);
         reset.mEtAccount.setText(phone);
         sendCode(reset.mBtnSend, phone);
         tap(reset.mTvReset);
@@ -329,10 +327,11 @@ public class UserJobsTest {
 
     // ---- password ----
 
-    /** No page of the tree opens the password pages (the web pages may, by class name). */
+    /** Only links (web pages, messages) open the password pages, by class name. */
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
-        ForgetActivity forget = launch(ForgetActivity.class);
+        openLink(pageLink(ForgetActivity.class));
+        ForgetActivity forget = next(ForgetActivity.class);
         forget.phoneEdit.setText(OWNER);
         sendCode(forget.codeButton, OWNER);
         forget.codeEdit.setText(server.lastCode(OWNER));
@@ -345,7 +344,8 @@ public class UserJobsTest {
 
     @Test
     public void passwordResetRefusesAMismatchAnUnknownPhoneAndAnExpiredCode() {
-        ResetPwdActivity reset = launch(ResetPwdActivity.class);
+        openLink(pageLink(ResetPwdActivity.class));
+        ResetPwdActivity reset = next(ResetPwdActivity.class);
         reset.phoneEdit.setText(OWNER);
         reset.codeEdit.setText("123456");
         reset.newPwdEdit.setText("secret123");
@@ -579,12 +579,13 @@ public class UserJobsTest {
         assertNull(LoginManager.getInstance().getUserinfo());
     }
 
-    /** No page of the tree opens the family member's points tabs (the web pages may, by class name). */
+    /** Only links (web pages, messages) open the family member's points tabs, by class name. */
     @Test
     public void familyMemberOpensThePointsTabs() {
         loginAs(server, MEMBER, false);
         next(RelationUserActivity.class);
-        RelationMaterActivity mater = launch(RelationMaterActivity.class);
+        openLink(pageLink(RelationMaterActivity.class));
+        RelationMaterActivity mater = next(RelationMaterActivity.class);
         assertEquals(2, mater.mTabLayout.getTabCount());
         waitFor(() -> mater.tabFragment.mWebView.getUrl() != null);
         assertEquals(server.url() + "h5/G", mater.tabFragment.mWebView.getUrl());
