@@ -252,7 +252,7 @@ public class HomeJobsTest {
         assertFalse(main.homeFragment.isHidden());
         assertTrue(main.homeActFragment.isHidden());
         // The owner has unread messages: the tab's dot and the bell's badge show.
-        waitFor(() -> main.mHomeUnread.getVisibility() == View.VISIBLE);
+        waitFor(() -> main.mHomeUnread.getVisibility() == View.VISIBLE && main.homeFragment.badgeView != null);
         assertEquals(View.VISIBLE, main.mHomeUnread.getVisibility());
         assertNotNull(main.homeFragment.badgeView);
 
@@ -594,7 +594,8 @@ public class HomeJobsTest {
         MainActivity main = home(OWNER);
         click(main, R.id.tab_me);
         UserFragment me = main.userFragment;
-        waitFor(() -> "1280".equals(me.mTvMyscore.getText().toString()) && me.linkService != null);
+        waitFor(() -> "1280".equals(me.mTvMyscore.getText().toString()) && me.linkService != null
+                && "老王".contentEquals(me.mTvNickname.getText()) && me.mTvLink.length() > 0);
         assertEquals("老王", me.mTvNickname.getText().toString());
         assertEquals(OWNER, me.mTvPhone.getText().toString());
         assertEquals(String.format(main.getString(R.string.renew_validity_time), end), me.mTvLink.getText().toString());

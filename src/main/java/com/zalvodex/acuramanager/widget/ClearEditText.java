@@ -46,10 +46,15 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
             int left = getWidth() - getTotalPaddingRight();
             if (event.getX() > left && event.getX() < getWidth()) {
-                setText("");
+                clearText();
             }
         }
         return super.onTouchEvent(event);
+    }
+
+    /** What a tap on the clear icon does. */
+    protected void clearText() {
+        setText("");
     }
 
     @Override
