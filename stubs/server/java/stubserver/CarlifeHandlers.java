@@ -4,14 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -96,7 +89,7 @@ final class CarlifeHandlers {
     }
 
     static void register(StubServer server) {
-        CarlifeHandlers h = new CarlifeHandlers(server.state(), load());
+        CarlifeHandlers h = new CarlifeHandlers(server.state(), State.seed("carlife.json", "stubserver.carlifeData"));
 
         // ---- cities and dealers ----
 
@@ -755,24 +748,5 @@ final class CarlifeHandlers {
             throw new ApiError(ApiError.BAD_PARAM, label + "不能为空");
         }
         return value.trim();
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.carlifeData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/carlife.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/carlife.json not found; set -Dstubserver.carlifeData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

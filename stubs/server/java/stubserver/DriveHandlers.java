@@ -13,9 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -91,7 +88,7 @@ final class DriveHandlers {
     }
 
     static void register(StubServer server) {
-        DriveHandlers h = new DriveHandlers(server, load());
+        DriveHandlers h = new DriveHandlers(server, State.seed("drive.json", "stubserver.driveData"));
 
         // GetReportDTO {tripid, imei, addTime}: an empty tripid asks for the mirror's latest trip.
         server.post("rearviewmirror/drive/onereport/get", true, h::oneReport);
@@ -136,25 +133,6 @@ final class DriveHandlers {
 
         // ServiceManager.uploadFiles: multipart form with "messageheader" (JSON) and one "file" part per file.
         server.raw("file/upload", h::upload);
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.driveData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/drive.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/drive.json not found; set -Dstubserver.driveData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     // ---- trips ----

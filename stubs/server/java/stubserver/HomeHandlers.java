@@ -4,14 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -58,7 +51,7 @@ final class HomeHandlers {
     }
 
     static void register(StubServer server) {
-        HomeHandlers h = new HomeHandlers(server.state(), load());
+        HomeHandlers h = new HomeHandlers(server.state(), State.seed("home.json", "stubserver.homeData"));
         State st = h.st;
 
         // BannerResponse.data {carouselList}: the banners for everyone and those of the user's dealer.
@@ -400,25 +393,6 @@ final class HomeHandlers {
             return value == null || value.isJsonNull() ? 0 : value.getAsInt();
         } catch (RuntimeException e) {
             throw new ApiError(ApiError.BAD_PARAM, field + "格式不正确");
-        }
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.homeData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/home.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/home.json not found; set -Dstubserver.homeData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 }

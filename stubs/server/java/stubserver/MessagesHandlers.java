@@ -4,15 +4,11 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -53,7 +49,7 @@ final class MessagesHandlers {
     }
 
     static void register(final StubServer server) {
-        final MessagesHandlers h = new MessagesHandlers(load());
+        final MessagesHandlers h = new MessagesHandlers(State.seed("messages.json", "stubserver.messagesData"));
         server.records = h.records;
 
         // GetMsgListDTO {vin, pagesize, pageindex, status}: vin carries the categories, "system,care" or "alarm".
@@ -241,24 +237,5 @@ final class MessagesHandlers {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1></body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.messagesData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/messages.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/messages.json not found; set -Dstubserver.messagesData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -12,27 +11,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.obj;
@@ -49,7 +39,6 @@ import static stubserver.StubServer.obj;
  * extends "pay/notify".
  */
 final class MirrorHandlers {
-    private static final String PAY_KEY = "";
     private static final int BOUND = 1;
     private static final int UNBOUND = 2;
     private static final int UNPAID = 0;
@@ -97,7 +86,7 @@ final class MirrorHandlers {
     }
 
     static void register(StubServer server) {
-        MirrorHandlers h = new MirrorHandlers(server, load());
+        MirrorHandlers h = new MirrorHandlers(server, State.seed("mirror.json", "stubserver.mirrorData"));
 
         // LoginRespones.data {token, userinfo, vehicle} gains "mirror": the one bound to that vehicle.
         for (String path : new String[] {"mobile/user/login", "mobile/user/getUserVehicleInfo"}) {
@@ -233,7 +222,7 @@ final class MirrorHandlers {
         server.post("ymno/order/add", true, c -> {
             JsonObject vehicle = h.callerVehicle(c);
             String vin = State.str(vehicle, "vin");
-            JsonObject params = readPayRequest(c);
+            JsonObject params = RenewHandlers.readPayRequest(c);
             String sentVin = State.str(params, "");
             if (sentVin != null && !sentVin.isEmpty() && !sentVin.equalsIgnoreCase(vin)) {
                 throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
@@ -511,137 +500,14 @@ final class MirrorHandlers {
         return to.format(DAY);
     }
 
-    // ---- paying (the pay channels' orders and com.zalvodex.payment.crypto, as RenewHandlers) ----
+    // ---- paying (RenewHandlers makes the pay channels' orders and reads the encrypted requests) ----
 
     /** {rdata: the channel's order encrypted, out_trade_no} beside messageheader, as OrderResponse reads them. */
     private StubServer.TopLevel payAnswer(String no, int payMode, String amount, String subject) {
         String prepay = "PP" + LocalDateTime.now().format(STAMP) + String.format("%04d", nextPrepay++);
-        JsonObject pay = seed.getAsJsonObject("pay");
-        String channelOrder;
-        if (payMode == 1) {
-            TreeMap<String, String> p = new TreeMap<>();
-            p.put("appid", pay.get("wechatAppId").getAsString());
-            p.put("noncestr", sha256(prepay + no).substring(0, 32));
-            p.put("package", "Sign=WXPay");
-            p.put("partnerid", pay.get("wechatPartnerId").getAsString());
-            p.put("prepayid", prepay);
-            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            JsonObject json = new JsonObject();
-            for (Map.Entry<String, String> e : p.entrySet()) {
-                json.addProperty(e.getKey(), e.getValue());
-            }
-            json.addProperty("sign", sha256(join(p)).toUpperCase());
-            channelOrder = json.toString();
-        } else if (payMode == 2) {
-            TreeMap<String, String> p = new TreeMap<>();
-            p.put("app_id", pay.get("alipayAppId").getAsString());
-            p.put("biz_content", obj("out_trade_no", no, "total_amount", amount, "subject", subject,
-                    "product_code", "QUICK_MSECURITY_PAY").toString());
-            p.put("charset", "utf-8");
-            p.put("method", "alipay.trade.app.pay");
-            p.put("sign_type", "RSA2");
-            p.put("timestamp", LocalDateTime.now().format(TIME));
-            p.put("version", "1.0");
-            channelOrder = join(p) + "&sign=" + sha256(join(p));
-        } else {
-            throw new ApiError(ApiError.BAD_PARAM, "不支持的支付方式");
-        }
+        String rdata = RenewHandlers.channelOrder(seed.getAsJsonObject("pay"), prepay, no, payMode, amount, subject);
         started.put(no, prepay);
-        return new StubServer.TopLevel(obj("rdata", encrypt(channelOrder), "out_trade_no", no));
-    }
-
-    /**
-     * The order params: sdata decrypted, after checking the sign (SHA-256 of {"sdigest": MD5 of
-     * the params as key=value&..., "oemid", "mchid"}, in the order the app's map holds them).
-     */
-    private static JsonObject readPayRequest(Call c) {
-        JsonObject body;
-        JsonObject params;
-        try {
-            body = JsonParser.parseString(c.raw.getAsString()).getAsJsonObject();
-            params = JsonParser.parseString(decrypt(body.get("sdata").getAsString())).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new ApiError(ApiError.BAD_PARAM, "订单数据无法解析");
-        }
-        TreeMap<String, String> sorted = new TreeMap<>();
-        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-            if (!e.getValue().isJsonNull()) {
-                sorted.put(e.getKey(), e.getValue().getAsString());
-            }
-        }
-        JsonObject header = body.has("messageheader") ? body.getAsJsonObject("messageheader") : new JsonObject();
-        Map<String, String> digest = new HashMap<>();
-        digest.put("sdigest", md5(join(sorted)));
-        digest.put("oemid", State.str(header, "oemid"));
-        digest.put("mchid", State.str(header, "mchid"));
-        StringBuilder signed = new StringBuilder("{");
-        for (Map.Entry<String, String> e : digest.entrySet()) {
-            if (e.getValue() != null) {
-                signed.append(signed.length() > 1 ? "," : "").append(StubServer.GSON.toJson(e.getKey()))
-                        .append(':').append(StubServer.GSON.toJson(e.getValue()));
-            }
-        }
-        signed.append('}');
-        JsonElement sign = body.get("sign");
-        if (sign == null || !sha256(signed.toString()).equals(sign.getAsString())) {
-            throw new ApiError(ApiError.BAD_PARAM, "订单签名错误");
-        }
-        return params;
-    }
-
-    private static String join(Map<String, String> sorted) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : sorted.entrySet()) {
-            if (sb.length() > 0) {
-                sb.append('&');
-            }
-            sb.append(e.getKey()).append('=').append(e.getValue());
-        }
-        return sb.toString();
-    }
-
-    private static String encrypt(String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(digest("MD5", PAY_KEY), "AES"));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String decrypt(String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(digest("MD5", PAY_KEY), "AES"));
-            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException | IllegalArgumentException e) {
-            throw new ApiError(ApiError.BAD_PARAM, "订单数据无法解密");
-        }
-    }
-
-    private static String md5(String text) {
-        return hex(digest("MD5", text));
-    }
-
-    private static String sha256(String text) {
-        return hex(digest("SHA-256", text));
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
+        return new StubServer.TopLevel(obj("rdata", rdata, "out_trade_no", no));
     }
 
     // ---- seed and files ----
@@ -674,24 +540,5 @@ final class MirrorHandlers {
     private static int intOf(JsonObject object, String field) {
         JsonElement value = object == null ? null : object.get(field);
         return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.mirrorData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/mirror.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/mirror.json not found; set -Dstubserver.mirrorData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -4,14 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +25,7 @@ final class NaviHandlers {
     }
 
     static void register(StubServer server) {
-        NaviHandlers h = new NaviHandlers(load());
+        NaviHandlers h = new NaviHandlers(State.seed("navi.json", "stubserver.naviData"));
 
         // BaseHeader only: NaviListResponse.data {destinationlist}, newest first.
         server.post("mobile/navi/getlist", true, c -> {
@@ -97,24 +90,5 @@ final class NaviHandlers {
             }
         }
         return null;
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.naviData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/navi.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/navi.json not found; set -Dstubserver.naviData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

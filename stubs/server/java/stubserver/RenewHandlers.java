@@ -6,12 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -64,7 +59,7 @@ final class RenewHandlers {
     }
 
     static void register(StubServer server) {
-        RenewHandlers h = new RenewHandlers(server.state(), load());
+        RenewHandlers h = new RenewHandlers(server.state(), State.seed("renew.json", "stubserver.renewData"));
 
         // ServicePackageDTO {type}: 1/2 link service by ownership, 3 mirror mobile data.
         server.post("renew/servicepackage/list", true, c -> {
@@ -381,8 +376,14 @@ final class RenewHandlers {
     /** {rdata: the channel's order encrypted, out_trade_no} beside messageheader, as OrderResponse reads them. */
     private StubServer.TopLevel payAnswer(String no, int payMode, String amount, String subject) {
         String prepay = "PP" + LocalDateTime.now().format(STAMP) + String.format("%04d", nextPrepay++);
+        String rdata = channelOrder(seed.getAsJsonObject("pay"), prepay, no, payMode, amount, subject);
+        started.put(no, prepay);
+        return new StubServer.TopLevel(obj("rdata", rdata, "out_trade_no", no));
+    }
+
+    /** The pay channel's order (payMode 1 WeChat Pay, 2 Alipay) for the app's SDK, encrypted. */
+    static String channelOrder(JsonObject pay, String prepay, String no, int payMode, String amount, String subject) {
         String channelOrder;
-        JsonObject pay = seed.getAsJsonObject("pay");
         if (payMode == 1) {
             String appid = pay.get("wechatAppId").getAsString();
             String partnerid = pay.get("wechatPartnerId").getAsString();
@@ -415,8 +416,7 @@ final class RenewHandlers {
         } else {
             throw new ApiError(ApiError.BAD_PARAM, "不支持的支付方式");
         }
-        started.put(no, prepay);
-        return new StubServer.TopLevel(obj("rdata", encrypt(channelOrder), "out_trade_no", no));
+        return encrypt(channelOrder);
     }
 
     private void confirmPaid(String no) {
@@ -451,7 +451,7 @@ final class RenewHandlers {
      * (SHA-256 of {"sdigest": MD5 of the params as key=value&..., "oemid", "mchid"}, written in the
      * order the app's map holds them).
      */
-    private static JsonObject readPayRequest(Call c) {
+    static JsonObject readPayRequest(Call c) {
         JsonObject body;
         JsonObject params;
         try {
@@ -548,24 +548,5 @@ final class RenewHandlers {
     private static int intOf(JsonObject object, String field) {
         JsonElement value = object == null ? null : object.get(field);
         return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.renewData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/renew.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/renew.json not found; set -Dstubserver.renewData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

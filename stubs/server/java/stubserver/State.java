@@ -86,20 +86,24 @@ public final class State {
 
     /** Reads the seed file: -Dstubserver.data=PATH, else stubs/server/data.json in or above the working directory. */
     static State load() {
-        String given = System.getProperty("stubserver.data");
+        return new State(seed("data.json", "stubserver.data"));
+    }
+
+    /** A seed file: the path in the given system property, else stubs/server/NAME in or above the working directory. */
+    static JsonObject seed(String name, String property) {
+        String given = System.getProperty(property);
         Path file = given != null ? Paths.get(given) : null;
         for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/data.json");
+            Path candidate = dir.resolve("stubs/server/" + name);
             if (Files.isRegularFile(candidate)) {
                 file = candidate;
             }
         }
         if (file == null) {
-            throw new IllegalStateException("stubs/server/data.json not found; set -Dstubserver.data=PATH");
+            throw new IllegalStateException("stubs/server/" + name + " not found; set -D" + property + "=PATH");
         }
         try {
-            String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-            return new State(JsonParser.parseString(text).getAsJsonObject());
+            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -4,14 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -45,7 +38,7 @@ final class UserHandlers {
     }
 
     static void register(StubServer server) {
-        UserHandlers h = new UserHandlers(server.state(), load());
+        UserHandlers h = new UserHandlers(server.state(), State.seed("user.json", "stubserver.userData"));
         State st = h.st;
 
         // CheckPinSmsDTO {phone, authcode, ignore, codetype}: the code sent to phone for the scene
@@ -385,24 +378,5 @@ final class UserHandlers {
     private static int intOf(JsonObject object, String field) {
         JsonElement value = object == null ? null : object.get(field);
         return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
-
-    private static JsonObject load() {
-        String given = System.getProperty("stubserver.userData");
-        Path file = given != null ? Paths.get(given) : null;
-        for (Path dir = Paths.get("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
-            Path candidate = dir.resolve("stubs/server/user.json");
-            if (Files.isRegularFile(candidate)) {
-                file = candidate;
-            }
-        }
-        if (file == null) {
-            throw new IllegalStateException("stubs/server/user.json not found; set -Dstubserver.userData=PATH");
-        }
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -109,6 +109,13 @@ public class UserJobsTest {
         }
     }
 
+    /** The user centre's PIN entry, then "reset PIN". */
+    private static PinResetActivity pinReset(UserFragment user) {
+        openModule(user, 15);
+        tap(next(PinManageActivity.class).mItvRest);
+        return next(PinResetActivity.class);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -220,10 +227,7 @@ public class UserJobsTest {
 
     @Test
     public void ownerResetsThePinWithAnSmsCode() {
-        UserFragment user = userCentre();
-        openModule(user, 15);
-        tap(next(PinManageActivity.class).mItvRest);
-        PinResetActivity reset = next(PinResetActivity.class);
+        PinResetActivity reset = pinReset(userCentre());
         reset.mEtAccount.setText(OWNER);
         sendCode(reset.mBtnSend, OWNER);
         reset.mEtCode.setText(server.lastCode(OWNER));
@@ -241,10 +245,7 @@ public class UserJobsTest {
 
     @Test
     public void pinResetRefusesAWrongCodeOrAnotherPhoneAndOffersTheServiceLine() {
-        UserFragment user = userCentre();
-        openModule(user, 15);
-        tap(next(PinManageActivity.class).mItvRest);
-        PinResetActivity reset = next(PinResetActivity.class);
+        PinResetActivity reset = pinReset(userCentre());
 
         reset.mEtAccount.setText(OWNER);
         sendCode(reset.mBtnSend, OWNER);
@@ -290,9 +291,7 @@ public class UserJobsTest {
         tap(bind.bindButton);
         MainActivity main = next(MainActivity.class);
         click(main, R.id.tab_me);
-        openModule(main.userFragment, 15);
-        tap(next(PinManageActivity.class).mItvRest);
-        PinResetActivity reset = next(PinResetActivity.class);
+        PinResetActivity reset = pinReset(main.userFragment);
         reset.mEtAccount.setText(phone);
         sendCode(reset.mBtnSend, phone);
         tap(reset.mTvReset);
