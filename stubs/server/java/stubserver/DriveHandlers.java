@@ -8,10 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -28,7 +25,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.obj;
 
@@ -83,7 +79,7 @@ final class DriveHandlers {
             servePage(tour);
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) {
-            server.file(e.getKey(), "image/png", png(Color.decode(e.getValue().getAsString())));
+            server.file(e.getKey(), "image/png", State.png(Color.decode(e.getValue().getAsString())));
         }
     }
 
@@ -810,22 +806,5 @@ final class DriveHandlers {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    /** A 64 x 64 picture of one colour. */
-    private static byte[] png(Color color) {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 }

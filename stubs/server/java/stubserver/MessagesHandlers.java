@@ -62,8 +62,8 @@ final class MessagesHandlers {
                 }
             }
             mine.sort((a, b) -> State.str(b, "addTime").compareTo(State.str(a, "addTime")));
-            int size = intOf(c.data, "pagesize") > 0 ? intOf(c.data, "pagesize") : PAGE_SIZE;
-            int index = Math.max(1, intOf(c.data, "pageindex"));
+            int size = State.intOf(c.data, "pagesize") > 0 ? State.intOf(c.data, "pagesize") : PAGE_SIZE;
+            int index = Math.max(1, State.intOf(c.data, "pageindex"));
             JsonArray page = new JsonArray();
             for (int i = (index - 1) * size; i < Math.min(mine.size(), index * size); i++) {
                 page.add(view(mine.get(i)));
@@ -99,7 +99,7 @@ final class MessagesHandlers {
         server.post("msg/pushmsg/unread/count", true, c -> {
             int count = 0;
             for (JsonObject message : h.messagesOf(c.session().userid)) {
-                if (intOf(message, "status") == 0) {
+                if (State.intOf(message, "status") == 0) {
                     count++;
                 }
             }
@@ -210,11 +210,6 @@ final class MessagesHandlers {
         JsonObject view = message.deepCopy();
         view.remove("userid");
         return view;
-    }
-
-    private static int intOf(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 
     /** A small zip standing for the release's package: its manifest names the release. */

@@ -6,10 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -23,7 +19,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.obj;
 
@@ -78,7 +73,7 @@ final class MirrorHandlers {
         locations = seed.getAsJsonObject("locations");
         usage = seed.getAsJsonObject("usage");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
-            server.file(e.getKey(), "image/png", png(Color.decode(e.getValue().getAsString())));
+            server.file(e.getKey(), "image/png", State.png(Color.decode(e.getValue().getAsString())));
         }
         for (JsonElement e : seed.getAsJsonArray("clips")) {
             server.file(e.getAsString(), "video/mp4", ("stub clip " + e.getAsString()).getBytes(StandardCharsets.UTF_8));
@@ -137,7 +132,7 @@ final class MirrorHandlers {
                 throw new ApiError(ApiError.NOT_FOUND, "云镜设备不存在");
             }
             String vin = State.str(vehicle, "vin");
-            if (intOf(device, "bindstate") == BOUND) {
+            if (State.intOf(device, "bindstate") == BOUND) {
                 if (vin.equalsIgnoreCase(State.str(device, "vin"))) {
                     return device;
                 }
@@ -178,8 +173,8 @@ final class MirrorHandlers {
                 }
             }
             found.sort((a, b) -> State.str(b, "sourceAddTime").compareTo(State.str(a, "sourceAddTime")));
-            int page = Math.max(1, intOf(c.data, "pageNumber"));
-            int size = intOf(c.data, "pageSize") > 0 ? intOf(c.data, "pageSize") : 20;
+            int page = Math.max(1, State.intOf(c.data, "pageNumber"));
+            int size = State.intOf(c.data, "pageSize") > 0 ? State.intOf(c.data, "pageSize") : 20;
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
                 list.add(h.archiveView(found.get(i)));
@@ -238,7 +233,7 @@ final class MirrorHandlers {
             if (amount == null || Math.abs(Double.parseDouble(amount) - price) > 0.001) {
                 throw new ApiError(ApiError.BAD_PARAM, "支付金额与套餐不符");
             }
-            int payMode = intOf(params, "pay_tool_type");
+            int payMode = State.intOf(params, "pay_tool_type");
             if (payMode != 1 && payMode != 2) {
                 throw new ApiError(ApiError.BAD_PARAM, "不支持的支付方式");
             }
@@ -260,8 +255,8 @@ final class MirrorHandlers {
         // RenewOrderListDTO {vin, pageNumber, pageSize}: the vehicle's mobile-data orders, newest first.
         server.post("ymno/myorders/list", true, c -> {
             String vin = h.callerVin(c);
-            int page = Math.max(1, intOf(c.data, "pageNumber"));
-            int size = intOf(c.data, "pageSize") > 0 ? intOf(c.data, "pageSize") : 20;
+            int page = Math.max(1, State.intOf(c.data, "pageNumber"));
+            int size = State.intOf(c.data, "pageSize") > 0 ? State.intOf(c.data, "pageSize") : 20;
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : h.orders) {
                 if (vin.equalsIgnoreCase(State.str(order, "vin"))) {
@@ -280,17 +275,17 @@ final class MirrorHandlers {
         // RenewResultDTO {out_trade_no}: the unpaid order's pay-channel order, encrypted.
         server.post("ymno/pay/again", true, c -> {
             JsonObject order = h.order(c, c.need("out_trade_no", "订单号"));
-            if (intOf(order, "payState") != UNPAID) {
+            if (State.intOf(order, "payState") != UNPAID) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
             }
-            return h.payAnswer(State.str(order, "outTradeNo"), intOf(order, "payMode"),
+            return h.payAnswer(State.str(order, "outTradeNo"), State.intOf(order, "payMode"),
                     State.str(order, "totalPrices"), State.str(order, "servicePackageName"));
         });
 
         // RenewResultDTO {out_trade_no, vin}
         server.post("ymno/orderstate/get", true, c -> {
             JsonObject order = h.order(c, c.need("out_trade_no", "订单号"));
-            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", intOf(order, "payState"));
+            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", State.intOf(order, "payState"));
         });
 
         // The pay channel's confirmation: mobile-data orders here, the others as before.
@@ -340,7 +335,7 @@ final class MirrorHandlers {
     /** The mirror bound to this vehicle, or null. */
     private JsonObject mirrorOfVin(String vin) {
         for (JsonObject mirror : mirrors) {
-            if (intOf(mirror, "bindstate") == BOUND && vin != null && vin.equalsIgnoreCase(State.str(mirror, "vin"))) {
+            if (State.intOf(mirror, "bindstate") == BOUND && vin != null && vin.equalsIgnoreCase(State.str(mirror, "vin"))) {
                 return mirror;
             }
         }
@@ -399,13 +394,13 @@ final class MirrorHandlers {
 
     /** UsagemonthResponse.Usagemonth from {totalMb (-1 unlimited), usedMb, simFristMonthOpen}. */
     private static JsonObject usageView(JsonObject record) {
-        int total = intOf(record, "totalMb");
+        int total = State.intOf(record, "totalMb");
         boolean firstMonth = record.has("simFristMonthOpen") && record.get("simFristMonthOpen").getAsBoolean();
         if (total < 0) {
             return obj("total", "不限量", "surplus", "不限量", "rank", "100%", "rankFloat", 1.0f,
                     "simFristMonthOpen", firstMonth);
         }
-        int surplus = Math.max(0, total - intOf(record, "usedMb"));
+        int surplus = Math.max(0, total - State.intOf(record, "usedMb"));
         float ratio = total == 0 ? 0f : (float) surplus / total;
         return obj("total", megabytes(total), "surplus", megabytes(surplus), "rank", Math.round(ratio * 100) + "%",
                 "rankFloat", ratio, "simFristMonthOpen", firstMonth);
@@ -433,7 +428,7 @@ final class MirrorHandlers {
     /** An unpaid order whose time to pay has passed is cancelled. */
     private void expire(JsonObject order) {
         String until = State.str(order, "timeExpire");
-        if (intOf(order, "payState") == UNPAID && until != null && !until.isEmpty()
+        if (State.intOf(order, "payState") == UNPAID && until != null && !until.isEmpty()
                 && LocalDateTime.now().isAfter(LocalDateTime.parse(until, STAMP))) {
             order.addProperty("payState", CANCELLED);
             started.remove(State.str(order, "outTradeNo"));
@@ -493,7 +488,7 @@ final class MirrorHandlers {
         if (from.isBefore(today)) {
             from = today;
         }
-        int times = intOf(servicePackage, "times");
+        int times = State.intOf(servicePackage, "times");
         LocalDate to = "月".equals(State.str(servicePackage, "unit")) ? from.plusMonths(times) : from.plusYears(times);
         mirror.addProperty("deadline", to.format(DAY));
         mirror.addProperty("updatetime", LocalDateTime.now().format(TIME));
@@ -518,27 +513,5 @@ final class MirrorHandlers {
             return path;
         }
         return server.url() + path;
-    }
-
-    /** A 64 x 64 picture of one colour. */
-    private static byte[] png(Color color) {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
-
-    private static int intOf(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 }

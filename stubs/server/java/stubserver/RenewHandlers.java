@@ -63,10 +63,10 @@ final class RenewHandlers {
 
         // ServicePackageDTO {type}: 1/2 link service by ownership, 3 mirror mobile data.
         server.post("renew/servicepackage/list", true, c -> {
-            int type = intOf(c.data, "type");
+            int type = State.intOf(c.data, "type");
             JsonArray list = new JsonArray();
             for (JsonElement e : h.seed.getAsJsonArray("servicePackages")) {
-                if (intOf(e.getAsJsonObject(), "type") == type) {
+                if (State.intOf(e.getAsJsonObject(), "type") == type) {
                     list.add(e);
                 }
             }
@@ -76,8 +76,8 @@ final class RenewHandlers {
         // RenewOrderListDTO {vin, pageNumber, pageSize}: newest first.
         server.post("renew/myorders/list", true, c -> {
             String vin = h.callerVin(c);
-            int page = Math.max(1, intOf(c.data, "pageNumber"));
-            int size = intOf(c.data, "pageSize") > 0 ? intOf(c.data, "pageSize") : 20;
+            int page = Math.max(1, State.intOf(c.data, "pageNumber"));
+            int size = State.intOf(c.data, "pageSize") > 0 ? State.intOf(c.data, "pageSize") : 20;
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : h.renewOrders) {
                 if (vin.equalsIgnoreCase(State.str(order, "vin"))) {
@@ -95,30 +95,30 @@ final class RenewHandlers {
         // RenewResultDTO {out_trade_no}: the unpaid order's pay-channel order, encrypted.
         server.post("renew/pay/again", true, c -> {
             JsonObject order = h.renewOrder(c, c.need("out_trade_no", "订单号"));
-            if (intOf(order, "payState") != 0) {
+            if (State.intOf(order, "payState") != 0) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
             }
             String no = State.str(order, "outTradeNo");
-            return h.payAnswer(no, intOf(order, "payMode"), State.str(order, "totalPrices"),
+            return h.payAnswer(no, State.intOf(order, "payMode"), State.str(order, "totalPrices"),
                     State.str(order, "servicePackageName"));
         });
 
         // RenewResultDTO {out_trade_no, vin}
         server.post("renew/orderstate/get", true, c -> {
             JsonObject order = h.renewOrder(c, c.need("out_trade_no", "订单号"));
-            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", intOf(order, "payState"));
+            return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", State.intOf(order, "payState"));
         });
 
         // Invoice {title (1 company, 2 personal), titleText, taxFileNo, phone, recipient, outTradeNo, ...}
         server.post("renew/invoice/add", true, c -> {
             JsonObject order = h.renewOrder(c, c.need("outTradeNo", "订单号"));
-            if (intOf(order, "payState") != 1 || intOf(order, "isOpenInvoice") != 1) {
+            if (State.intOf(order, "payState") != 1 || State.intOf(order, "isOpenInvoice") != 1) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单不能开具发票");
             }
             if (order.has("invoice")) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单已申请发票");
             }
-            int title = intOf(c.data, "title");
+            int title = State.intOf(c.data, "title");
             if (title != 1 && title != 2) {
                 throw new ApiError(ApiError.BAD_PARAM, "发票抬头类型错误");
             }
@@ -184,11 +184,11 @@ final class RenewHandlers {
             JsonObject servicePackage = h.servicePackage(String.valueOf(State.str(params, "servicePackageId")));
             String amount = State.str(params, "total_amount");
             double price = servicePackage.get("amount2").getAsDouble();
-            if (intOf(servicePackage, "type") == 3 || amount == null
+            if (State.intOf(servicePackage, "type") == 3 || amount == null
                     || Math.abs(Double.parseDouble(amount) - price) > 0.001) {
                 throw new ApiError(ApiError.BAD_PARAM, "支付金额与套餐不符");
             }
-            int payMode = intOf(params, "pay_tool_type");
+            int payMode = State.intOf(params, "pay_tool_type");
             JsonObject order = null;
             for (JsonObject o : h.renewOrders) {
                 if (no.equals(State.str(o, "outTradeNo"))) {
@@ -202,7 +202,7 @@ final class RenewHandlers {
                         "payMode", payMode, "payState", 0, "isOpenInvoice", 0, "renewalEndDate", "",
                         "userId", c.session().userid);
                 h.renewOrders.add(order);
-            } else if (!vin.equalsIgnoreCase(State.str(order, "vin")) || intOf(order, "payState") != 0) {
+            } else if (!vin.equalsIgnoreCase(State.str(order, "vin")) || State.intOf(order, "payState") != 0) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
             }
             return h.payAnswer(no, payMode, State.str(order, "totalPrices"), State.str(order, "servicePackageName"));
@@ -212,7 +212,7 @@ final class RenewHandlers {
         // channel has confirmed the order; before that the order is unpaid (errcode 1010).
         server.post("renew/h5/orderquery", true, c -> {
             JsonObject order = h.renewOrder(c, c.need("out_trade_no", "订单号"));
-            if (intOf(order, "payState") != 1) {
+            if (State.intOf(order, "payState") != 1) {
                 throw new ApiError(ApiError.BAD_PARAM, "订单未支付");
             }
             return obj("renewalEndDate", State.str(order, "renewalEndDate"), "payState", 1);
@@ -243,26 +243,26 @@ final class RenewHandlers {
             JsonObject params = readPayRequest(c);
             String no = State.str(params, "out_trade_no");
             JsonObject order = h.depositOrder(c, no);
-            if (intOf(order, "orderStatus") != 1 || intOf(order, "payStatus") != 1) {
+            if (State.intOf(order, "orderStatus") != 1 || State.intOf(order, "payStatus") != 1) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单不是待支付状态");
             }
             String amount = State.str(params, "total_amount");
             if (amount == null || Math.abs(Double.parseDouble(amount) - order.get("depositAmount").getAsDouble()) > 0.001) {
                 throw new ApiError(ApiError.BAD_PARAM, "支付金额与订单不符");
             }
-            return h.payAnswer(no, intOf(params, "pay_tool_type"), amount, State.str(params, "subject"));
+            return h.payAnswer(no, State.intOf(params, "pay_tool_type"), amount, State.str(params, "subject"));
         });
 
         // RenewResultDTO {out_trade_no}: payState 1 once the pay channel has confirmed the deposit.
         server.post("deposit/order/pay/status", true, c -> {
             JsonObject order = h.depositOrder(c, c.need("out_trade_no", "订单号"));
-            return obj("payState", intOf(order, "payStatus") == 2 ? 1 : 0);
+            return obj("payState", State.intOf(order, "payStatus") == 2 ? 1 : 0);
         });
 
         // IntentionElecDTO {depositOrderNo}: where the buyer signs the contract.
         server.post("deposit/order/contract/link", true, c -> {
             JsonObject order = h.depositOrder(c, c.need("depositOrderNo", "订单号"));
-            if (intOf(order, "orderStatus") != 1 || intOf(order, "assignStatus") != 1) {
+            if (State.intOf(order, "orderStatus") != 1 || State.intOf(order, "assignStatus") != 1) {
                 throw new ApiError(ApiError.BAD_PARAM, "该订单没有待签章的合同");
             }
             return obj("signUrl", h.seed.get("signUrl").getAsString() + State.str(order, "depositOrderNo"));
@@ -339,7 +339,7 @@ final class RenewHandlers {
         if (from.isBefore(today)) {
             from = today;
         }
-        int times = intOf(servicePackage, "times");
+        int times = State.intOf(servicePackage, "times");
         LocalDate to = "月".equals(State.str(servicePackage, "unit")) ? from.plusMonths(times) : from.plusYears(times);
         vehicle.addProperty("tcuenddate", to.format(DAY));
         return to.format(DAY);
@@ -544,9 +544,4 @@ final class RenewHandlers {
     }
 
     // ---- seed ----
-
-    private static int intOf(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
 }

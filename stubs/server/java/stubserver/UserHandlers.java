@@ -230,8 +230,8 @@ final class UserHandlers {
             if (dealer == null || dealer.isEmpty()) {
                 dealer = h.dealerOf(c.user());
             }
-            int size = Math.max(1, intOf(c.data, "pagesize"));
-            int page = Math.max(1, intOf(c.data, "pagenumber"));
+            int size = Math.max(1, State.intOf(c.data, "pagesize"));
+            int page = Math.max(1, State.intOf(c.data, "pagenumber"));
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : h.seed.getAsJsonArray("activities")) {
                 JsonObject a = e.getAsJsonObject();
@@ -373,10 +373,5 @@ final class UserHandlers {
             }
         }
         return null;
-    }
-
-    private static int intOf(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 }
