@@ -43,8 +43,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.zalvodex.acuraapisdk.dto.Response.CheckServiceUpdateResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetCouponListResponse;
+import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.HkPopupResponse;
 import com.zalvodex.acuraapisdk.entity.Coupon;
+import com.zalvodex.acuraapisdk.entity.PushMsg;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.ShadowServiceWorkerController;
 import com.zalvodex.acuramanager.bean.LoginManager;
@@ -257,6 +259,18 @@ public class HomeJobsTest {
         assertNotNull(main.homeFragment.badgeView);
 
         // "More activities" opens the activity area at its first page.
+        // Every message read elsewhere, a pushed one arrives: the home page counts again.
+        GetMsgListResponse messages = (GetMsgListResponse) await(ApiClient.getInstance()
+                .messageApi(RuntimeEnvironment.getApplication()).getMsgList("system,care,alarm", 1, 50, ""));
+        for (PushMsg message : messages.getData().getMessagelist()) {
+            await(ApiClient.getInstance().messageApi(RuntimeEnvironment.getApplication()).markMsgRead(message.getMsgId()));
+        }
+        NotificationMessage arrived = new NotificationMessage();
+        arrived.notificationExtras = "{\"msgCategory\":\"care\",\"msgTypeCode\":\"maintenance\"}";
+        new MyJPushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), arrived);
+        waitFor(() -> main.mHomeUnread.getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.mHomeUnread.getVisibility());
+
         waitFor(() -> main.homeFragment.mRlAct.getVisibility() == View.VISIBLE);
         tap(main.homeFragment.mBtnMoreAct);
         assertEquals(R.id.tab_act, main.mRgTab.getCheckedRadioButtonId());
