@@ -13,6 +13,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -578,6 +579,13 @@ public class HomeJobsTest {
         waitFor(() -> readMark("CP0001") == 1);
         assertEquals(1, readMark("CP0001"));
         assertEquals(1, ((CouponAdapter) unused.getAdapter()).getItem(0).getIsread());
+        // A coupon push arrives: the open lists load again.
+        Coupon shown = ((CouponAdapter) unused.getAdapter()).getItem(0);
+        NotificationMessage arrived = new NotificationMessage();
+        arrived.notificationExtras = "{\"msgCategory\":\"care\",\"msgTypeCode\":\"coupon\"}";
+        new MyJPushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), arrived);
+        waitFor(() -> rows(unused) == 1 && ((CouponAdapter) unused.getAdapter()).getItem(0) != shown);
+        assertNotSame(shown, ((CouponAdapter) unused.getAdapter()).getItem(0));
 
         coupons.mTabLayout.getTabAt(1).select();
         RecyclerView used = listOf(coupons.fragments.get(1));

@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted when a coupon push message arrived.
+ * Posted when a coupon push message arrived: the coupon screen's CouponRefreshEvent.
  */
-public class CouponEvent {
+public class CouponEvent extends CouponRefreshEvent {
 }

@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted after a renewal by code succeeded.
+ * Posted after a renewal by code succeeded: the coupon screen's CouponRefreshEvent.
  */
-public class CouponPaidEvent {
+public class CouponPaidEvent extends CouponRefreshEvent {
 }
