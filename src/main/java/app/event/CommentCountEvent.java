@@ -9,4 +9,8 @@ public class CommentCountEvent {
     public CommentCountEvent(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }

@@ -338,7 +338,8 @@ public class CarlifeJobsTest {
     public void repairHistoryWithChartsAndItsServiceRating() {
         openModule(home(), 27);
         RepairListActivity repairs = next(RepairListActivity.class);
-        waitFor(() -> repairs.adapter.getItemCount() == 3);
+        waitFor(() -> repairs.adapter.getItemCount() == 3 && repairs.mTvCommentCount.length() > 0);
+        assertEquals("您有1条服务待评价", repairs.mTvCommentCount.getText().toString());
         repairs.mTypeTabs.getTabAt(1).select();
         waitFor(() -> repairs.adapter.getItemCount() == 2);
         assertEquals("WO20240315001", repairs.adapter.getItem(0).getRepairinfo().getRepairno());

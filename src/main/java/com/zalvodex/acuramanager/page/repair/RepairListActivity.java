@@ -14,6 +14,7 @@ import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.adapter.RepairHomeRecycleAdapter;
 import com.zalvodex.acuramanager.base.BaseActivity;
 
+import app.event.CommentCountEvent;
 import app.event.ServiceEvaluatedEvent;
 import app.repair.chart.RepairChartFragment;
 import app.repair.presenter.RepairListPresenter;
@@ -48,6 +49,7 @@ public class RepairListActivity extends BaseActivity<RepairListView, RepairListP
     public TabLayout mTypeTabs;
     public RecyclerView mRecyclerView;
     public TextView mTvNoData;
+    public TextView mTvCommentCount;
     public View mDetailLayout;
     public TabLayout mChartTabs;
     public RepairHomeRecycleAdapter adapter;
@@ -74,6 +76,7 @@ public class RepairListActivity extends BaseActivity<RepairListView, RepairListP
         mTypeTabs = findView(R.id.tab_repair_type);
         mRecyclerView = findView(R.id.recyclerView);
         mTvNoData = findView(R.id.tv_no_data);
+        mTvCommentCount = findView(R.id.tv_comment_count);
         mDetailLayout = findView(R.id.ll_repair_detail);
         mChartTabs = findView(R.id.tab_repair_chart);
 
@@ -225,6 +228,15 @@ public class RepairListActivity extends BaseActivity<RepairListView, RepairListP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServiceEvaluated(ServiceEvaluatedEvent event) {
         loadFirstPage();
+    }
+
+    /**
+     * Each loaded page tells how many records still wait for a service rating.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentCount(CommentCountEvent event) {
+        mTvCommentCount.setText(getString(R.string.current_count_evaluation, event.getCount()));
+        mTvCommentCount.setVisibility(event.getCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
