@@ -201,7 +201,7 @@ public class DriveJobsTest {
         tap(shownPage(drive).mRlScore);
         DriveRankActivity rank = next(DriveRankActivity.class);
         DriveRankFragment list = (DriveRankFragment) rank.getSupportFragmentManager().findFragmentByTag("drive_rank");
-        waitFor(() -> list.mAdapter.getItemCount() == 6);
+        waitFor(() -> list.mAdapter.getItemCount() == 6 && "第2名".contentEquals(rank.mRankView.rankText.getText()));
         assertEquals("第2名", rank.mRankView.rankText.getText().toString());
         assertEquals("88分", rank.mRankView.scoreText.getText().toString());
 
