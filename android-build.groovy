@@ -130,7 +130,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def m = new File(dir, 'AndroidManifest.xml').text =~ /package\s*=\s*"([^"]+)"/
     if (rTxt.isFile() && rTxt.length() > 0 && m.find() && m.group(1) != appPackage) libRTxt[m.group(1)] << rTxt
 }
-if (extraJars) project.resolvedArtifacts = new LinkedHashSet(project.artifacts + extraJars)
 
 // ---- aapt ----
 File manifest = new File(base, 'src/main/AndroidManifest.xml')
@@ -177,7 +176,7 @@ if (javac.run(null, null, null, (['-nowarn', '-d', rClasses.path, '--release', '
     throw new IllegalStateException('javac failed on the generated R classes')
 def rArtifact = new DefaultArtifact(project.groupId, 'generated-r', project.version, 'compile', 'jar', null, handler('jar'))
 rArtifact.file = rClasses
-project.resolvedArtifacts = new LinkedHashSet(project.artifacts + [rArtifact])
+project.resolvedArtifacts = new LinkedHashSet(project.artifacts + extraJars + [rArtifact])
 
 // ---- Robolectric binary-resources config ----
 File cfgDir = new File(target, 'generated-test-resources/robolectric')

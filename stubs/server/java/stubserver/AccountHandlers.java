@@ -30,13 +30,13 @@ final class AccountHandlers {
 
         // AuthcodeDTO {phone, codetype, sign}: codetype is the scene ("login", "depositlogin", "resetpw", ...).
         server.post("mobile/sms/send", false, c -> {
-            st.sendCode(phone(c), c.need("codetype", "验证码类型"));
+            st.sendCode(c.phone(), c.need("codetype", "验证码类型"));
             return null;
         });
 
         // LoginDTO {phone, authcode}
         server.post("mobile/user/login", false, c -> {
-            String phone = phone(c);
+            String phone = c.phone();
             st.useCode(phone, "login", c.str("authcode"));
             JsonObject user = st.userByPhone(phone);
             if (user == null) {
@@ -49,7 +49,7 @@ final class AccountHandlers {
 
         // LoginDTO {phone, authcode}: the app keeps only the token and uses the phone as user id.
         server.post("deposit/order/login", false, c -> {
-            String phone = phone(c);
+            String phone = c.phone();
             st.useCode(phone, "depositlogin", c.str("authcode"));
             if (!st.buyers.containsKey(phone)) {
                 throw new ApiError(ApiError.NO_ACCOUNT, "该手机号没有意向订单");
@@ -61,7 +61,7 @@ final class AccountHandlers {
 
         server.post("mobile/user/getUserVehicleInfo", true, c -> loginData(st, c.user(), null));
 
-        server.post("mobile/user/vehicle/get", true, c -> obj("vehicle", vehicleOf(st, c.user())));
+        server.post("mobile/user/vehicle/get", true, c -> obj("vehicle", st.needVehicle(c.user())));
 
         // BindVehcileDTO {vin, bindphone, transmitter}: the app fills transmitter with the plate number.
         server.post("mobile/user/vehicle/bind", false, c -> bindVehicle(st, c));
@@ -93,26 +93,10 @@ final class AccountHandlers {
         });
     }
 
-    private static String phone(Call c) {
-        String phone = c.need("phone", "手机号");
-        if (!phone.matches("1\\d{10}")) {
-            throw new ApiError(ApiError.BAD_PARAM, "手机号格式不正确");
-        }
-        return phone;
-    }
-
     /** LoginRespones.data: {token, userinfo, vehicle}; vehicle left out when the user has none. */
     private static JsonObject loginData(State st, JsonObject user, String token) {
         JsonObject vehicle = st.vehicleOf(user);
         return obj("token", token, "userinfo", State.userView(user), "vehicle", vehicle);
-    }
-
-    private static JsonObject vehicleOf(State st, JsonObject user) {
-        JsonObject vehicle = st.vehicleOf(user);
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
-        return vehicle;
     }
 
     /**
@@ -160,7 +144,7 @@ final class AccountHandlers {
 
     /** The caller's vehicle, named by vehicleid (its id or, as some screens send, its VIN). */
     private static JsonObject pinVehicle(State st, Call c) {
-        JsonObject vehicle = vehicleOf(st, c.user());
+        JsonObject vehicle = st.needVehicle(c.user());
         String named = c.str("vehicleid");
         if (named != null && !named.equals(State.str(vehicle, "vehicleid")) && !named.equalsIgnoreCase(State.str(vehicle, "vin"))) {
             throw new ApiError(ApiError.VEHICLE_NOT_FOUND, "车辆不存在");

@@ -44,10 +44,34 @@ public final class Call {
 
     /** A data field that must be given; answers BAD_PARAM naming it otherwise. */
     public String need(String field, String label) {
-        String value = str(field);
+        return need(data, field, label);
+    }
+
+    /** A field of this object (e.g. one nested in data) that must be given; answers BAD_PARAM naming it otherwise. */
+    static String need(JsonObject object, String field, String label) {
+        String value = State.str(object, field);
         if (value == null || value.trim().isEmpty()) {
             throw new ApiError(ApiError.BAD_PARAM, label + "不能为空");
         }
         return value.trim();
+    }
+
+    /** The data's phone, which must be a mobile number. */
+    String phone() {
+        String phone = need("phone", "手机号");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiError(ApiError.BAD_PARAM, "手机号格式不正确");
+        }
+        return phone;
+    }
+
+    /** The caller's vehicle (NO_VEHICLE if none); a vin in the data must be its VIN. */
+    JsonObject vehicle() {
+        JsonObject vehicle = state.needVehicle(user());
+        String vin = str("vin");
+        if (vin != null && !vin.isEmpty() && !vin.equalsIgnoreCase(State.str(vehicle, "vin"))) {
+            throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
+        }
+        return vehicle;
     }
 }

@@ -191,7 +191,7 @@ final class CarlifeHandlers {
         // GetMaintainCouponListDTO {status, pagenumber, pagesize, ts}: 0 usable, 1 used, 2 unavailable.
         server.post("maintain/coupon/list", true, c -> {
             int status = intOf(c.data, "status");
-            String vin = vinOf(h.st, c);
+            String vin = State.str(h.st.needVehicle(c.user()), "vin");
             JsonArray list = new JsonArray();
             for (JsonObject coupon : h.coupons) {
                 if (vin.equals(State.str(coupon, "vin")) && h.couponStatus(coupon) == status) {
@@ -206,7 +206,7 @@ final class CarlifeHandlers {
         // MaintainItemDetailDTO {couponCode}.
         server.post("maintain/coupon/item/list", true, c -> {
             String code = c.need("couponCode", "券码");
-            String vin = vinOf(h.st, c);
+            String vin = State.str(h.st.needVehicle(c.user()), "vin");
             for (JsonObject coupon : h.coupons) {
                 if (code.equals(State.str(coupon, "couponCode")) && vin.equals(State.str(coupon, "vin"))) {
                     JsonObject items = h.seed.getAsJsonObject("couponItems").getAsJsonObject(code);
@@ -453,10 +453,10 @@ final class CarlifeHandlers {
         if (intOf(dealer, "setrepair") == 0) {
             throw new ApiError(ApiError.BAD_PARAM, "该经销商暂未开通预约服务");
         }
-        String plate = need(in, "plateNumber", "车牌号");
-        String name = need(in, "userName", "联系人");
-        String tel = need(in, "userTel", "联系电话");
-        String types = need(in, "repairType", "预约类型");
+        String plate = Call.need(in, "plateNumber", "车牌号");
+        String name = Call.need(in, "userName", "联系人");
+        String tel = Call.need(in, "userTel", "联系电话");
+        String types = Call.need(in, "repairType", "预约类型");
         for (String type : types.split(",")) {
             int n;
             try {
@@ -468,13 +468,13 @@ final class CarlifeHandlers {
                 throw new ApiError(ApiError.BAD_PARAM, "预约类型不正确");
             }
         }
-        JsonObject advisor = advisor(need(in, "advisorCode", "服务顾问"));
+        JsonObject advisor = advisor(Call.need(in, "advisorCode", "服务顾问"));
         if (!State.str(dealer, "dealercode").equals(State.str(advisor, "dealerCode"))) {
             throw new ApiError(ApiError.BAD_PARAM, "该经销商没有此服务顾问");
         }
         LocalDateTime time;
         try {
-            time = LocalDateTime.parse(need(in, "orderTime", "预约时间"), TIME);
+            time = LocalDateTime.parse(Call.need(in, "orderTime", "预约时间"), TIME);
         } catch (DateTimeParseException e) {
             throw new ApiError(ApiError.BAD_PARAM, "预约时间不正确");
         }
@@ -586,7 +586,7 @@ final class CarlifeHandlers {
         if (star < 1 || star > 5) {
             throw new ApiError(ApiError.BAD_PARAM, "请为服务顾问选择评价星级");
         }
-        String content = need(in, "commentContent", "评价内容");
+        String content = Call.need(in, "commentContent", "评价内容");
         JsonObject comment = obj("commentId", "CM9" + String.format("%03d", nextComment++),
                 "maintainOrderNo", State.str(order, "orderNumber"), "advisorCode", State.str(order, "advisorCode"),
                 "dealerCode", State.str(order, "dealerCode"), "commentStar", star, "commentContent", content);
@@ -642,7 +642,7 @@ final class CarlifeHandlers {
     // ---- repairs and coupons ----
 
     private Object repairList(Call c) {
-        String vin = vinOf(st, c);
+        String vin = State.str(st.needVehicle(c.user()), "vin");
         String type = c.str("repairtype");
         List<JsonObject> mine = new ArrayList<>();
         int noComment = 0;
@@ -676,14 +676,6 @@ final class CarlifeHandlers {
     }
 
     // ---- helpers ----
-
-    private static String vinOf(State st, Call c) {
-        JsonObject vehicle = st.vehicleOf(c.user());
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
-        return State.str(vehicle, "vin");
-    }
 
     /** Page n (from 1) of the list; a page number or size below 1 gives the whole list. */
     private static JsonArray page(List<JsonObject> list, int number, int size) {
@@ -740,13 +732,5 @@ final class CarlifeHandlers {
     private static String str(JsonObject object, String field) {
         String value = State.str(object, field);
         return value == null ? "" : value;
-    }
-
-    private static String need(JsonObject object, String field, String label) {
-        String value = State.str(object, field);
-        if (value == null || value.trim().isEmpty()) {
-            throw new ApiError(ApiError.BAD_PARAM, label + "不能为空");
-        }
-        return value.trim();
     }
 }

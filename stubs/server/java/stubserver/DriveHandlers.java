@@ -227,7 +227,7 @@ final class DriveHandlers {
         JsonArray photos = new JsonArray();
         for (JsonElement e : trip.getAsJsonArray("photos")) {
             JsonObject photo = e.getAsJsonObject().deepCopy();
-            photo.addProperty("photourl", absolute(State.str(photo, "photourl")));
+            photo.addProperty("photourl", server.absolute(State.str(photo, "photourl")));
             photos.add(photo);
         }
         return obj("trackreport", obj("track", track.toString()), "photos", photos,
@@ -396,7 +396,7 @@ final class DriveHandlers {
         String id = State.str(ranker, "appUserId");
         Set<String> likers = praises.getOrDefault(id, new LinkedHashSet<>());
         return obj("appUserId", id, "nickname", State.str(ranker, "nickname"),
-                "iconurl", absolute(State.str(ranker, "iconurl")), "score", ranker.get("score"),
+                "iconurl", server.absolute(State.str(ranker, "iconurl")), "score", ranker.get("score"),
                 "vehiclemode", State.str(ranker, "vehiclemode"), "praisenum", likers.size(),
                 "ispraise", likers.contains(caller));
     }
@@ -505,7 +505,7 @@ final class DriveHandlers {
         Set<String> likers = likers(tour);
         JsonObject info = tour.getAsJsonObject("info");
         return obj("tourId", State.str(tour, "tourId"), "tourUrl", tourUrl(tour),
-                "coveUrl", absolute(State.str(tour, "coveUrl")), "iconUrl", absolute(State.str(author, "iconurl")),
+                "coveUrl", server.absolute(State.str(tour, "coveUrl")), "iconUrl", server.absolute(State.str(author, "iconurl")),
                 "title", State.str(tour, "title"), "address", State.str(tour, "address"),
                 "publishTime", State.str(tour, "publishTime"), "userId", State.str(tour, "userId"),
                 "userNickName", State.str(author, "nickname"), "tags", State.str(tour, "tags"),
@@ -568,8 +568,8 @@ final class DriveHandlers {
         String content = absoluteImages(State.str(info, "content"));
         String text = content == null ? "" : content.replaceAll("<[^>]*>", "").trim();
         JsonObject view = obj("tourInfoId", State.str(info, "tourInfoId"), "tourId", State.str(tour, "tourId"),
-                "tourUrl", tourUrl(tour), "coveUrl", absolute(State.str(tour, "coveUrl")),
-                "iconUrl", absolute(State.str(author(tour), "iconurl")), "title", State.str(tour, "title"),
+                "tourUrl", tourUrl(tour), "coveUrl", server.absolute(State.str(tour, "coveUrl")),
+                "iconUrl", server.absolute(State.str(author(tour), "iconurl")), "title", State.str(tour, "title"),
                 "content", content, "contentBody", content,
                 "desc", text.length() > 60 ? text.substring(0, 60) : text,
                 "startTime", State.str(info, "startTime"), "addTime", State.str(info, "startTime"),
@@ -672,7 +672,7 @@ final class DriveHandlers {
             JsonObject author = author(tour);
             int likes = likers(tour).size();
             rows.add(obj("userId", State.str(tour, "userId"), "tourId", State.str(tour, "tourId"),
-                    "nickName", State.str(author, "nickname"), "iconUrl", absolute(State.str(author, "iconurl")),
+                    "nickName", State.str(author, "nickname"), "iconUrl", server.absolute(State.str(author, "iconurl")),
                     "dealerName", State.str(author, "dealername"), "praiseRate", likes,
                     "score", likes + tour.get("browseNum").getAsInt() / 10f));
         }
@@ -790,14 +790,6 @@ final class DriveHandlers {
             }
         }
         return set;
-    }
-
-    /** A path the stub serves (files/...) as a URL of this server; URLs and empty values unchanged. */
-    private String absolute(String path) {
-        if (path == null || path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        return server.url() + path;
     }
 
     private String absoluteImages(String html) {

@@ -320,10 +320,7 @@ final class HomeHandlers {
     /** The vehicle named by ServiceDTO.id, which must be the caller's. */
     private JsonObject ownVehicle(Call c) {
         String id = c.need("id", "车辆ID");
-        JsonObject vehicle = st.vehicleOf(c.user());
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
+        JsonObject vehicle = st.needVehicle(c.user());
         if (!id.equals(State.str(vehicle, "vehicleid"))) {
             throw new ApiError(ApiError.NOT_OWNER, "不是您的车辆");
         }

@@ -7,11 +7,9 @@ import com.google.gson.JsonObject;
 
 import java.awt.Color;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +50,8 @@ final class MirrorHandlers {
     private final List<JsonObject> orders = new ArrayList<>();
     private final JsonObject locations;
     private final JsonObject usage;
-    /** Started payments by out_trade_no: the channel's prepay id. */
-    private final Map<String, String> started = new HashMap<>();
+    /** The out_trade_no of started payments the channel has not confirmed yet. */
+    private final Set<String> started = new HashSet<>();
     private int nextOrder = 1;
     private int nextPrepay = 1;
 
@@ -99,13 +97,13 @@ final class MirrorHandlers {
                 throw new ApiError(ApiError.NOT_FOUND, "暂无车辆位置");
             }
             JsonObject view = location.getAsJsonObject().deepCopy();
-            view.addProperty("pictureurl", h.absolute(State.str(view, "pictureurl")));
+            view.addProperty("pictureurl", server.absolute(State.str(view, "pictureurl")));
             return view;
         });
 
         // RearviewMirrorDTO {vehicleId, vin, mirrorid}: the caller's mirror, by mirrorid when given, else by vehicle.
         server.post("rearviewMirror/rearviewMirrorInfo/get", true, c -> {
-            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject vehicle = c.vehicle();
             String mirrorid = c.str("mirrorid");
             JsonObject mirror = mirrorid == null || mirrorid.isEmpty()
                     ? h.mirrorOfVin(State.str(vehicle, "vin")) : h.ownMirror(c, mirrorid);
@@ -118,7 +116,7 @@ final class MirrorHandlers {
         // RearviewMirror {sn (the IMEI typed or scanned), vin}: binds that device to the owner's vehicle.
         server.post("rearviewMirror/rearviewMirrorInfo/add", true, c -> {
             JsonObject user = c.user();
-            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject vehicle = c.vehicle();
             int type = user.get("usertype").getAsInt();
             if (type != 1 && type != 3) {
                 throw new ApiError(ApiError.NOT_OWNER, "只有车主可以绑定云镜");
@@ -215,7 +213,7 @@ final class MirrorHandlers {
 
         // data: the string HttpRequestEncrypt makes, {"sdata": encrypted order params, "sign", "messageheader"}.
         server.post("ymno/order/add", true, c -> {
-            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject vehicle = c.vehicle();
             String vin = State.str(vehicle, "vin");
             JsonObject params = RenewHandlers.readPayRequest(c);
             String sentVin = State.str(params, "");
@@ -254,7 +252,7 @@ final class MirrorHandlers {
 
         // RenewOrderListDTO {vin, pageNumber, pageSize}: the vehicle's mobile-data orders, newest first.
         server.post("ymno/myorders/list", true, c -> {
-            String vin = h.callerVin(c);
+            String vin = State.str(c.vehicle(), "vin");
             int page = Math.max(1, State.intOf(c.data, "pageNumber"));
             int size = State.intOf(c.data, "pageSize") > 0 ? State.intOf(c.data, "pageSize") : 20;
             List<JsonObject> mine = new ArrayList<>();
@@ -292,7 +290,7 @@ final class MirrorHandlers {
         StubServer.Handler others = server.handler("pay/notify");
         server.post("pay/notify", false, c -> {
             String no = c.need("out_trade_no", "订单号");
-            if (h.started.containsKey(no)) {
+            if (h.started.contains(no)) {
                 h.confirmPaid(no);
                 return null;
             }
@@ -314,22 +312,6 @@ final class MirrorHandlers {
             }
         }
         return answer;
-    }
-
-    private JsonObject callerVehicle(Call c) {
-        JsonObject vehicle = st.vehicleOf(c.user());
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
-        String vin = c.str("vin");
-        if (vin != null && !vin.isEmpty() && !vin.equalsIgnoreCase(State.str(vehicle, "vin"))) {
-            throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
-        }
-        return vehicle;
-    }
-
-    private String callerVin(Call c) {
-        return State.str(callerVehicle(c), "vin");
     }
 
     /** The mirror bound to this vehicle, or null. */
@@ -387,8 +369,8 @@ final class MirrorHandlers {
 
     private JsonObject archiveView(JsonObject archive) {
         JsonObject view = archive.deepCopy();
-        view.addProperty("sourceUrl", absolute(State.str(view, "sourceUrl")));
-        view.addProperty("coveryUrl", absolute(State.str(view, "coveryUrl")));
+        view.addProperty("sourceUrl", server.absolute(State.str(view, "sourceUrl")));
+        view.addProperty("coveryUrl", server.absolute(State.str(view, "coveryUrl")));
         return view;
     }
 
@@ -415,7 +397,7 @@ final class MirrorHandlers {
 
     /** A mobile-data order of the caller's vehicle. */
     private JsonObject order(Call c, String no) {
-        String vin = callerVin(c);
+        String vin = State.str(c.vehicle(), "vin");
         for (JsonObject order : orders) {
             if (no.equals(State.str(order, "outTradeNo")) && vin.equalsIgnoreCase(State.str(order, "vin"))) {
                 expire(order);
@@ -466,7 +448,8 @@ final class MirrorHandlers {
             }
             JsonObject servicePackage = servicePackage(State.str(order, "servicePackageId"));
             JsonObject mirror = device(State.str(order, "imei"));
-            String end = extend(mirror, servicePackage);
+            String end = RenewHandlers.extend(mirror, "deadline", servicePackage);
+            mirror.addProperty("updatetime", LocalDateTime.now().format(TIME));
             Matcher m = ALLOWANCE.matcher(String.valueOf(State.str(servicePackage, "text2")));
             JsonObject record = usage.has(State.str(mirror, "imei"))
                     ? usage.getAsJsonObject(State.str(mirror, "imei")) : obj("usedMb", 0, "simFristMonthOpen", false);
@@ -480,38 +463,13 @@ final class MirrorHandlers {
         }
     }
 
-    /** Adds the package's term to the mirror's service end (from today if it has passed); the new end. */
-    private static String extend(JsonObject mirror, JsonObject servicePackage) {
-        String end = State.str(mirror, "deadline");
-        LocalDate today = LocalDate.now();
-        LocalDate from = end == null || end.isEmpty() ? today : LocalDate.parse(end, DAY);
-        if (from.isBefore(today)) {
-            from = today;
-        }
-        int times = State.intOf(servicePackage, "times");
-        LocalDate to = "月".equals(State.str(servicePackage, "unit")) ? from.plusMonths(times) : from.plusYears(times);
-        mirror.addProperty("deadline", to.format(DAY));
-        mirror.addProperty("updatetime", LocalDateTime.now().format(TIME));
-        return to.format(DAY);
-    }
-
     // ---- paying (RenewHandlers makes the pay channels' orders and reads the encrypted requests) ----
 
     /** {rdata: the channel's order encrypted, out_trade_no} beside messageheader, as OrderResponse reads them. */
     private StubServer.TopLevel payAnswer(String no, int payMode, String amount, String subject) {
         String prepay = "PP" + LocalDateTime.now().format(STAMP) + String.format("%04d", nextPrepay++);
         String rdata = RenewHandlers.channelOrder(seed.getAsJsonObject("pay"), prepay, no, payMode, amount, subject);
-        started.put(no, prepay);
+        started.add(no);
         return new StubServer.TopLevel(obj("rdata", rdata, "out_trade_no", no));
-    }
-
-    // ---- seed and files ----
-
-    /** A path the stub serves (files/...) as a URL of this server; URLs and empty values unchanged. */
-    private String absolute(String path) {
-        if (path == null || path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        return server.url() + path;
     }
 }

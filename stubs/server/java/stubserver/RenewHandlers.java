@@ -15,8 +15,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import javax.crypto.Cipher;
@@ -43,8 +45,8 @@ final class RenewHandlers {
     private final JsonObject seed;
     private final List<JsonObject> renewOrders = new ArrayList<>();
     private final List<JsonObject> depositOrders = new ArrayList<>();
-    /** Started payments by out_trade_no: the channel's prepay id. */
-    private final Map<String, String> started = new HashMap<>();
+    /** The out_trade_no of started payments the channel has not confirmed yet. */
+    private final Set<String> started = new HashSet<>();
     private int nextPrepay = 1;
 
     private RenewHandlers(State st, JsonObject seed) {
@@ -75,7 +77,7 @@ final class RenewHandlers {
 
         // RenewOrderListDTO {vin, pageNumber, pageSize}: newest first.
         server.post("renew/myorders/list", true, c -> {
-            String vin = h.callerVin(c);
+            String vin = State.str(c.vehicle(), "vin");
             int page = Math.max(1, State.intOf(c.data, "pageNumber"));
             int size = State.intOf(c.data, "pageSize") > 0 ? State.intOf(c.data, "pageSize") : 20;
             List<JsonObject> mine = new ArrayList<>();
@@ -136,13 +138,13 @@ final class RenewHandlers {
 
         // RenewResultDTO {out_trade_no: the exchange code, vin}: payState 1 renewed, 0 not (unknown or used code).
         server.post("renew/code/exchange", true, c -> {
-            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject vehicle = c.vehicle();
             String code = c.need("out_trade_no", "兑换码");
             for (JsonElement e : h.seed.getAsJsonArray("exchangeCodes")) {
                 JsonObject entry = e.getAsJsonObject();
                 if (code.equalsIgnoreCase(State.str(entry, "code")) && !entry.get("used").getAsBoolean()) {
                     entry.addProperty("used", true);
-                    String end = h.extend(vehicle, h.servicePackage(State.str(entry, "servicePackageId")));
+                    String end = extend(vehicle, "tcuenddate", h.servicePackage(State.str(entry, "servicePackageId")));
                     return obj("renewalEndDate", end, "payState", 1);
                 }
             }
@@ -170,7 +172,7 @@ final class RenewHandlers {
         // H5 pay of a link-service package (H5Bridge "pay", the page's unifiedorderURL): data is the
         // string HttpRequestEncrypt makes; the page's out_trade_no becomes an unpaid renewal order.
         server.post("renew/h5/unifiedorder", true, c -> {
-            JsonObject vehicle = h.callerVehicle(c);
+            JsonObject vehicle = c.vehicle();
             JsonObject params = readPayRequest(c);
             String vin = State.str(vehicle, "vin");
             String sentVin = State.str(params, "");
@@ -295,22 +297,6 @@ final class RenewHandlers {
 
     // ---- renewal ----
 
-    private JsonObject callerVehicle(Call c) {
-        JsonObject vehicle = st.vehicleOf(c.user());
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
-        String vin = c.str("vin");
-        if (vin != null && !vin.isEmpty() && !vin.equalsIgnoreCase(State.str(vehicle, "vin"))) {
-            throw new ApiError(ApiError.NOT_OWNER, "不是您绑定的车辆");
-        }
-        return vehicle;
-    }
-
-    private String callerVin(Call c) {
-        return State.str(callerVehicle(c), "vin");
-    }
-
     /** A renewal order of the caller's vehicle. */
     private JsonObject renewOrder(Call c, String no) {
         String vin = State.str(st.vehicleOf(c.user()), "vin");
@@ -331,9 +317,12 @@ final class RenewHandlers {
         throw new ApiError(ApiError.NOT_FOUND, "服务套餐不存在");
     }
 
-    /** Adds the package's term to the vehicle's link-service end date (from today if it has passed); the new end date. */
-    private String extend(JsonObject vehicle, JsonObject servicePackage) {
-        String end = State.str(vehicle, "tcuenddate");
+    /**
+     * Adds the package's term to the end date in this field (from today if it has passed), e.g. a
+     * vehicle's link-service end date tcuenddate; the new end date.
+     */
+    static String extend(JsonObject record, String field, JsonObject servicePackage) {
+        String end = State.str(record, field);
         LocalDate today = LocalDate.now();
         LocalDate from = end == null || end.isEmpty() ? today : LocalDate.parse(end, DAY);
         if (from.isBefore(today)) {
@@ -341,7 +330,7 @@ final class RenewHandlers {
         }
         int times = State.intOf(servicePackage, "times");
         LocalDate to = "月".equals(State.str(servicePackage, "unit")) ? from.plusMonths(times) : from.plusYears(times);
-        vehicle.addProperty("tcuenddate", to.format(DAY));
+        record.addProperty(field, to.format(DAY));
         return to.format(DAY);
     }
 
@@ -377,7 +366,7 @@ final class RenewHandlers {
     private StubServer.TopLevel payAnswer(String no, int payMode, String amount, String subject) {
         String prepay = "PP" + LocalDateTime.now().format(STAMP) + String.format("%04d", nextPrepay++);
         String rdata = channelOrder(seed.getAsJsonObject("pay"), prepay, no, payMode, amount, subject);
-        started.put(no, prepay);
+        started.add(no);
         return new StubServer.TopLevel(obj("rdata", rdata, "out_trade_no", no));
     }
 
@@ -420,7 +409,7 @@ final class RenewHandlers {
     }
 
     private void confirmPaid(String no) {
-        if (!started.containsKey(no)) {
+        if (!started.contains(no)) {
             throw new ApiError(ApiError.NOT_FOUND, "没有该订单的支付");
         }
         started.remove(no);
@@ -429,7 +418,7 @@ final class RenewHandlers {
                 JsonObject vehicle = st.vehicleByVin(State.str(order, "vin"));
                 order.addProperty("payState", 1);
                 order.addProperty("isOpenInvoice", 1);
-                order.addProperty("renewalEndDate", extend(vehicle, servicePackage(State.str(order, "servicePackageId"))));
+                order.addProperty("renewalEndDate", extend(vehicle, "tcuenddate", servicePackage(State.str(order, "servicePackageId"))));
                 return;
             }
         }

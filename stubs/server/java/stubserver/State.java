@@ -229,6 +229,15 @@ public final class State {
         return vehicleid == null ? null : vehicles.get(vehicleid);
     }
 
+    /** The user's vehicle; NO_VEHICLE when the user has none. */
+    JsonObject needVehicle(JsonObject user) {
+        JsonObject vehicle = vehicleOf(user);
+        if (vehicle == null) {
+            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
+        }
+        return vehicle;
+    }
+
     /** The owner (usertype 1 or 3) the vehicle is bound to, or null. */
     JsonObject ownerOf(JsonObject vehicle) {
         String vehicleid = str(vehicle, "vehicleid");

@@ -133,6 +133,14 @@ public final class StubServer {
         files.put(path, new Object[] {type, bytes});
     }
 
+    /** A path the stub serves (files/...) as a URL of this server; URLs and empty values unchanged. */
+    String absolute(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return url() + path;
+    }
+
     /** A handler's answer whose fields sit beside messageheader instead of under "data" (OrderResponse reads rdata and out_trade_no there). */
     public static final class TopLevel {
         final JsonObject fields;

@@ -47,7 +47,7 @@ final class UserHandlers {
         // by "mobile/user/updateUserPhone").
         server.post("mobile/sms/check", true, c -> {
             JsonObject user = c.user();
-            String phone = phone(c);
+            String phone = c.phone();
             String scene = c.need("codetype", "验证码类型");
             st.useCode(phone, scene, c.str("authcode"));
             if ("updatepin".equals(scene)) {
@@ -65,7 +65,7 @@ final class UserHandlers {
         // UpdateUserPhoneDTO {phone}: binds a number that passed the "updatephone" check.
         server.post("mobile/user/updateUserPhone", true, c -> {
             JsonObject user = c.user();
-            String phone = phone(c);
+            String phone = c.phone();
             if (!phone.equals(h.checkedPhones.get(State.str(user, "userid")))) {
                 throw new ApiError(ApiError.SMS_CODE_WRONG, "请先验证该手机号");
             }
@@ -78,7 +78,7 @@ final class UserHandlers {
         // ("updatepin") or PhoneResetActivity ("updatephone").
         server.post("mobile/vehicle/checkVehicleInfo", true, c -> {
             JsonObject user = c.user();
-            String phone = phone(c);
+            String phone = c.phone();
             h.requireBoundPhone(user, phone);
             String code = c.need("vin", "验证码");
             try {
@@ -99,7 +99,7 @@ final class UserHandlers {
         // RegistDTO {phone, authcode, password}: the "resetpw" code. The password is kept on the
         // user (State.userView leaves it out of what the app is sent).
         server.post("mobile/user/resetpw", false, c -> {
-            String phone = phone(c);
+            String phone = c.phone();
             JsonObject user = st.userByPhone(phone);
             if (user == null) {
                 throw new ApiError(ApiError.NO_ACCOUNT, "该手机号未注册");
@@ -143,7 +143,7 @@ final class UserHandlers {
 
         // LimitDTO {vehicleid, citycode, cityname}: the city must be one of the list.
         server.post("limit/city/save", true, c -> {
-            JsonObject vehicle = h.namedVehicle(c, h.vehicleOf(c.user()));
+            JsonObject vehicle = h.namedVehicle(c, h.st.needVehicle(c.user()));
             String code = c.need("citycode", "城市");
             String name = h.cityName(code);
             if (name == null || !name.equals(c.str("cityname"))) {
@@ -261,14 +261,6 @@ final class UserHandlers {
         });
     }
 
-    private static String phone(Call c) {
-        String phone = c.need("phone", "手机号");
-        if (!phone.matches("1\\d{10}")) {
-            throw new ApiError(ApiError.BAD_PARAM, "手机号格式不正确");
-        }
-        return phone;
-    }
-
     private void requireBoundPhone(JsonObject user, String phone) {
         if (!phone.equals(State.str(user, "phone"))) {
             throw new ApiError(ApiError.BAD_PARAM, "手机号与绑定手机号不一致");
@@ -306,20 +298,12 @@ final class UserHandlers {
         return null;
     }
 
-    private JsonObject vehicleOf(JsonObject user) {
-        JsonObject vehicle = st.vehicleOf(user);
-        if (vehicle == null) {
-            throw new ApiError(ApiError.NO_VEHICLE, "您还没有绑定车辆");
-        }
-        return vehicle;
-    }
-
     /** The vehicle of an owner; family members may not change it. */
     private JsonObject ownVehicle(JsonObject user) {
         if (user.get("usertype").getAsInt() == 2) {
             throw new ApiError(ApiError.NOT_OWNER, "只有车主可以操作");
         }
-        return vehicleOf(user);
+        return st.needVehicle(user);
     }
 
     /** The caller's vehicle, checked against the data's vehicleid (its id or VIN) when given. */

@@ -23,7 +23,7 @@ public class MaintainListPresenter extends BasePresenter<ServiceListView> {
      * 加载车辆保养列表
      */
     public void loadMaintainList(String status, final int page) {
-        ApiClient.getInstance().getMaintainApi(mContext).getMaintainListByStatus(page, 20, status)
+        ApiClient.getInstance().getMaintainApi(mContext).getMaintainList(page, 20, status)
                 .subscribe(new ErrorSubscriber<MaintanceListResponse>(mContext) {
                     @Override
                     public void onCustomNext(MaintanceListResponse vehicleMaintainListBean) {

@@ -1,7 +1,6 @@
 package app.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.location.CoordinateConverter;
@@ -18,20 +17,11 @@ public class MapAppHelper {
     public static final String AMAP_PACKAGE = "com.autonavi.minimap";
 
     public static boolean isBaiduMapInstalled() {
-        return isInstalled(BAIDU_PACKAGE);
+        return AppUtils.AppInstallChecker.isAppInstalled(MainApplication.appContext, BAIDU_PACKAGE);
     }
 
     public static boolean isAmapInstalled() {
-        return isInstalled(AMAP_PACKAGE);
-    }
-
-    public static boolean isInstalled(String packageName) {
-        try {
-            MainApplication.appContext.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.AppInstallChecker.isAppInstalled(MainApplication.appContext, AMAP_PACKAGE);
     }
 
     /**

@@ -11,6 +11,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
+import static com.zalvodex.acuramanager.AppTestSupport.text;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -132,10 +132,6 @@ public class MessagesJobsTest {
         click(main, R.id.tab_me);
         ClickGuard.lastClickTime = 0;
         main.userFragment.mGridView.performItemClick(null, position, position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The server's messages of these categories, read with the signed-in user's session. */

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -113,13 +119,35 @@ public final class AppTestSupport {
             login.mBtnVehicleIntention.performClick();
         }
         login.mEtAccount.setText(phone);
-        String before = server.lastCode(phone);
-        login.mBtnSend.performClick();
-        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+        sendCode(server, login.mBtnSend, phone);
         login.mEtVerify.setText(server.lastCode(phone));
         login.mCheckbox.setChecked(true);
         click(login, R.id.mBtnLogin);
         return login;
+    }
+
+    /** Taps a "send code" button and waits for the new code the server sends to the phone. */
+    public static void sendCode(StubServer server, View button, String phone) {
+        String before = server.lastCode(phone);
+        button.performClick();
+        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+    }
+
+    /** The pay channel confirms the payment to the server (its notify call), as the channel would. */
+    public static void channelConfirms(StubServer server, String outTradeNo) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "pay/notify").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"data\":{\"out_trade_no\":\"" + outTradeNo + "\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
+    }
+
+    /** The text of a TextView in this row or screen part. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A tap after a pause: the app drops taps that come within 500 ms of the last one (ClickGuard). */

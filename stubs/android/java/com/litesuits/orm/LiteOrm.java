@@ -17,6 +17,7 @@ import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.SQLiteHelper;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -331,14 +332,8 @@ public class LiteOrm {
             Class<?>[] types = chosen.getParameterTypes();
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
-                if (types[i] == boolean.class) {
-                    args[i] = false;
-                } else if (types[i] == char.class) {
-                    args[i] = '\0';
-                } else if (types[i].isPrimitive()) {
-                    args[i] = types[i] == int.class ? (Object) 0 : types[i] == long.class ? (Object) 0L
-                            : types[i] == double.class ? (Object) 0d : types[i] == float.class ? (Object) 0f
-                            : types[i] == short.class ? (Object) (short) 0 : (Object) (byte) 0;
+                if (types[i].isPrimitive()) {
+                    args[i] = Array.get(Array.newInstance(types[i], 1), 0);
                 }
             }
             chosen.setAccessible(true);

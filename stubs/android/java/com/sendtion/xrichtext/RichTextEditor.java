@@ -42,12 +42,9 @@ public class RichTextEditor extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** The hint of the first text block. */
+    /** The hint of the first text block, from the next initEditor or showContent on. */
     public void setHint(String hint) {
         this.hint = hint;
-        if (getChildCount() > 0 && getChildAt(0) instanceof EditText) {
-            ((EditText) getChildAt(0)).setHint(hint);
-        }
     }
 
     /** Empties the editor down to one text block. */

@@ -67,7 +67,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void setData(List<T> list) {
         items.clear();
         addData(list);
-        notifyDataSetChanged();
     }
 
     public void addData(List<T> list) {

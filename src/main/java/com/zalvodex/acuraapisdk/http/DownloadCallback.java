@@ -66,12 +66,7 @@ public class DownloadCallback implements Callback {
                     final int progress = (int) (done * 100 / total);
                     if (progress != lastProgress) {
                         lastProgress = progress;
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onDownloading(progress);
-                            }
-                        });
+                        handler.post(() -> listener.onDownloading(progress));
                     }
                 }
             }
@@ -81,20 +76,10 @@ public class DownloadCallback implements Callback {
             failed(e);
             return;
         }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onDownloadSuccess();
-            }
-        });
+        handler.post(listener::onDownloadSuccess);
     }
 
-    private void failed(final Exception e) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onDownloadFailed(e);
-            }
-        });
+    private void failed(Exception e) {
+        handler.post(() -> listener.onDownloadFailed(e));
     }
 }

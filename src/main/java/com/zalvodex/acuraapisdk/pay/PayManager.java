@@ -85,27 +85,21 @@ public class PayManager {
         }
     }
 
-    private void payByAlipay(final Activity activity, final String orderInfo, final PayCallback callback) {
+    private void payByAlipay(Activity activity, String orderInfo, PayCallback callback) {
         // PayTask blocks until the user leaves the cashier, so it runs off the main thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        String status = result.get("resultStatus");
-                        String memo = result.get("memo");
-                        if ("9000".equals(status)) {
-                            callback.onSuccess(CODE_SUCCESS, memo);
-                        } else if ("6001".equals(status)) {
-                            callback.onFailure(CODE_CANCEL, memo);
-                        } else {
-                            callback.onFailure(CODE_FAILURE, memo);
-                        }
-                    }
-                });
-            }
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            mainHandler.post(() -> {
+                String status = result.get("resultStatus");
+                String memo = result.get("memo");
+                if ("9000".equals(status)) {
+                    callback.onSuccess(CODE_SUCCESS, memo);
+                } else if ("6001".equals(status)) {
+                    callback.onFailure(CODE_CANCEL, memo);
+                } else {
+                    callback.onFailure(CODE_FAILURE, memo);
+                }
+            });
         }).start();
     }
 

@@ -2,7 +2,6 @@ package com.zalvodex.acuramanager.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -32,6 +31,7 @@ import java.util.List;
 import app.dialog.LoadingManager;
 import app.event.ArchivalDownloadEvent;
 import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.util.MediaScanner;
 import app.util.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,7 +120,7 @@ public class ArchivalInfoAdapter extends BaseRecyclerAdapter<ArchivalInfo, Archi
                         download(info.getSourceUrl(), info.getArchivalFile());
                         info.setStatus(1);
                         new ArchivalDao().saveArchivalDao(info);
-                        MediaScannerConnection.scanFile(context, new String[]{info.getLocalFile().getAbsolutePath()}, null, null);
+                        MediaScanner.scanFile(context, info.getLocalFile());
                         return info;
                     }
                 })

@@ -24,6 +24,7 @@ import java.util.Map;
 import app.callback.DefaultResponseHandler;
 import app.callback.ResponseHandler;
 import app.callback.ResultCallback;
+import app.util.DensityUtils;
 
 /**
  * X5 web view with a page load progress bar and a JS bridge: the page's
@@ -85,8 +86,7 @@ public class MyX5WebView extends WebView {
         settings.setDomStorageEnabled(true);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                Math.round(3 * context.getResources().getDisplayMetrics().density)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 3)));
         addView(progressBar);
         addJavascriptInterface(new JsBridge(), BRIDGE_NAME);
         setWebChromeClient(new WebChromeClient() {

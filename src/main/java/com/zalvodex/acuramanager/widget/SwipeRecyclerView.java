@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.ui.adapter.base.BaseRecyclerAdapter;
 import app.ui.decoration.SpaceItemDecoration;
+import app.util.DensityUtils;
 
 /**
  * A RecyclerView with pull-to-refresh, an empty view and a "no more" line. Pulling the list down
@@ -76,7 +77,7 @@ public class SwipeRecyclerView extends FrameLayout {
         noMoreView = findViewById(R.id.tv_no_more);
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        refreshHeight = Math.round(48 * getResources().getDisplayMetrics().density);
+        refreshHeight = DensityUtils.dp2px(context, 48);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {

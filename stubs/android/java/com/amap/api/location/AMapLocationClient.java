@@ -55,10 +55,6 @@ public class AMapLocationClient {
         STARTED.remove(this);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;

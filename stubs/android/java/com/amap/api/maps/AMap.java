@@ -1,11 +1,9 @@
-// Stand-in for the AMap map SDK (not served by any registry): keeps the markers, lines and camera of a map; nothing is drawn.
+// Stand-in for the AMap map SDK (not served by any registry): keeps the markers and lines of a map; nothing is drawn, so the camera does not move.
 package com.amap.api.maps;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
@@ -24,15 +22,12 @@ public class AMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
     private OnMarkerClickListener markerClickListener;
 
-    AMap(MapView mapView) {
-        this.mapView = mapView;
+    AMap() {
     }
 
     public UiSettings getUiSettings() {
@@ -40,7 +35,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
+        Marker marker = new Marker(this);
         markers.add(marker);
         return marker;
     }
@@ -76,17 +71,10 @@ public class AMap {
         polylines.remove(overlay);
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.change.apply(cameraPosition, mapView.getWidth(), mapView.getHeight());
     }
 
-    /** There is no animation: the camera takes its end position at once. */
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     /** The stand-in map is loaded as soon as it exists, so the listener is called on the next main-loop turn. */

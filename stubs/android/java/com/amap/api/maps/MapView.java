@@ -6,29 +6,24 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.BitmapDescriptorFactory;
-
 public class MapView extends FrameLayout {
     private AMap map;
 
     public MapView(Context context) {
         super(context);
-        BitmapDescriptorFactory.init(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        BitmapDescriptorFactory.init(context);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        BitmapDescriptorFactory.init(context);
     }
 
     public AMap getMap() {
         if (map == null) {
-            map = new AMap(this);
+            map = new AMap();
         }
         return map;
     }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.AMapRestrictionInfo;
@@ -21,7 +23,6 @@ public class AMapNavi {
     private static final int ERROR_END_POINT = 6;
     private static final double DRIVE_METRES_PER_SECOND = 40 / 3.6;
     private static final double WALK_METRES_PER_SECOND = 1.2;
-    private static final double EARTH_RADIUS = 6371008.8;
 
     private static AMapNavi instance;
 
@@ -30,8 +31,6 @@ public class AMapNavi {
     private final HashMap<Integer, AMapNaviPath> naviPaths = new HashMap<>();
     private int nextRouteId = 12;
     private int selectedRouteId = -1;
-    private boolean useInnerVoice;
-    private int naviType;
 
     private AMapNavi() {
     }
@@ -54,7 +53,6 @@ public class AMapNavi {
     }
 
     public void setUseInnerVoice(boolean useInnerVoice) {
-        this.useInnerVoice = useInnerVoice;
     }
 
     /**
@@ -133,7 +131,6 @@ public class AMapNavi {
         if (getNaviPath() == null) {
             return false;
         }
-        naviType = type;
         for (final AMapNaviListener listener : new ArrayList<>(listeners)) {
             handler.post(() -> listener.onStartNavi(type));
         }
@@ -141,7 +138,6 @@ public class AMapNavi {
     }
 
     public void stopNavi() {
-        naviType = 0;
     }
 
     private void plan(List<NaviLatLng> points, double metresPerSecond) {
@@ -174,12 +170,7 @@ public class AMapNavi {
     }
 
     private static double distance(NaviLatLng a, NaviLatLng b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+        return AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
+                new LatLng(b.getLatitude(), b.getLongitude()));
     }
 }

@@ -9,12 +9,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.amap.api.maps.model.BitmapDescriptorFactory;
-
 public class AMapNaviView extends FrameLayout {
     private final AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
     private AMapNaviViewListener listener;
-    private int naviMode;
 
     public AMapNaviView(Context context) {
         super(context);
@@ -32,7 +29,6 @@ public class AMapNaviView extends FrameLayout {
     }
 
     private void init(Context context) {
-        BitmapDescriptorFactory.init(context);
         TextView exit = new TextView(context);
         exit.setText("退出导航");
         exit.setPadding(32, 24, 32, 24);
@@ -62,11 +58,6 @@ public class AMapNaviView extends FrameLayout {
 
     /** 0: car heading up, 1: north up. */
     public void setNaviMode(int naviMode) {
-        this.naviMode = naviMode;
-    }
-
-    public int getNaviMode() {
-        return naviMode;
     }
 
     public AMapNaviViewOptions getViewOptions() {

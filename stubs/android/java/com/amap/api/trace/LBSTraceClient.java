@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LBSTraceClient {
-    public static final int TYPE_AMAP = 1;
     public static final int TYPE_GPS = 2;
-    public static final int TYPE_BAIDU = 3;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -77,13 +75,6 @@ public class LBSTraceClient {
             } catch (Exception e) {
                 return new LatLng(latitude, longitude);
             }
-        }
-        if (coordType == TYPE_BAIDU) {
-            double x = longitude - 0.0065;
-            double y = latitude - 0.006;
-            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
-            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
-            return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
         }
         return new LatLng(latitude, longitude);
     }

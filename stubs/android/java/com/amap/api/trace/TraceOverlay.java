@@ -1,10 +1,9 @@
-// Stand-in for the AMap trace SDK (not served by any registry): draws a corrected drive on a map and keeps its status and totals.
+// Stand-in for the AMap trace SDK (not served by any registry): draws a corrected drive on a map as one line; status, totals and the
+// camera only matter to drawing, which the stand-in map does not do.
 package com.amap.api.trace;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
@@ -12,16 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TraceOverlay {
-    public static final int TRACE_STATUS_PROCESSING = 1;
-    public static final int TRACE_STATUS_FINISH = 2;
-    public static final int TRACE_STATUS_FAILURE = 3;
-
     private final AMap map;
     private final List<LatLng> points = new ArrayList<>();
     private Polyline line;
-    private int traceStatus;
-    private int distance;
-    private int waitTime;
 
     public TraceOverlay(AMap map) {
         this.map = map;
@@ -40,39 +32,15 @@ public class TraceOverlay {
         }
     }
 
-    /** Moves the camera so that all the points show. */
     public void setProperCamera(List<LatLng> latLngs) {
-        if (latLngs == null || latLngs.isEmpty()) {
-            return;
-        }
-        LatLngBounds.Builder builder = LatLngBounds.builder();
-        for (LatLng latLng : latLngs) {
-            builder.include(latLng);
-        }
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 20));
-    }
-
-    public int getTraceStatus() {
-        return traceStatus;
     }
 
     public void setTraceStatus(int traceStatus) {
-        this.traceStatus = traceStatus;
-    }
-
-    public int getDistance() {
-        return distance;
     }
 
     public void setDistance(int distance) {
-        this.distance = distance;
-    }
-
-    public int getWaitTime() {
-        return waitTime;
     }
 
     public void setWaitTime(int waitTime) {
-        this.waitTime = waitTime;
     }
 }

@@ -8,8 +8,6 @@ import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
-    protected StandardVideoAllCallBack mStandardVideoAllCallBack;
-
     public StandardGSYVideoPlayer(Context context) {
         super(context);
     }
@@ -19,6 +17,5 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     }
 
     public void setStandardVideoAllCallBack(StandardVideoAllCallBack callBack) {
-        mStandardVideoAllCallBack = callBack;
     }
 }

@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.ActivityArea;
 
 import java.util.List;
 
-public class ActivityAreaListResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class ActivityAreaListResponse extends RequestDTO<ActivityAreaListResponse.DataBean> {
     public static class DataBean {
         private int totalPages;
         private List<ActivityArea> datas;
@@ -24,16 +14,8 @@ public class ActivityAreaListResponse extends BaseHeader {
             return totalPages;
         }
 
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
-        }
-
         public List<ActivityArea> getDatas() {
             return datas;
-        }
-
-        public void setDatas(List<ActivityArea> datas) {
-            this.datas = datas;
         }
     }
 }

@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.ArchivalInfo;
 
 import java.util.List;
 
-public class ArchivalInfoListResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class ArchivalInfoListResponse extends RequestDTO<ArchivalInfoListResponse.DataBean> {
     public static class DataBean {
         private List<ArchivalInfo> archiveInfoList;
         private int total;
@@ -29,24 +19,12 @@ public class ArchivalInfoListResponse extends BaseHeader {
             return archiveInfoList;
         }
 
-        public void setArchiveInfoList(List<ArchivalInfo> archiveInfoList) {
-            this.archiveInfoList = archiveInfoList;
-        }
-
         public int getTotal() {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public int getTotalpage() {
             return totalpage;
-        }
-
-        public void setTotalpage(int totalpage) {
-            this.totalpage = totalpage;
         }
 
         public int getPictureCount() {

@@ -1,20 +1,10 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.Userinfo;
 import com.zalvodex.acuraapisdk.entity.Vehicle;
 
-public class BindVehicleRespones extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class BindVehicleRespones extends RequestDTO<BindVehicleRespones.DataBean> {
     public static class DataBean {
         private Userinfo userinfo;
         private Vehicle vehicle;
@@ -24,24 +14,12 @@ public class BindVehicleRespones extends BaseHeader {
             return userinfo;
         }
 
-        public void setUserinfo(Userinfo userinfo) {
-            this.userinfo = userinfo;
-        }
-
         public Vehicle getVehicle() {
             return vehicle;
         }
 
-        public void setVehicle(Vehicle vehicle) {
-            this.vehicle = vehicle;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

@@ -1,18 +1,8 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class CheckServiceUpdateResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class CheckServiceUpdateResponse extends RequestDTO<CheckServiceUpdateResponse.DataBean> {
     public static class DataBean {
         private int status;
         private String phone;
@@ -21,16 +11,8 @@ public class CheckServiceUpdateResponse extends BaseHeader {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
     }
 }

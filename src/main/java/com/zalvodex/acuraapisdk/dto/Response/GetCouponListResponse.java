@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.Coupon;
 
 import java.util.List;
 
-public class GetCouponListResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GetCouponListResponse extends RequestDTO<GetCouponListResponse.DataBean> {
     public static class DataBean {
         private int totalpage;
         private List<Coupon> list;
@@ -24,16 +14,8 @@ public class GetCouponListResponse extends BaseHeader {
             return totalpage;
         }
 
-        public void setTotalpage(int totalpage) {
-            this.totalpage = totalpage;
-        }
-
         public List<Coupon> getList() {
             return list;
-        }
-
-        public void setList(List<Coupon> list) {
-            this.list = list;
         }
     }
 }

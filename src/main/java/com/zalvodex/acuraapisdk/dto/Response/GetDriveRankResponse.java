@@ -1,20 +1,10 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
 import java.util.List;
 
-public class GetDriveRankResponse extends BaseHeader {
-    private DriveRankData data;
-
-    public DriveRankData getData() {
-        return data;
-    }
-
-    public void setData(DriveRankData data) {
-        this.data = data;
-    }
-
+public class GetDriveRankResponse extends RequestDTO<GetDriveRankResponse.DriveRankData> {
     public static class DriveRankData {
         private CurrentUserInfoBean currentUserInfo;
         private List<UsertriprankinfosBean> usertriprankinfos;
@@ -23,16 +13,8 @@ public class GetDriveRankResponse extends BaseHeader {
             return currentUserInfo;
         }
 
-        public void setCurrentUserInfo(CurrentUserInfoBean currentUserInfo) {
-            this.currentUserInfo = currentUserInfo;
-        }
-
         public List<UsertriprankinfosBean> getUsertriprankinfos() {
             return usertriprankinfos;
-        }
-
-        public void setUsertriprankinfos(List<UsertriprankinfosBean> usertriprankinfos) {
-            this.usertriprankinfos = usertriprankinfos;
         }
     }
 
@@ -44,16 +26,8 @@ public class GetDriveRankResponse extends BaseHeader {
             return score;
         }
 
-        public void setScore(double score) {
-            this.score = score;
-        }
-
         public int getRank() {
             return rank;
-        }
-
-        public void setRank(int rank) {
-            this.rank = rank;
         }
     }
 
@@ -70,40 +44,20 @@ public class GetDriveRankResponse extends BaseHeader {
             return appUserId;
         }
 
-        public void setAppUserId(String appUserId) {
-            this.appUserId = appUserId;
-        }
-
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getIconurl() {
             return iconurl;
         }
 
-        public void setIconurl(String iconurl) {
-            this.iconurl = iconurl;
-        }
-
         public double getScore() {
             return score;
         }
 
-        public void setScore(double score) {
-            this.score = score;
-        }
-
         public String getVehiclemode() {
             return vehiclemode;
-        }
-
-        public void setVehiclemode(String vehiclemode) {
-            this.vehiclemode = vehiclemode;
         }
 
         public int getPraisenum() {

@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.PushMsg;
 
 import java.util.List;
 
-public class GetMsgListResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GetMsgListResponse extends RequestDTO<GetMsgListResponse.DataBean> {
     public static class DataBean {
         private int totalpage;
         private List<PushMsg> messagelist;
@@ -24,16 +14,8 @@ public class GetMsgListResponse extends BaseHeader {
             return totalpage;
         }
 
-        public void setTotalpage(int totalpage) {
-            this.totalpage = totalpage;
-        }
-
         public List<PushMsg> getMessagelist() {
             return messagelist;
-        }
-
-        public void setMessagelist(List<PushMsg> messagelist) {
-            this.messagelist = messagelist;
         }
     }
 }

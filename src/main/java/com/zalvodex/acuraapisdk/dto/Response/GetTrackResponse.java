@@ -3,21 +3,11 @@ package com.zalvodex.acuraapisdk.dto.Response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
 import java.util.List;
 
-public class GetTrackResponse extends BaseHeader {
-    private TrackRecord data;
-
-    public TrackRecord getData() {
-        return data;
-    }
-
-    public void setData(TrackRecord data) {
-        this.data = data;
-    }
-
+public class GetTrackResponse extends RequestDTO<GetTrackResponse.TrackRecord> {
     public static class TrackRecord {
         private TrackreportBean trackreport;
         private List<PhotosBean> photos;
@@ -27,24 +17,12 @@ public class GetTrackResponse extends BaseHeader {
             return trackreport;
         }
 
-        public void setTrackreport(TrackreportBean trackreport) {
-            this.trackreport = trackreport;
-        }
-
         public List<PhotosBean> getPhotos() {
             return photos;
         }
 
-        public void setPhotos(List<PhotosBean> photos) {
-            this.photos = photos;
-        }
-
         public IntensebehaviorBean getIntensebehavior() {
             return intensebehavior;
-        }
-
-        public void setIntensebehavior(IntensebehaviorBean intensebehavior) {
-            this.intensebehavior = intensebehavior;
         }
     }
 
@@ -53,10 +31,6 @@ public class GetTrackResponse extends BaseHeader {
 
         public String getTrack() {
             return track;
-        }
-
-        public void setTrack(String track) {
-            this.track = track;
         }
     }
 
@@ -72,48 +46,24 @@ public class GetTrackResponse extends BaseHeader {
             return speeduptimes;
         }
 
-        public void setSpeeduptimes(int speeduptimes) {
-            this.speeduptimes = speeduptimes;
-        }
-
         public int getSpeeddowntimes() {
             return speeddowntimes;
-        }
-
-        public void setSpeeddowntimes(int speeddowntimes) {
-            this.speeddowntimes = speeddowntimes;
         }
 
         public int getTurnningtimes() {
             return turnningtimes;
         }
 
-        public void setTurnningtimes(int turnningtimes) {
-            this.turnningtimes = turnningtimes;
-        }
-
         public List<TrackLocation> getSpeeduppos() {
             return speeduppos;
-        }
-
-        public void setSpeeduppos(List<TrackLocation> speeduppos) {
-            this.speeduppos = speeduppos;
         }
 
         public List<TrackLocation> getSpeeddownpos() {
             return speeddownpos;
         }
 
-        public void setSpeeddownpos(List<TrackLocation> speeddownpos) {
-            this.speeddownpos = speeddownpos;
-        }
-
         public List<TrackLocation> getTurnningpos() {
             return turnningpos;
-        }
-
-        public void setTurnningpos(List<TrackLocation> turnningpos) {
-            this.turnningpos = turnningpos;
         }
     }
 
@@ -125,16 +75,8 @@ public class GetTrackResponse extends BaseHeader {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
-
         public String getLongitude() {
             return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
         }
     }
 
@@ -180,32 +122,16 @@ public class GetTrackResponse extends BaseHeader {
             return addtime;
         }
 
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
-
         public String getLongitude() {
             return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
         }
 
         @Override

@@ -1,18 +1,8 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class HkPopupResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class HkPopupResponse extends RequestDTO<HkPopupResponse.DataBean> {
     public static class DataBean {
         private int flag;
         private String popUrl;
@@ -21,16 +11,8 @@ public class HkPopupResponse extends BaseHeader {
             return flag;
         }
 
-        public void setFlag(int flag) {
-            this.flag = flag;
-        }
-
         public String getPopUrl() {
             return popUrl;
-        }
-
-        public void setPopUrl(String popUrl) {
-            this.popUrl = popUrl;
         }
     }
 }

@@ -1,27 +1,13 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class IntentionElecLinkRespones extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class IntentionElecLinkRespones extends RequestDTO<IntentionElecLinkRespones.DataBean> {
     public static class DataBean {
         private String signUrl;
 
         public String getSignUrl() {
             return signUrl;
-        }
-
-        public void setSignUrl(String signUrl) {
-            this.signUrl = signUrl;
         }
     }
 }

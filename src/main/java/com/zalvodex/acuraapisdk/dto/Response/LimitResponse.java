@@ -1,27 +1,13 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class LimitResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class LimitResponse extends RequestDTO<LimitResponse.DataBean> {
     public static class DataBean {
         private String limit;
 
         public String getLimit() {
             return limit;
-        }
-
-        public void setLimit(String limit) {
-            this.limit = limit;
         }
     }
 }

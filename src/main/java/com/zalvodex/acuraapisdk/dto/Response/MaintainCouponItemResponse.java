@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.MaintainCouponItem;
 
 import java.util.List;
 
-public class MaintainCouponItemResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class MaintainCouponItemResponse extends RequestDTO<MaintainCouponItemResponse.DataBean> {
     public static class DataBean {
         private List<MaintainCouponItem> itemList;
         private String mark;
@@ -24,16 +14,8 @@ public class MaintainCouponItemResponse extends BaseHeader {
             return itemList;
         }
 
-        public void setItemList(List<MaintainCouponItem> itemList) {
-            this.itemList = itemList;
-        }
-
         public String getMark() {
             return mark;
-        }
-
-        public void setMark(String mark) {
-            this.mark = mark;
         }
     }
 }

@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.ActivityRegisterRecord;
 
 import java.util.List;
 
-public class MyActivityResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class MyActivityResponse extends RequestDTO<MyActivityResponse.DataBean> {
     public static class DataBean {
         private int totalPages;
         private List<ActivityRegisterRecord> datas;
@@ -24,16 +14,8 @@ public class MyActivityResponse extends BaseHeader {
             return totalPages;
         }
 
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
-        }
-
         public List<ActivityRegisterRecord> getDatas() {
             return datas;
-        }
-
-        public void setDatas(List<ActivityRegisterRecord> datas) {
-            this.datas = datas;
         }
     }
 }

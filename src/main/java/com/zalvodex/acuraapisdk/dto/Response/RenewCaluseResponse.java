@@ -1,28 +1,14 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
 // Clause link; the url object holds the address in paramsValue.
-public class RenewCaluseResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class RenewCaluseResponse extends RequestDTO<RenewCaluseResponse.DataBean> {
     public static class DataBean {
         private Caluse url;
 
         public Caluse getUrl() {
             return url;
-        }
-
-        public void setUrl(Caluse url) {
-            this.url = url;
         }
     }
 
@@ -31,10 +17,6 @@ public class RenewCaluseResponse extends BaseHeader {
 
         public String getParamsValue() {
             return paramsValue;
-        }
-
-        public void setParamsValue(String paramsValue) {
-            this.paramsValue = paramsValue;
         }
     }
 }

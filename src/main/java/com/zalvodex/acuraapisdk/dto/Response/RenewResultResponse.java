@@ -1,18 +1,8 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class RenewResultResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class RenewResultResponse extends RequestDTO<RenewResultResponse.DataBean> {
     public static class DataBean {
         private String renewalEndDate;
         private int payState;
@@ -21,16 +11,8 @@ public class RenewResultResponse extends BaseHeader {
             return renewalEndDate;
         }
 
-        public void setRenewalEndDate(String renewalEndDate) {
-            this.renewalEndDate = renewalEndDate;
-        }
-
         public int getPayState() {
             return payState;
-        }
-
-        public void setPayState(int payState) {
-            this.payState = payState;
         }
     }
 }

@@ -13,15 +13,7 @@ public class RepairListResponse extends BaseHeader {
         return repairs;
     }
 
-    public void setRepairs(List<Repair> repairs) {
-        this.repairs = repairs;
-    }
-
     public int getNoCommentCount() {
         return noCommentCount;
-    }
-
-    public void setNoCommentCount(int noCommentCount) {
-        this.noCommentCount = noCommentCount;
     }
 }

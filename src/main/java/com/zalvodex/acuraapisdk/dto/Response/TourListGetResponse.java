@@ -1,21 +1,11 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.TourBaseInfo;
 
 import java.util.List;
 
-public class TourListGetResponse extends BaseHeader {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class TourListGetResponse extends RequestDTO<TourListGetResponse.Data> {
     public static class Data {
         private int total;
         private int totalpage;
@@ -26,32 +16,16 @@ public class TourListGetResponse extends BaseHeader {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public int getTotalpage() {
             return totalpage;
-        }
-
-        public void setTotalpage(int totalpage) {
-            this.totalpage = totalpage;
         }
 
         public int getPagenumber() {
             return pagenumber;
         }
 
-        public void setPagenumber(int pagenumber) {
-            this.pagenumber = pagenumber;
-        }
-
         public List<TourBaseInfo> getTourbaseinfolist() {
             return tourbaseinfolist;
-        }
-
-        public void setTourbaseinfolist(List<TourBaseInfo> tourbaseinfolist) {
-            this.tourbaseinfolist = tourbaseinfolist;
         }
     }
 }

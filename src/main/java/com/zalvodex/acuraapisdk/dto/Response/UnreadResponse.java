@@ -1,27 +1,13 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class UnreadResponse extends BaseHeader {
-    private UnreadData data;
-
-    public UnreadData getData() {
-        return data;
-    }
-
-    public void setData(UnreadData data) {
-        this.data = data;
-    }
-
+public class UnreadResponse extends RequestDTO<UnreadResponse.UnreadData> {
     public static class UnreadData {
         private int count;
 
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

@@ -10,8 +10,4 @@ public class UploadResponse extends BaseHeader {
     public List<String> getFileUrlList() {
         return fileUrlList;
     }
-
-    public void setFileUrlList(List<String> fileUrlList) {
-        this.fileUrlList = fileUrlList;
-    }
 }

@@ -1,19 +1,9 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
 // Mobile data usage of the mirror SIM for the month.
-public class UsagemonthResponse extends BaseHeader {
-    private Usagemonth data;
-
-    public Usagemonth getData() {
-        return data;
-    }
-
-    public void setData(Usagemonth data) {
-        this.data = data;
-    }
-
+public class UsagemonthResponse extends RequestDTO<UsagemonthResponse.Usagemonth> {
     public static class Usagemonth {
         private String total;
         private String surplus;
@@ -55,10 +45,6 @@ public class UsagemonthResponse extends BaseHeader {
 
         public boolean isSimFristMonthOpen() {
             return simFristMonthOpen;
-        }
-
-        public void setSimFristMonthOpen(boolean simFristMonthOpen) {
-            this.simFristMonthOpen = simFristMonthOpen;
         }
     }
 }

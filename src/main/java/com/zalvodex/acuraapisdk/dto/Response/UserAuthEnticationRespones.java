@@ -1,18 +1,8 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class UserAuthEnticationRespones extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class UserAuthEnticationRespones extends RequestDTO<UserAuthEnticationRespones.DataBean> {
     public static class DataBean {
         private int simType;
         private int authStatus;
@@ -21,16 +11,8 @@ public class UserAuthEnticationRespones extends BaseHeader {
             return simType;
         }
 
-        public void setSimType(int simType) {
-            this.simType = simType;
-        }
-
         public int getAuthStatus() {
             return authStatus;
-        }
-
-        public void setAuthStatus(int authStatus) {
-            this.authStatus = authStatus;
         }
     }
 }

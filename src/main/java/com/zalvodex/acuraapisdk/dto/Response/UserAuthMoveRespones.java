@@ -1,18 +1,8 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
-public class UserAuthMoveRespones extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class UserAuthMoveRespones extends RequestDTO<UserAuthMoveRespones.DataBean> {
     public static class DataBean {
         private String unAuthPath;
         private String authPath;
@@ -21,16 +11,8 @@ public class UserAuthMoveRespones extends BaseHeader {
             return unAuthPath;
         }
 
-        public void setUnAuthPath(String unAuthPath) {
-            this.unAuthPath = unAuthPath;
-        }
-
         public String getAuthPath() {
             return authPath;
-        }
-
-        public void setAuthPath(String authPath) {
-            this.authPath = authPath;
         }
     }
 }

@@ -1,28 +1,14 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 import com.zalvodex.acuraapisdk.entity.Vehicle;
 
-public class VehicleGetResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class VehicleGetResponse extends RequestDTO<VehicleGetResponse.DataBean> {
     public static class DataBean {
         private Vehicle vehicle;
 
         public Vehicle getVehicle() {
             return vehicle;
-        }
-
-        public void setVehicle(Vehicle vehicle) {
-            this.vehicle = vehicle;
         }
     }
 }

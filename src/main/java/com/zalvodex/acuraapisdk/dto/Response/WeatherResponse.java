@@ -1,29 +1,15 @@
 package com.zalvodex.acuraapisdk.dto.Response;
 
-import com.zalvodex.acuraapisdk.dto.base.BaseHeader;
+import com.zalvodex.acuraapisdk.dto.base.RequestDTO;
 
 import java.util.List;
 
-public class WeatherResponse extends BaseHeader {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class WeatherResponse extends RequestDTO<WeatherResponse.DataBean> {
     public static class DataBean {
         private WeatherBean weather;
 
         public WeatherBean getWeather() {
             return weather;
-        }
-
-        public void setWeather(WeatherBean weather) {
-            this.weather = weather;
         }
 
         public static class WeatherBean {
@@ -35,24 +21,12 @@ public class WeatherResponse extends BaseHeader {
                 return city;
             }
 
-            public void setCity(CityBean city) {
-                this.city = city;
-            }
-
             public LiveBean getLive() {
                 return live;
             }
 
-            public void setLive(LiveBean live) {
-                this.live = live;
-            }
-
             public List<ForecastBean> getForecast() {
                 return forecast;
-            }
-
-            public void setForecast(List<ForecastBean> forecast) {
-                this.forecast = forecast;
             }
 
             public static class CityBean {
@@ -61,10 +35,6 @@ public class WeatherResponse extends BaseHeader {
                 public String getCityname() {
                     return cityname;
                 }
-
-                public void setCityname(String cityname) {
-                    this.cityname = cityname;
-                }
             }
 
             public static class LiveBean {
@@ -72,10 +42,6 @@ public class WeatherResponse extends BaseHeader {
 
                 public String getWeather() {
                     return weather;
-                }
-
-                public void setWeather(String weather) {
-                    this.weather = weather;
                 }
             }
 
@@ -87,16 +53,8 @@ public class WeatherResponse extends BaseHeader {
                     return daytemp;
                 }
 
-                public void setDaytemp(String daytemp) {
-                    this.daytemp = daytemp;
-                }
-
                 public String getNighttemp() {
                     return nighttemp;
-                }
-
-                public void setNighttemp(String nighttemp) {
-                    this.nighttemp = nighttemp;
                 }
             }
         }

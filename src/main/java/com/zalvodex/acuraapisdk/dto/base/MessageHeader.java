@@ -53,16 +53,8 @@ public class MessageHeader {
         this.appkey = appkey;
     }
 
-    public String getDevicetype() {
-        return devicetype;
-    }
-
     public void setDevicetype(String devicetype) {
         this.devicetype = devicetype;
-    }
-
-    public int getBuildnumber() {
-        return buildnumber;
     }
 
     public void setBuildnumber(int buildnumber) {
@@ -81,15 +73,7 @@ public class MessageHeader {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
-    }
-
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvodex.acuraapisdk.dto.base;
 
-// Request envelope: the message header plus the call's data.
+// Envelope of a call: the message header plus its data; requests send it and responses that carry
+// a data object extend it.
 public class RequestDTO<T> extends BaseHeader {
     private T data;
 

@@ -7,12 +7,4 @@ public class CarLocationDTO {
     public CarLocationDTO(String imei) {
         this.imei = imei;
     }
-
-    public String getImei() {
-        return imei;
-    }
-
-    public void setImei(String imei) {
-        this.imei = imei;
-    }
 }

@@ -6,12 +6,4 @@ public class ClauseDTO {
     public ClauseDTO(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

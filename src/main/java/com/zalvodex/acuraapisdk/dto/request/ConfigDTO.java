@@ -6,12 +6,4 @@ public class ConfigDTO {
     public ConfigDTO(String position) {
         this.position = position;
     }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
-    }
 }

@@ -8,20 +8,4 @@ public class FeedBookDTO {
         this.type = type;
         this.authcode = authcode;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getAuthcode() {
-        return authcode;
-    }
-
-    public void setAuthcode(String authcode) {
-        this.authcode = authcode;
-    }
 }

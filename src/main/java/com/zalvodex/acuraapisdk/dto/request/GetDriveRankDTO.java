@@ -6,12 +6,4 @@ public class GetDriveRankDTO {
     public GetDriveRankDTO(int rank_type) {
         this.rank_type = rank_type;
     }
-
-    public int getRank_type() {
-        return rank_type;
-    }
-
-    public void setRank_type(int rank_type) {
-        this.rank_type = rank_type;
-    }
 }

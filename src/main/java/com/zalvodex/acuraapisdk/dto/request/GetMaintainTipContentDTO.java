@@ -6,12 +6,4 @@ public class GetMaintainTipContentDTO {
     public GetMaintainTipContentDTO(String item) {
         this.item = item;
     }
-
-    public String getItem() {
-        return item;
-    }
-
-    public void setItem(String item) {
-        this.item = item;
-    }
 }

@@ -12,36 +12,4 @@ public class GetMsgListDTO {
         this.pageindex = pageindex;
         this.status = status;
     }
-
-    public String getVin() {
-        return vin;
-    }
-
-    public void setVin(String vin) {
-        this.vin = vin;
-    }
-
-    public int getPagesize() {
-        return pagesize;
-    }
-
-    public void setPagesize(int pagesize) {
-        this.pagesize = pagesize;
-    }
-
-    public int getPageindex() {
-        return pageindex;
-    }
-
-    public void setPageindex(int pageindex) {
-        this.pageindex = pageindex;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

@@ -6,12 +6,4 @@ public class HkUserVisitLogDTO {
     public HkUserVisitLogDTO(String adId) {
         this.adId = adId;
     }
-
-    public String getAdId() {
-        return adId;
-    }
-
-    public void setAdId(String adId) {
-        this.adId = adId;
-    }
 }

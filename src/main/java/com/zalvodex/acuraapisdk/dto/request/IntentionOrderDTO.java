@@ -7,12 +7,4 @@ public class IntentionOrderDTO {
     public IntentionOrderDTO(String phone) {
         this.phone = phone;
     }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 }

@@ -8,20 +8,4 @@ public class LocationDTO {
         this.lat = lat;
         this.lng = lng;
     }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public void setLng(String lng) {
-        this.lng = lng;
-    }
 }

@@ -7,12 +7,4 @@ public class MirrorDTO {
     public MirrorDTO(String imei) {
         this.imei = imei;
     }
-
-    public String getImei() {
-        return imei;
-    }
-
-    public void setImei(String imei) {
-        this.imei = imei;
-    }
 }

@@ -6,12 +6,4 @@ public class MsgDetailDTO {
     public MsgDetailDTO(String msgId) {
         this.msgId = msgId;
     }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
 }

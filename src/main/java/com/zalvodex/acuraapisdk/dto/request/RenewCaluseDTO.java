@@ -6,12 +6,4 @@ public class RenewCaluseDTO {
     public RenewCaluseDTO(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

@@ -6,12 +6,4 @@ public class ServiceDTO {
     public ServiceDTO(String id) {
         this.id = id;
     }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 }

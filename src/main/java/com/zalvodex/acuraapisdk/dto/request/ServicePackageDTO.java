@@ -6,12 +6,4 @@ public class ServicePackageDTO {
     public ServicePackageDTO(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

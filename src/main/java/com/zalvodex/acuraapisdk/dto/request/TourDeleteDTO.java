@@ -6,12 +6,4 @@ public class TourDeleteDTO {
     public TourDeleteDTO(String tourId) {
         this.tourId = tourId;
     }
-
-    public String getTourId() {
-        return tourId;
-    }
-
-    public void setTourId(String tourId) {
-        this.tourId = tourId;
-    }
 }

@@ -6,12 +6,4 @@ public class TourDetailDTO {
     public TourDetailDTO(String tourId) {
         this.tourId = tourId;
     }
-
-    public String getTourId() {
-        return tourId;
-    }
-
-    public void setTourId(String tourId) {
-        this.tourId = tourId;
-    }
 }

@@ -6,12 +6,4 @@ public class UpdateNaviStatusDTO {
     public UpdateNaviStatusDTO(String destinationId) {
         this.destinationId = destinationId;
     }
-
-    public String getDestinationId() {
-        return destinationId;
-    }
-
-    public void setDestinationId(String destinationId) {
-        this.destinationId = destinationId;
-    }
 }

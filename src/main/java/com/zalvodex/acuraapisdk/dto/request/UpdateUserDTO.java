@@ -5,10 +5,6 @@ import com.zalvodex.acuraapisdk.entity.Userinfo;
 public class UpdateUserDTO {
     private Userinfo user;
 
-    public Userinfo getUser() {
-        return user;
-    }
-
     public void setUser(Userinfo user) {
         this.user = user;
     }

@@ -6,12 +6,4 @@ public class UpdateUserPhoneDTO {
     public UpdateUserPhoneDTO(String phone) {
         this.phone = phone;
     }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 }

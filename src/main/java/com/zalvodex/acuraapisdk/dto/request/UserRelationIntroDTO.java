@@ -6,12 +6,4 @@ public class UserRelationIntroDTO {
     public UserRelationIntroDTO(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

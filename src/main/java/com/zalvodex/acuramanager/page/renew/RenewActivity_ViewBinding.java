@@ -21,8 +21,6 @@ import com.zalvodex.acuramanager.widget.TitleBar;
  */
 public class RenewActivity_ViewBinding implements Unbinder {
 
-    public View payView;
-
     @UiThread
     public RenewActivity_ViewBinding(final RenewActivity target, View source) {
         target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
@@ -35,7 +33,6 @@ public class RenewActivity_ViewBinding implements Unbinder {
         target.mCbService = Utils.findRequiredViewAsType(source, R.id.cb_service, "field 'mCbService'", CheckBox.class);
         View payView = Utils.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onViewClicked'");
         target.mBtnPay = Utils.castView(payView, R.id.btn_pay, "field 'mBtnPay'", Button.class);
-        this.payView = payView;
         payView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

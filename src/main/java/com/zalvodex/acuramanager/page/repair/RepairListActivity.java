@@ -156,9 +156,8 @@ public class RepairListActivity extends BaseActivity<RepairListView, RepairListP
         loading = false;
         hasMore = repairList != null && repairList.size() >= PAGE_SIZE;
         if (pageNumber == 1) {
-            adapter.clear();
-        }
-        if (repairList != null) {
+            adapter.setData(repairList);
+        } else {
             adapter.addData(repairList);
         }
         if (adapter.getItemCount() == 0) {

@@ -142,12 +142,17 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
         super.onDestroy();
     }
 
-    public void openModule(int moduleId) {
-        if (ClickGuard.isFastClick()) return;
+    /** Tourists have no account: the user screens answer with a toast. */
+    private boolean touristBlocked() {
         if (ResourcesBeans.isTourist) {
             ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
         }
+        return ResourcesBeans.isTourist;
+    }
+
+    public void openModule(int moduleId) {
+        if (ClickGuard.isFastClick()) return;
+        if (touristBlocked()) return;
         switch (moduleId) {
             case 11:
                 MobclickAgent.onEvent(mContext, "click_carInfo");
@@ -182,19 +187,13 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
 
     public void changeHeadImage() {
         if (ClickGuard.isFastClick()) return;
-        if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
-        }
+        if (touristBlocked()) return;
         startActivity(new Intent(mContext, ChangeHeadActivity.class));
     }
 
     public void turnUserInfoPage() {
         if (ClickGuard.isFastClick()) return;
-        if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
-        }
+        if (touristBlocked()) return;
         MobclickAgent.onEvent(mContext, "click_persionalInformation");
         startActivity(new Intent(mContext, RelationUserInfoActivity.class));
     }
@@ -203,10 +202,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      * Butler service not yet opened: activate it at once, or call the dealer first.
      */
     public void openQuicklyDialog() {
-        if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
-        }
+        if (touristBlocked()) return;
         final MessageDialog dialog = new MessageDialog(mContext);
         dialog.setTitleText(getString(R.string.active_butler_service));
         dialog.setMessage(getString(R.string.active_butler_service_hint));
@@ -234,10 +230,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
 
     public void turnRenewPage() {
         if (ClickGuard.isFastClick()) return;
-        if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
-        }
+        if (touristBlocked()) return;
         if (linkService == null) {
             ToastUtils.showToast(mContext, getString(R.string.get_car_service));
             return;
@@ -253,10 +246,15 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
     }
 
     public void showCancleDialog() {
+        showNotice(getString(R.string.extended_service), getString(R.string.extended_service_hint));
+    }
+
+    /** A dialog with the one button "I know". */
+    private void showNotice(String title, String message) {
         final MessageDialog dialog = new MessageDialog(mContext);
         dialog.setPositiveVisibility(View.GONE);
-        dialog.setTitleText(getString(R.string.extended_service));
-        dialog.setMessage(getString(R.string.extended_service_hint));
+        dialog.setTitleText(title);
+        dialog.setMessage(message);
         dialog.setNegativeButton(getString(R.string.i_know), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,10 +275,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
 
     public void useIntegarl() {
         if (ClickGuard.isFastClick()) return;
-        if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mContext, getString(R.string.user_tips));
-            return;
-        }
+        if (touristBlocked()) return;
         MobclickAgent.onEvent(mContext, "click_integral_code");
         WebAppActivity.startWebAppWithParent(mContext, "JFSY", "", "我的");
     }
@@ -385,16 +380,6 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      */
     @Override
     public void showValue(String value) {
-        final MessageDialog dialog = new MessageDialog(mContext);
-        dialog.setPositiveVisibility(View.GONE);
-        dialog.setTitleText(getString(R.string.integral_instructions));
-        dialog.setMessage(value);
-        dialog.setNegativeButton(getString(R.string.i_know), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.show();
+        showNotice(getString(R.string.integral_instructions), value);
     }
 }

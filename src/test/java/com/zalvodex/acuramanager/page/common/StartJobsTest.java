@@ -6,6 +6,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.launch;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
+import static com.zalvodex.acuramanager.AppTestSupport.sendCode;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -137,8 +138,7 @@ public class StartJobsTest {
     private LoginActivity loginWithCodeSent(String phone) {
         LoginActivity login = launch(LoginActivity.class);
         login.mEtAccount.setText(phone);
-        login.mBtnSend.performClick();
-        waitFor(() -> server.lastCode(phone) != null);
+        sendCode(server, login.mBtnSend, phone);
         // The "code sent" toast comes with the server's answer; later toasts are the ones checked.
         waitFor(() -> "验证码已发送，请注意查收".equals(lastToast()));
         login.mCheckbox.setChecked(true);

@@ -49,10 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -126,17 +122,6 @@ public class MirrorJobsTest {
     private static String tabs(ArchivalPagerFragment pager) {
         return pager.tabLayout.getTabAt(0).getText() + " " + pager.tabLayout.getTabAt(1).getText() + " "
                 + pager.tabLayout.getTabAt(2).getText();
-    }
-
-    /** The pay channel tells the server the order is paid, as it does after a real payment. */
-    private void channelConfirms(String outTradeNo) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "pay/notify").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"messageheader\":{},\"data\":{\"out_trade_no\":\"" + outTradeNo + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 
     @Test
@@ -317,7 +302,7 @@ public class MirrorJobsTest {
         assertTrue(result.mTvResult.getText().toString().contains("4008800123"));
         assertEquals(1, list.adapter.getItem(0).getPayState());
         String no = list.adapter.getItem(0).getOutTradeNo();
-        channelConfirms(no);
+        channelConfirms(server, no);
         list.onRefresh();
         waitFor(() -> list.adapter.getItemCount() == 3 && list.adapter.getItem(0).getPayState() == 1
                 && no.equals(list.adapter.getItem(0).getOutTradeNo()));

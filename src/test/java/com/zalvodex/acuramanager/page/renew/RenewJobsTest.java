@@ -1,6 +1,7 @@
 package com.zalvodex.acuramanager.page.renew;
 
 import static com.zalvodex.acuramanager.AppTestSupport.await;
+import static com.zalvodex.acuramanager.AppTestSupport.channelConfirms;
 import static com.zalvodex.acuramanager.AppTestSupport.click;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.launch;
@@ -13,6 +14,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.returnTo;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
+import static com.zalvodex.acuramanager.AppTestSupport.text;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,10 +67,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -119,22 +117,6 @@ public class RenewJobsTest {
         waitFor(() -> list.adapter.getItemCount() == 5);
         assertEquals(5, list.adapter.getItemCount());
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The pay channel confirms the payment to the server (its notify call), as the channel would. */
-    private void channelConfirms(String outTradeNo) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "pay/notify").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"data\":{\"out_trade_no\":\"" + outTradeNo + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
     }
 
     /**
@@ -202,7 +184,7 @@ public class RenewJobsTest {
         PayTask.setResultStatus("9000");
         tap(row(rows, 0).findViewById(R.id.btn_pay));
         waitForNextScreen();
-        channelConfirms("RN202409020004");
+        channelConfirms(server, "RN202409020004");
         RenewResultActivity result = next(RenewResultActivity.class);
         waitFor(() -> result.mLlResult.getVisibility() == View.VISIBLE);
         String endDate = renewState("RN202409020004").getRenewalEndDate();
@@ -377,7 +359,7 @@ public class RenewJobsTest {
         WXAPIFactory.setPayResult(0);
         payOnThePage(page, "H5RN0001");
         waitForNextScreen();
-        channelConfirms("H5RN0001");
+        channelConfirms(server, "H5RN0001");
         next(WXPayEntryActivity.class);
         assertEquals("0", stateToldThePage(page));
         assertEquals(1, renewState("H5RN0001").getPayState());
@@ -418,7 +400,7 @@ public class RenewJobsTest {
         assertEquals("¥5000.0", ((TextView) payment.findViewById(R.id.mLibraycontent)).getText().toString());
         payment.findViewById(R.id.wxpayBtn).performClick();
         waitForNextScreen();
-        channelConfirms("DO202409200001");
+        channelConfirms(server, "DO202409200001");
         next(WXPayEntryActivity.class);
         waitFor(() -> "已支付".equals(text(row(rows, 0), R.id.tv_intention_pay_stutes)));
         assertEquals("已支付", text(row(rows, 0), R.id.tv_intention_pay_stutes));

@@ -7,6 +7,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.next;
 import static com.zalvodex.acuramanager.AppTestSupport.openLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
+import static com.zalvodex.acuramanager.AppTestSupport.sendCode;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -154,13 +155,6 @@ public class UserJobsTest {
         }
     }
 
-    /** Taps the "send code" button and waits for the new code the server sends to the phone. */
-    private void sendCode(View button, String phone) {
-        String before = server.lastCode(phone);
-        button.performClick();
-        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
-    }
-
     private void typePin(PinModifyActivity screen, String pin) {
         screen.mPinInputView.getPwdEditText().setText(pin);
         idle();
@@ -229,7 +223,7 @@ public class UserJobsTest {
     public void ownerResetsThePinWithAnSmsCode() {
         PinResetActivity reset = pinReset(userCentre());
         reset.mEtAccount.setText(OWNER);
-        sendCode(reset.mBtnSend, OWNER);
+        sendCode(server, reset.mBtnSend, OWNER);
         reset.mEtCode.setText(server.lastCode(OWNER));
         tap(reset.mBtnVerify);
 
@@ -248,7 +242,7 @@ public class UserJobsTest {
         PinResetActivity reset = pinReset(userCentre());
 
         reset.mEtAccount.setText(OWNER);
-        sendCode(reset.mBtnSend, OWNER);
+        sendCode(server, reset.mBtnSend, OWNER);
         reset.mEtCode.setText("000000".equals(server.lastCode(OWNER)) ? "111111" : "000000");
         tap(reset.mBtnVerify);
         waitFor(() -> "验证码错误".equals(lastToast()));
@@ -256,7 +250,7 @@ public class UserJobsTest {
 
         later(60_000);
         reset.mEtAccount.setText("13900000009");
-        sendCode(reset.mBtnSend, "13900000009");
+        sendCode(server, reset.mBtnSend, "13900000009");
         reset.mEtCode.setText(server.lastCode("13900000009"));
         tap(reset.mBtnVerify);
         waitFor(() -> "手机号与绑定手机号不一致".equals(lastToast()));
@@ -293,7 +287,7 @@ public class UserJobsTest {
         click(main, R.id.tab_me);
         PinResetActivity reset = pinReset(main.userFragment);
         reset.mEtAccount.setText(phone);
-        sendCode(reset.mBtnSend, phone);
+        sendCode(server, reset.mBtnSend, phone);
         tap(reset.mTvReset);
         PinFindActivity find = next(PinFindActivity.class);
         assertEquals("验证码将发送至139****0008", find.maskedPhoneView.getText().toString());
@@ -305,7 +299,7 @@ public class UserJobsTest {
         PhoneResetActivity change = next(PhoneResetActivity.class);
         assertEquals("1357924", str(server.state().vehicleByVin("LSTUB000000000002"), "pin"));
         change.phoneEdit.setText(newPhone);
-        sendCode(change.countDownButton, newPhone);
+        sendCode(server, change.countDownButton, newPhone);
         // The "code sent" toast comes with the server's answer; the toast after logging out is the one checked.
         waitFor(() -> "验证码发送成功".equals(lastToast()));
         change.codeEdit.setText(server.lastCode(newPhone));
@@ -332,7 +326,7 @@ public class UserJobsTest {
         openLink(pageLink(ForgetActivity.class));
         ForgetActivity forget = next(ForgetActivity.class);
         forget.phoneEdit.setText(OWNER);
-        sendCode(forget.codeButton, OWNER);
+        sendCode(server, forget.codeButton, OWNER);
         forget.codeEdit.setText(server.lastCode(OWNER));
         forget.passwordEdit.setText("secret123");
         tap(forget.submitButton);
@@ -353,7 +347,7 @@ public class UserJobsTest {
         assertEquals("两次输入的密码不一致", lastToast());
 
         reset.phoneEdit.setText("13900000009");
-        sendCode(reset.sendCodeButton, "13900000009");
+        sendCode(server, reset.sendCodeButton, "13900000009");
         reset.codeEdit.setText(server.lastCode("13900000009"));
         reset.confirmPwdEdit.setText("secret123");
         tap(reset.submitButton);
@@ -365,7 +359,7 @@ public class UserJobsTest {
         server = startServer();
         later(60_000);
         reset.phoneEdit.setText(OWNER);
-        sendCode(reset.sendCodeButton, OWNER);
+        sendCode(server, reset.sendCodeButton, OWNER);
         reset.codeEdit.setText(server.lastCode(OWNER));
         tap(reset.submitButton);
         waitFor(() -> "验证码已过期，请重新获取".equals(lastToast()));

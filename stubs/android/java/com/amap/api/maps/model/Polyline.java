@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK (not served by any registry): a line on a map; remove() takes it off.
+// Stand-in for the AMap map SDK (not served by any registry): the points of a line on a map; remove() takes it off. Nothing is drawn.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
@@ -9,15 +9,11 @@ import java.util.List;
 public final class Polyline {
     private final AMap map;
     private final List<LatLng> points;
-    private float zIndex;
-    private float transparency;
     private boolean removed;
 
     public Polyline(AMap map, PolylineOptions options) {
         this.map = map;
         this.points = new ArrayList<>(options.points);
-        this.zIndex = options.zIndex;
-        this.transparency = options.transparency;
     }
 
     public List<LatLng> getPoints() {
@@ -27,22 +23,6 @@ public final class Polyline {
     public void setPoints(List<LatLng> points) {
         this.points.clear();
         this.points.addAll(points);
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public float getTransparency() {
-        return transparency;
-    }
-
-    public void setTransparency(float transparency) {
-        this.transparency = transparency;
     }
 
     public void remove() {

@@ -24,25 +24,20 @@ public final class Inputtips {
         void onGetInputtips(List<Tip> tips, int rCode);
     }
 
-    private static List<Tip> places = new ArrayList<>(Arrays.asList(
+    private static final List<Tip> PLACES = Arrays.asList(
             new Tip("天安门广场", "北京市东城区", "东长安街", new LatLonPoint(39.903182, 116.397755)),
             new Tip("北京南站", "北京市丰台区", "永外大街车站路12号", new LatLonPoint(39.865195, 116.378545)),
             new Tip("北京首都国际机场", "北京市顺义区", "首都机场路", new LatLonPoint(40.080111, 116.603039)),
             new Tip("上海虹桥站", "上海市闵行区", "申贵路1500号", new LatLonPoint(31.194062, 121.320205)),
             new Tip("外滩", "上海市黄浦区", "中山东一路", new LatLonPoint(31.240018, 121.490317)),
             new Tip("广州塔", "广东省广州市海珠区", "阅江西路222号", new LatLonPoint(23.106414, 113.324553)),
-            new Tip("深圳北站", "广东省深圳市龙华区", "致远中路28号", new LatLonPoint(22.609725, 114.029113))));
+            new Tip("深圳北站", "广东省深圳市龙华区", "致远中路28号", new LatLonPoint(22.609725, 114.029113)));
 
     private final InputtipsQuery query;
     private InputtipsListener listener;
 
     public Inputtips(Context context, InputtipsQuery query) {
         this.query = query;
-    }
-
-    /** Replaces the place list searched by every Inputtips. */
-    public static void setPlaces(List<Tip> list) {
-        places = new ArrayList<>(list);
     }
 
     public void setInputtipsListener(InputtipsListener listener) {
@@ -56,7 +51,7 @@ public final class Inputtips {
         if (keyword.isEmpty()) {
             return result;
         }
-        for (Tip tip : places) {
+        for (Tip tip : PLACES) {
             boolean inCity = city.isEmpty() || (tip.getDistrict() != null && tip.getDistrict().contains(city));
             if (inCity && (contains(tip.getName(), keyword) || contains(tip.getAddress(), keyword))) {
                 result.add(tip);

@@ -14,7 +14,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 public class PieChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
-    private PieData data;
 
     public PieChart(Context context) {
         super(context);
@@ -25,7 +24,6 @@ public class PieChart extends View {
     }
 
     public void setData(PieData data) {
-        this.data = data;
     }
 
     public Description getDescription() {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served by any registry): the chart's legend settings.
+// Stand-in for MPAndroidChart (not served by any registry): the chart's legend settings (nothing is drawn).
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -19,49 +19,30 @@ public class Legend extends ComponentBase {
         LINE
     }
 
-    private LegendVerticalAlignment verticalAlignment;
-    private LegendHorizontalAlignment horizontalAlignment;
-    private LegendOrientation orientation;
-    private LegendForm form;
-    private boolean drawInside;
-    private float xEntrySpace;
-    private float yEntrySpace;
-    private float formSize;
-    private float formToTextSpace;
-
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        horizontalAlignment = value;
     }
 
     public void setOrientation(LegendOrientation value) {
-        orientation = value;
     }
 
     public void setForm(LegendForm value) {
-        form = value;
     }
 
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 
     public void setXEntrySpace(float value) {
-        xEntrySpace = value;
     }
 
     public void setYEntrySpace(float value) {
-        yEntrySpace = value;
     }
 
     public void setFormSize(float value) {
-        formSize = value;
     }
 
     public void setFormToTextSpace(float value) {
-        formToTextSpace = value;
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for MPAndroidChart (not served by any registry): one slice's value and label.
+// Stand-in for MPAndroidChart (not served by any registry): one slice's value and label; only the label is read back.
 package com.github.mikephil.charting.data;
 
 public class PieEntry {
-    private final float value;
     private final String label;
-    private final Object data;
 
     public PieEntry(float value, String label, Object data) {
-        this.value = value;
         this.label = label;
-        this.data = data;
     }
 
     public String getLabel() {

@@ -1,12 +1,5 @@
-// Stand-in for MPAndroidChart (not served by any registry): a value as a percentage with one decimal.
+// Stand-in for MPAndroidChart (not served by any registry): shows values as percentages (nothing is drawn).
 package com.github.mikephil.charting.formatter;
 
-import java.util.Locale;
-
 public class PercentFormatter implements IValueFormatter {
-
-    @Override
-    public String getFormattedValue(float value) {
-        return String.format(Locale.US, "%.1f %%", value);
-    }
 }

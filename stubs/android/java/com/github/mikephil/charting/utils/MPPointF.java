@@ -1,12 +1,8 @@
-// Stand-in for MPAndroidChart (not served by any registry): an x/y offset.
+// Stand-in for MPAndroidChart (not served by any registry): an x/y offset (nothing is drawn).
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {
-    public float x;
-    public float y;
 
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served by any registry): a player view that keeps what it was asked to play; no media is decoded.
+// Stand-in for GSYVideoPlayer (not served by any registry): a player view; no media is decoded, so nothing plays.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class GSYVideoView extends FrameLayout {
-    protected String mUrl;
-    protected String mTitle;
-    protected boolean mPlaying;
-
     public GSYVideoView(Context context) {
         super(context);
     }
@@ -23,20 +19,15 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        mUrl = url;
-        mTitle = title;
         return true;
     }
 
     public void startPlayLogic() {
-        mPlaying = mUrl != null;
     }
 
     public void onVideoPause() {
-        mPlaying = false;
     }
 
     public void onVideoResume() {
-        mPlaying = mUrl != null;
     }
 }
