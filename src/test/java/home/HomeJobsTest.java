@@ -2,6 +2,7 @@ package home;
 
 import static com.zalvodex.acuramanager.AppTestSupport.await;
 import static com.zalvodex.acuramanager.AppTestSupport.click;
+import static com.zalvodex.acuramanager.AppTestSupport.jpush;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
@@ -51,7 +52,6 @@ import com.zalvodex.acuraapisdk.entity.PushMsg;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.ShadowServiceWorkerController;
 import com.zalvodex.acuramanager.bean.LoginManager;
-import com.zalvodex.acuramanager.jpush.MyJPushMessageReceiver;
 import com.zalvodex.acuramanager.page.auth.AuthEnticationActivity;
 import com.zalvodex.acuramanager.page.carlife.CarControlActivity;
 import com.zalvodex.acuramanager.page.carlife.CarlifeActivity;
@@ -107,7 +107,6 @@ import app.dialog.SosPopupWindow;
 import app.util.ClickGuard;
 import app.event.JudgeLinkEvent;
 import app.ui.adapter.CouponAdapter;
-import cn.jpush.android.api.NotificationMessage;
 import stubserver.StubServer;
 
 /**
@@ -266,9 +265,7 @@ public class HomeJobsTest {
         for (PushMsg message : messages.getData().getMessagelist()) {
             await(ApiClient.getInstance().messageApi(RuntimeEnvironment.getApplication()).markMsgRead(message.getMsgId()));
         }
-        NotificationMessage arrived = new NotificationMessage();
-        arrived.notificationExtras = "{\"msgCategory\":\"care\",\"msgTypeCode\":\"maintenance\"}";
-        new MyJPushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), arrived);
+        jpush("arrived", "{\"msgCategory\":\"care\",\"msgTypeCode\":\"maintenance\"}");
         waitFor(() -> main.mHomeUnread.getVisibility() == View.GONE);
         assertEquals(View.GONE, main.mHomeUnread.getVisibility());
 
@@ -288,9 +285,7 @@ public class HomeJobsTest {
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        NotificationMessage push = new NotificationMessage();
-        push.notificationExtras = "{\"msgCategory\":\"care\",\"msgTypeCode\":\"maintenance\"}";
-        new MyJPushMessageReceiver().onNotifyMessageOpened(app, push);
+        jpush("opened", "{\"msgCategory\":\"care\",\"msgTypeCode\":\"maintenance\"}");
         assertEquals(MainActivity.class.getName(), started());
         assertEquals(R.id.tab_home, main.mRgTab.getCheckedRadioButtonId());
         assertFalse(main.homeFragment.isHidden());
@@ -581,9 +576,7 @@ public class HomeJobsTest {
         assertEquals(1, ((CouponAdapter) unused.getAdapter()).getItem(0).getIsread());
         // A coupon push arrives: the open lists load again.
         Coupon shown = ((CouponAdapter) unused.getAdapter()).getItem(0);
-        NotificationMessage arrived = new NotificationMessage();
-        arrived.notificationExtras = "{\"msgCategory\":\"care\",\"msgTypeCode\":\"coupon\"}";
-        new MyJPushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), arrived);
+        jpush("arrived", "{\"msgCategory\":\"care\",\"msgTypeCode\":\"coupon\"}");
         waitFor(() -> rows(unused) == 1 && ((CouponAdapter) unused.getAdapter()).getItem(0) != shown);
         assertNotSame(shown, ((CouponAdapter) unused.getAdapter()).getItem(0));
 
@@ -637,7 +630,7 @@ public class HomeJobsTest {
         tap(me.mIvButlerService);
         assertEquals(RenewActivity.class.getName(), started());
         tap(me.mLlUserinfo);
-        assertEquals(RelationUserInfoActivity.class.getName(), started());
+        assertEquals("男", next(RelationUserInfoActivity.class).mItvSex.getValue());
     }
 
     @Test

@@ -636,7 +636,7 @@ final class CarlifeHandlers {
     private void addTrack(JsonObject order, int status, String content) {
         tracks.add(obj("trackId", "T" + (tracks.size() + 1), "maintainOrderNo", State.str(order, "orderNumber"),
                 "trackSatus", String.valueOf(status), "trackContent", content,
-                "addTime", LocalDateTime.now().format(TIME)));
+                "addTime", LocalDateTime.now().format(COMPACT)));
     }
 
     // ---- repairs and coupons ----

@@ -115,6 +115,7 @@ final class DriveHandlers {
             JsonObject tour = h.ownTour(c, c.need("tourId", "游记"));
             tour.addProperty("status", TOUR_PUBLISHED);
             tour.addProperty("publishTime", LocalDateTime.now().format(TIME));
+            tour.addProperty("updateTime", State.str(tour, "publishTime"));
             return null;
         });
         server.post("tour/delete", true, c -> {

@@ -144,11 +144,11 @@ final class RenewHandlers {
                 JsonObject entry = e.getAsJsonObject();
                 if (code.equalsIgnoreCase(State.str(entry, "code")) && !entry.get("used").getAsBoolean()) {
                     entry.addProperty("used", true);
-                    String end = extend(vehicle, "tcuenddate", h.servicePackage(State.str(entry, "servicePackageId")));
+                    String end = extend(vehicle, "butlerenddate", h.servicePackage(State.str(entry, "servicePackageId")));
                     return obj("renewalEndDate", end, "payState", 1);
                 }
             }
-            return obj("renewalEndDate", State.str(vehicle, "tcuenddate"), "payState", 0);
+            return obj("renewalEndDate", State.str(vehicle, "butlerenddate"), "payState", 0);
         });
 
         // RenewCaluseDTO {type}: the clause pages of CommonServiceActivity.
@@ -319,7 +319,7 @@ final class RenewHandlers {
 
     /**
      * Adds the package's term to the end date in this field (from today if it has passed), e.g. a
-     * vehicle's link-service end date tcuenddate; the new end date.
+     * vehicle's link-service end date butlerenddate; the new end date.
      */
     static String extend(JsonObject record, String field, JsonObject servicePackage) {
         String end = State.str(record, field);
@@ -418,7 +418,7 @@ final class RenewHandlers {
                 JsonObject vehicle = st.vehicleByVin(State.str(order, "vin"));
                 order.addProperty("payState", 1);
                 order.addProperty("isOpenInvoice", 1);
-                order.addProperty("renewalEndDate", extend(vehicle, "tcuenddate", servicePackage(State.str(order, "servicePackageId"))));
+                order.addProperty("renewalEndDate", extend(vehicle, "butlerenddate", servicePackage(State.str(order, "servicePackageId"))));
                 return;
             }
         }

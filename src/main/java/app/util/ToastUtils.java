@@ -1,6 +1,8 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtils {
@@ -10,7 +12,17 @@ public class ToastUtils {
      */
     private static Toast lastToast;
 
-    public static void showToast(Context context, String content) {
+    public static void showToast(final Context context, final String content) {
+        // A toast needs a looper: from another thread the main thread shows it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(context, content);
+                }
+            });
+            return;
+        }
         lastToast = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
         lastToast.show();
     }

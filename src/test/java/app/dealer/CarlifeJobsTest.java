@@ -258,6 +258,7 @@ public class CarlifeJobsTest {
         click(detail, R.id.orderopera_tv_statue1);
         OrderTrackDialog track = (OrderTrackDialog) ShadowDialog.getLatestDialog();
         assertTrue(track.isShowing());
+        assertEquals("2024-09-25 08:00", text(row(track.findViewById(R.id.recycler_view), 0), R.id.tv_order_time));
         track.dismiss();
 
         click(detail, R.id.orderdetail_tv_calldealer);

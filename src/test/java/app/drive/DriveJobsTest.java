@@ -290,6 +290,7 @@ public class DriveJobsTest {
         int draft = "T1004".equals(mine.adapter.getItem(0).getTourId()) ? 0 : 1;
         View published = row(mine.recyclerView, 1 - draft);
         assertEquals(View.GONE, published.findViewById(R.id.tv_publish).getVisibility());
+        assertEquals("编辑时间：2024-05-05 20:30:00", text(published, R.id.tv_date));
 
         // Delete the published note after the warning.
         tap(published.findViewById(R.id.tv_delete));

@@ -32,10 +32,10 @@ public class PushMsgAdapter extends BaseRecyclerAdapter<PushMsg, PushMsgAdapter.
         return selectMode;
     }
 
-    /** Leaving select mode unchecks every row. */
+    /** Entering select mode unchecks every row; leaving it keeps the checks for removeSelected. */
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
-        if (!selectMode) {
+        if (selectMode) {
             for (PushMsg msg : items) {
                 msg.setChecked(false);
             }

@@ -1,6 +1,7 @@
 package app.mvp.message;
 
 import static com.zalvodex.acuramanager.AppTestSupport.click;
+import static com.zalvodex.acuramanager.AppTestSupport.jpush;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
@@ -46,7 +47,6 @@ import com.zalvodex.acuramanager.AppTestSupport;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.ShadowServiceWorkerController;
 import com.zalvodex.acuramanager.bean.LoginManager;
-import com.zalvodex.acuramanager.jpush.MyJPushMessageReceiver;
 import com.zalvodex.acuramanager.page.actmsg.MessageActivity;
 import com.zalvodex.acuramanager.page.actmsg.MsgListFragment;
 import com.zalvodex.acuramanager.page.actmsg.SecurityDetailActivity;
@@ -92,11 +92,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.ApiClient;
-import app.crash.CrashHandler;
 import app.ui.update.UpdateAlertDialog;
 import app.util.AppUtils;
 import app.util.ClickGuard;
-import cn.jpush.android.api.NotificationMessage;
 import stubserver.StubServer;
 
 /** Issue 11: push, the message centre, web pages, the update, crash capture and the session, from the app's start. */
@@ -161,9 +159,7 @@ public class MessagesJobsTest {
 
     /** The person taps a notification: the JPush SDK hands it to the app's receiver. */
     private static void openNotification(String extras) {
-        NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = extras;
-        new MyJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        jpush("opened", extras);
     }
 
     /** A JPush broadcast as the SDK sends it to the app's receiver (MyReceiver). */
@@ -254,6 +250,9 @@ public class MessagesJobsTest {
         tap(row(list, 0));
         tap(appMessages.tvClear);
         waitFor(() -> appMessages.adapter.getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("专属关怀", text(row(list, 0), R.id.tv_msg_title));
+        assertEquals("保养提醒", text(row(list, 1), R.id.tv_msg_title));
         assertEquals(View.GONE, appMessages.mLlEdit.getVisibility());
         assertNull(serverMessage("system,care", "M1003"));
         assertEquals(2, serverMessages("system,care").size());
@@ -266,7 +265,7 @@ public class MessagesJobsTest {
         centre.mTabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         MsgListFragment carMessages = (MsgListFragment) centre.fragments.get(1);
-        waitFor(() -> carMessages.adapter != null && carMessages.adapter.getItemCount() == 2);
+        waitFor(() -> carMessages.adapter != null && carMessages.adapter.getItemCount() == 3);
         assertEquals("停车报警", text(row(carMessages.recyclerView, 0), R.id.tv_msg_title));
         tap(row(carMessages.recyclerView, 0));
         SecurityDetailActivity alarm = next(SecurityDetailActivity.class);
@@ -311,6 +310,13 @@ public class MessagesJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(R.id.tab_act, main.mRgTab.getCheckedRadioButtonId());
+        // A crash alarm: its media.
+        openNotification("{\"msgCategory\":\"alarm\",\"msgTypeCode\":\"crashalarm\",\"msgId\":\"M1006\"}");
+        SecurityDetailActivity alarm = next(SecurityDetailActivity.class);
+        waitFor(() -> alarm.adapter != null);
+        assertEquals("行车报警", alarm.mTitlebar.titleView.getText().toString());
+        assertEquals("北京市东城区示例街2号", alarm.mTvAddress.getText().toString());
+        assertEquals(4, alarm.adapter.getItemCount());
     }
 
     @Test
@@ -328,11 +334,12 @@ public class MessagesJobsTest {
         // Nothing checked: a hint, and nothing is deleted.
         tap(appMessages.tvClear);
         assertEquals("请选择要删除的消息", lastToast());
-        // Cancel leaves edit mode and forgets what was checked.
+        // Cancel leaves edit mode; back in it, nothing is checked.
         tap(row(list, 2));
         tap(appMessages.tvCancel);
         assertEquals(View.GONE, appMessages.mLlEdit.getVisibility());
-        assertEquals("", appMessages.adapter.getSelectedIds());
+        row(list, 0).performLongClick();
+        assertFalse(((CheckBox) row(list, 2).findViewById(R.id.cb_select)).isChecked());
         assertEquals(3, serverMessages("system,care").size());
     }
 
@@ -462,9 +469,13 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void crashIsLoggedAndTheAppStartsAgain() {
+    public void crashIsLoggedAndTheAppStartsAgain() throws InterruptedException {
         startAsOwner();
-        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        worker.start();
+        worker.join();
         File[] logs = new File(AppUtils.FileStorage.getRootDir(RuntimeEnvironment.getApplication()), "logs").listFiles();
         assertEquals(1, logs.length);
         assertTrue(logs[0].getName().matches("crash-\\d{14}\\.txt"));

@@ -200,6 +200,14 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The JPush SDK's broadcast hands a push to the app's MyJPushMessageReceiver: kind "message", "arrived" or "opened". */
+    public static void jpush(String kind, String extras) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("kind", kind).putExtra("cn.jpush.android.EXTRA", extras));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens a com.zalvodex.e-butler:// link as the system does: the app's link screen takes it. */
     public static WebSchemeActivity openLink(String uri) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);

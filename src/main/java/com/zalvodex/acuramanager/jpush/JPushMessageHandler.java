@@ -81,7 +81,7 @@ public class JPushMessageHandler {
                 if ("trouble".equals(msgTypeCode)) {
                     TroubleDetailActivity.startTroubleDetail(context, 2, messageType.getMsgId(), true);
                 } else if ("crashalarm".equals(msgTypeCode) || "securityalarm".equals(msgTypeCode)) {
-                    SecurityDetailActivity.start(context, messageType.getMsgId(), msgTypeCode, false);
+                    SecurityDetailActivity.start(context, messageType.getMsgId(), msgTypeCode, true);
                 } else {
                     jump2Main(context, 1);
                 }

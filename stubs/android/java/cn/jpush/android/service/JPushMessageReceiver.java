@@ -1,4 +1,6 @@
-// Stand-in for the JPush client SDK (not served by any registry): the receiver the SDK calls back; nothing broadcasts to it.
+// Stand-in for the JPush client SDK (not served by any registry): the receiver the SDK calls back. The push
+// service's broadcast (action cn.jpush.android.intent.RECEIVE_MESSAGE) carries the message's extras as JSON text in
+// "cn.jpush.android.EXTRA" and, in "kind", the callback it is for: "message", "arrived" or "opened".
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -13,6 +15,21 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        String kind = intent.getStringExtra("kind");
+        String extras = intent.getStringExtra("cn.jpush.android.EXTRA");
+        if ("message".equals(kind)) {
+            CustomMessage message = new CustomMessage();
+            message.extra = extras;
+            onMessage(context, message);
+            return;
+        }
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = extras;
+        if ("arrived".equals(kind)) {
+            onNotifyMessageArrived(context, message);
+        } else if ("opened".equals(kind)) {
+            onNotifyMessageOpened(context, message);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

@@ -130,8 +130,14 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
         mPresenter.loadUserInfoData(mContext);
         mPresenter.loadVehicleAndShow(mContext);
         mPresenter.loadIntegral(mContext);
+    }
+
+    /** Shown again (back from a renewal, say): the link service's end date is loaded anew. */
+    @Override
+    public void onResume() {
+        super.onResume();
         Vehicle vehicle = LoginManager.getInstance().getVehicle();
-        if (vehicle != null) {
+        if (!ResourcesBeans.isTourist && vehicle != null) {
             mPresenter.loadServices(mContext, vehicle.getVehicleid());
         }
     }

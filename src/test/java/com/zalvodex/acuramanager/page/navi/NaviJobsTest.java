@@ -17,7 +17,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.zalvodex.acuraapisdk.dto.Response.NaviListResponse;
 import com.zalvodex.acuraapisdk.entity.Destination;
 import com.zalvodex.acuramanager.R;
-import com.zalvodex.acuramanager.jpush.MyJPushMessageReceiver;
 import com.zalvodex.acuramanager.page.carlife.AddressSelectActivity;
 import com.zalvodex.acuramanager.page.carlife.CarlifeActivity;
 import com.zalvodex.acuramanager.page.carlife.DealerQueryActivity;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiClient;
 import app.util.MapAppHelper;
-import cn.jpush.android.api.CustomMessage;
 import stubserver.StubServer;
 
 /** Destinations sent to the car, routes and guidance, and the external map apps, from the app's start. */
@@ -90,10 +88,7 @@ public class NaviJobsTest {
     }
 
     private static void push(String extra) {
-        CustomMessage message = new CustomMessage();
-        message.extra = extra;
-        new MyJPushMessageReceiver().onMessage(RuntimeEnvironment.getApplication(), message);
-        shadowOf(Looper.getMainLooper()).idle();
+        jpush("message", extra);
     }
 
     private int status(String destinationId) {

@@ -32,6 +32,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -66,6 +67,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.util.regex.Matcher;
@@ -83,6 +86,7 @@ public class RenewJobsTest {
     private static final String VIN = "LSTUB000000000001";
     private static final String BUYER = "13800000004";
     private StubServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -100,7 +104,7 @@ public class RenewJobsTest {
 
     private UserFragment userCentre() {
         loginAs(server, OWNER, false);
-        MainActivity main = next(MainActivity.class);
+        main = next(MainActivity.class);
         click(main, R.id.tab_me);
         return main.userFragment;
     }
@@ -191,6 +195,14 @@ public class RenewJobsTest {
         assertEquals(1, renewState("RN202409020004").getPayState());
         assertEquals(result.getString(R.string.validity_time, result.serviceName, endDate), result.mTvValidityTime.getText().toString());
         assertEquals(list.getString(R.string.str_has_pay), text(row(rows, 0), R.id.tv_pay_status));
+
+        // Back on the user centre: it pauses and resumes, and shows the new end date.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        String shown = main.getString(R.string.renew_validity_time, endDate);
+        waitFor(() -> shown.contentEquals(main.userFragment.mTvLink.getText()));
+        assertEquals(shown, main.userFragment.mTvLink.getText().toString());
     }
 
     @Test

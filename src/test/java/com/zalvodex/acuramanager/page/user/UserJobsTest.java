@@ -323,6 +323,8 @@ public class UserJobsTest {
     /** Only links (web pages, messages) open the password pages, by class name. */
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
+        loginAs(server, OWNER, false);
+        next(MainActivity.class);
         openLink(pageLink(ForgetActivity.class));
         ForgetActivity forget = next(ForgetActivity.class);
         forget.phoneEdit.setText(OWNER);
@@ -337,6 +339,8 @@ public class UserJobsTest {
 
     @Test
     public void passwordResetRefusesAMismatchAnUnknownPhoneAndAnExpiredCode() {
+        loginAs(server, OWNER, false);
+        next(MainActivity.class);
         openLink(pageLink(ResetPwdActivity.class));
         ResetPwdActivity reset = next(ResetPwdActivity.class);
         reset.phoneEdit.setText(OWNER);
