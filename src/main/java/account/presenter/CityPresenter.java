@@ -51,10 +51,9 @@ public class CityPresenter extends BasePresenter<ProvinceListener>{
                     @Override
                     public void onCustomNext(BaseHeader cityListResponse) {
                         LoadingManager.getInstance().dismissLoading();
-                        // When the view has detached, the local vehicle is not updated either,
-                        // even though the server already saved the city.
-                        if(mView==null) return;
-                        mView.onCityChanged(cityCode, cityName);
+                        // The local vehicle is updated even when the view has detached,
+                        // since the server already saved the city.
+                        if(mView!=null) mView.onCityChanged(cityCode, cityName);
                         Vehicle vehicle = LoginManager.getInstance().getVehicle();
                         vehicle.setLimitcitycode(cityCode);
                         vehicle.setLimitcityname(cityName);
