@@ -56,7 +56,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
             @Override
             public void onCustomNext(VehicleGetResponse vehicleGetResponse) {
-                if (vehicleGetResponse != null && vehicleGetResponse != null) {
+                if (vehicleGetResponse != null && vehicleGetResponse.getData() != null) {
                     Vehicle vehicle = vehicleGetResponse.getData().getVehicle();
                     UserDao userDao = new UserDao();
                     userDao.saveVehicle(vehicle);
@@ -71,12 +71,14 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
             @Override
             public void onCustomNext(VehicleGetResponse vehicleGetResponse) {
-                if (vehicleGetResponse != null && vehicleGetResponse != null) {
+                if (vehicleGetResponse != null && vehicleGetResponse.getData() != null) {
                     Vehicle vehicle = vehicleGetResponse.getData().getVehicle();
                     UserDao userDao = new UserDao();
                     userDao.saveVehicle(vehicle);
                     LoginManager.getInstance().setVehicle(vehicle);
-                    mView.onLoading();
+                    if (mView != null) {
+                        mView.onLoading();
+                    }
                 }
             }
         });
