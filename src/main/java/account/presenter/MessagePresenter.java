@@ -113,7 +113,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
                         Userinfo userinfo = LoginManager.getInstance().getUserinfo();
                         // Only usertype 1 gets the "lose" entry. It is marked with view type 1 so
                         // the adapter can draw it differently.
-                        if(userinfo.getUsertype()==1){
+                        if(userinfo.getUsertype()==1 && loseMessages[0]!=null){
                             loseMessages[0].setViewType(1);
                             msgTypes.add(loseMessages[0]);
                         }
