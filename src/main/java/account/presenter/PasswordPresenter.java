@@ -41,6 +41,7 @@ public class PasswordPresenter extends BasePresenter<ToggleListener>{
                    @Override
                    public void onCustomError(Throwable t) {
                        super.onCustomError(t);
+                       if (mView==null) return;
                        mView.onClose();
                    }
                 });
