@@ -52,6 +52,7 @@ public class PhonePinPresenter extends BasePresenter<InputListener>{
                     @Override
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
+                        if (mView==null) return;
                         mView.onInputStop();
                     }
                     @Override
