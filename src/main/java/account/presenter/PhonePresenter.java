@@ -49,6 +49,7 @@ public class PhonePresenter extends BasePresenter<MultiActionListener>{
                     @Override
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
+                        if(mView==null) return;
                         mView.onFailure();
                     }
                 });
