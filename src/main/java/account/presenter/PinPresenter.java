@@ -52,6 +52,7 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
                         // The server's error message is shown to the view.
+                        if(mView==null) return;
                         mView.onTextChanged2(t.getMessage());
                     }
                     @Override
@@ -79,6 +80,7 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                     @Override
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
+                        if(mView==null) return;
                         mView.onSubmit(t.getMessage());
                     }
                     @Override
