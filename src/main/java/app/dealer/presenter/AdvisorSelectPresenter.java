@@ -41,8 +41,10 @@ public class AdvisorSelectPresenter extends BasePresenter<AdvisorListView> {
             DealerSaListResponse.DataBean data = saListResponse.getData();
             if (data != null) {
               List<ServiceAdvisor> advisors = data.getServiceadvisors();
-              // mView is used without a null check in this callback.
-              mView.showAdvisors(advisors);
+              // mView may be detached before the response arrives.
+              if (mView != null) {
+                mView.showAdvisors(advisors);
+              }
             }
           }
         });
