@@ -32,10 +32,11 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
             MaintainOrderCommentResponse.DataBean dataBean = commentResponse.getData();
             if (dataBean != null) {
               MaintainOrderComment comment = dataBean.getMaintainOrderComment();
-              // Unlike the other callbacks, mView is used here without a null check, so the view
-              // must still be attached when the response arrives. The comment passed on may be
+              // As in the other callbacks, mView is null-checked, since the view may have been
+              // detached before the response arrives. The comment passed on may be
               // null.
-              mView.showComment(comment);
+              if (mView != null)
+                mView.showComment(comment);
             }
           }
         });
@@ -65,9 +66,10 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
             SaDetailResponse.DataBean dataBean = detailResponse.getData();
             if (dataBean != null) {
               ServiceAdvisor serviceAdvisor = dataBean.getServiceAdvisor();
-              // mView is not null-checked here. The advisor passed on may be null if the response
+              // mView is null-checked here. The advisor passed on may be null if the response
               // has none.
-              mView.showCommentAdvisor(serviceAdvisor);
+              if (mView != null)
+                mView.showCommentAdvisor(serviceAdvisor);
             }
           }
         });
