@@ -61,7 +61,7 @@ public class LoadingManager {
         dialog.setCancelable(false);
         // show() runs before the window is sized and the content set, because the AlertDialog
         // window attributes are applied after it is shown.
-        if (null != activity && !activity.isDestroyed() ) {
+        if (null != activity && !activity.isDestroyed() && ctx == activity) {
             dialog.show();
         }
         Window dialogWindow = dialog.getWindow();
