@@ -104,6 +104,9 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 						super.onCustomError(t);
 						LoadingManager.getInstance().dismissLoading();
 						// Failure only refreshes the row; the count shown stays unchanged.
+						if (mView == null) {
+							return;
+						}
 						mView.showRankTotal(adapterPosition);
 					}
 				});
@@ -133,6 +136,9 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 					public void onCustomError(Throwable t) {
 						super.onCustomError(t);
 						LoadingManager.getInstance().dismissLoading();
+						if (mView == null) {
+							return;
+						}
 						mView.showRankTotal(adapterPosition);
 					}
 				});
