@@ -56,7 +56,10 @@ public class ReportPresenter extends BasePresenter<DriveReportView> {
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
                         LoadingManager.getInstance().dismissLoading();
-                        // Unlike onCustomNext, there is no null check on mView here.
+                        // As in onCustomNext, the view may have detached by now.
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showEmptyState();
                     }
                 });
