@@ -87,7 +87,8 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        type = "G";
+        Bundle args = getArguments();
+        type = args != null ? args.getString("type", "G") : "G";
         title = "";
 
         switch (type) {
