@@ -114,8 +114,8 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreTravelObserver {
 
                         double minLatAll = Double.MAX_VALUE;
                         double minLonAll = Double.MAX_VALUE;
-                        double maxLatAll = Double.MIN_VALUE;
-                        double maxLonAll = Double.MIN_VALUE;
+                        double maxLatAll = -Double.MAX_VALUE;
+                        double maxLonAll = -Double.MAX_VALUE;
                         List<AMapNaviStep> stepList = new ArrayList<>();
                         List<NaviLatLng> tmpPoints = new ArrayList<>();
                         // Running point index across all segments of this route. Each step's start
