@@ -48,8 +48,8 @@ public class ContractPresenter extends BasePresenter<ContractView> {
                             return;
                         }
                         LoadingManager.getInstance().dismissLoading();
-                        // getData() is not null-checked here, unlike in loadSignUrl.
-                        List<ElectronicContract> details = respones.getData().getDetails();
+                        // A missing data block is treated like a missing detail list.
+                        List<ElectronicContract> details = respones.getData() == null ? null : respones.getData().getDetails();
                         // An empty or null detail list is reported as a failure; only the first
                         // contract's paper URL is shown.
                         if (details == null || details.size() == 0) {
