@@ -75,7 +75,7 @@ public class RenewOrderPresenter extends BasePresenter<RenewOrderView> {
 
             @Override
             public void onCustomError(Throwable throwable) {
-
+                ToastUtils.show(RenewOrderPresenter.this.mContext, throwable.getMessage());
             }
         });
     }
