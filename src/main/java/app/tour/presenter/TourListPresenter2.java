@@ -77,8 +77,10 @@ public class TourListPresenter2 extends BasePresenter<TourDetailView> {
 
             @Override
             public void onCustomError(Throwable e) {
-                // Unlike the success path this does not check mView, so an error after the view is
-                // detached dereferences null.
+                // Like the success path this checks mView, so an error after the view is
+                // detached is ignored.
+                if (mView == null)
+                    return;
                 mView.showError();
             }
         });
