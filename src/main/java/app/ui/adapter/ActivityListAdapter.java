@@ -33,9 +33,9 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<Activitys, Activity
         this.mContext = context;
         // The three sizes are read from dimens once here and shared by both transforms for every
         // row.
-        int width = DensityUtils.dp2px(context, context.getResources().getDimension(R.dimen.item_activity_image_width));
-        int height = DensityUtils.dp2px(context, context.getResources().getDimension(R.dimen.item_activity_image_height));
-        int radius = DensityUtils.dp2px(context, context.getResources().getDimension(R.dimen.item_activity_image_radius));
+        int width = context.getResources().getDimensionPixelSize(R.dimen.item_activity_image_width);
+        int height = context.getResources().getDimensionPixelSize(R.dimen.item_activity_image_height);
+        int radius = context.getResources().getDimensionPixelSize(R.dimen.item_activity_image_radius);
         cornerTransform = new RoundedCornerTransform(context, width, height, radius);
         textTransform = new TextPlaceholderTransform(context, width, height, radius, context.getResources().getString(R.string.txt_activity_expired));
     }
