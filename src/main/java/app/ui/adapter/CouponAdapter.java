@@ -66,12 +66,13 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
                 }
             });
         }
-        // The expand listener calls itemClickListener without a null check, unlike the click
-        // listener above.
+        // The expand listener checks itemClickListener for null, like the click listener above.
         holder.getRuleText().setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
-                itemClickListener.onItemClick(position);
+                if (null != itemClickListener) {
+                    itemClickListener.onItemClick(position);
+                }
             }
         });
         bindItem(holder, position);
@@ -102,8 +103,11 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
         DrawableTypeRequest<String> request = Glide.with(context).load(item.getBackgroundimage());
         request.placeholder(R.drawable.default_coupon_detail);
         request.dontAnimate();
+        if (holder.backgroundTarget != null) {
+            Glide.clear(holder.backgroundTarget);
+        }
         // On error the row falls back to a background drawable chosen by the list type.
-        request.into(new SimpleTarget<GlideDrawable>() {
+        holder.backgroundTarget = request.into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 super.onLoadFailed(e, errorDrawable);
@@ -144,8 +148,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
         holder.getNameView().setText(String.format("%s(%s)", item.getCouponname(), item.getCouponchannel()));
         // 优惠规则、类型
         String rule_text = item.getCoupontule();
-        // An empty rule leaves the discount view unchanged, so a recycled row may show the old
-        // value.
+        // An empty rule clears the discount view.
         if(!TextUtils.isEmpty(rule_text)) {
             // For types 1 and 2 a unit is appended and drawn at half size; "8" becomes "8 折" with
             // the last character smaller.
@@ -168,6 +171,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
                     holder.getDiscountView().setText(item.getCoupontule());
                     break;
             }
+        } else {
+            holder.getDiscountView().setText("");
         }
     }
 
@@ -194,6 +199,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
         public ImageView statusBadge;
         public ImageView copyButton;
         public RelativeLayout container;
+        SimpleTarget<GlideDrawable> backgroundTarget;
 
         public CouponViewHolder(View itemView) {
             super(itemView);
