@@ -30,6 +30,7 @@ public class DateFormatter {
             curDate = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         curCalendar.setTime(curDate);
         return curCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)
