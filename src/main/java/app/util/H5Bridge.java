@@ -397,6 +397,7 @@ public class H5Bridge {
 
             @Override
             public void onPermissionDenied(int requestCode) {
+                LoadingManager.getInstance().dismissLoading();
                 ToastUtils.showToast(activity, activity.getString(R.string.repair_location_failed_permission));
             }
         });
@@ -439,6 +440,7 @@ public class H5Bridge {
         dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                LoadingManager.getInstance().dismissLoading();
                 dialog.dismiss();
             }
         });
