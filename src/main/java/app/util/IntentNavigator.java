@@ -45,7 +45,7 @@ public class IntentNavigator {
                 Intent intent = new Intent(context, clazz);
                 for (int i = 0; i < params.size(); i++) {
                     TurnPageBean.ParamsBean paramsBean = params.get(i);
-                    String type = paramsBean.getType();
+                    String type = paramsBean.getType() == null ? "string" : paramsBean.getType();
                     switch (type) {
                         default:
                         case "string":
@@ -136,7 +136,7 @@ public class IntentNavigator {
                 Intent intent = new Intent(context, clazz);
                 for (int i = 0; i < params.size(); i++) {
                     TurnPageBean.ParamsBean paramsBean = params.get(i);
-                    String type = paramsBean.getType();
+                    String type = paramsBean.getType() == null ? "string" : paramsBean.getType();
                     switch (type) {
                         default:
                         case "string":
