@@ -34,6 +34,7 @@ public class LoginNavigationUtils {
 
     public static void onSecurityAgreed(Context context) {
         setPrivacyState(context, PRIVACY_AGREED);
+        setLoginMode(context, 2);
     }
 
     public static int getLoginMode(Context context) {
