@@ -163,6 +163,8 @@ public class PermissionManager {
     }
 
     public void onListPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Empty results mean the request was cancelled: the callback waits for the next result.
+        if(grantResults.length == 0) return;
         List<String> deniedPermissions = new ArrayList<String>();
         // permissions and grantResults are parallel arrays indexed together.
         for(int i=0; i<grantResults.length; i++){
@@ -189,6 +191,7 @@ public class PermissionManager {
     }
 
     public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
+        if(grantResults.length == 0) return;
         List<String> deniedPermissions = new ArrayList<String>();
         for(int i=0; i<grantResults.length; i++){
             int grantResult = grantResults[i];
