@@ -44,9 +44,9 @@ public class TabStyler {
             @Override
             public void run() {
                 try {
-                    // Reads the private field "mTabStrip"; if it is missing, the catch only prints
-                    // the trace and nothing changes.
-                    Field field = tabLayout.getClass().getDeclaredField("mTabStrip");
+                    // Reads the private field "slidingTabIndicator"; if it is missing, the catch only
+                    // prints the trace and nothing changes.
+                    Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
                     field.setAccessible(true);
                     LinearLayout mTabStrip = (LinearLayout) field.get(tabLayout);
                     // 未指定间距时使用默认值50
@@ -58,8 +58,8 @@ public class TabStyler {
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
 
-                        // 通过反射获取mTextView字段（Android内部实现）
-                        Field textViewField = tabView.getClass().getDeclaredField("mTextView");
+                        // 通过反射获取textView字段（Android内部实现）
+                        Field textViewField = tabView.getClass().getDeclaredField("textView");
                         textViewField.setAccessible(true);
                         TextView textView = (TextView) textViewField.get(tabView);
 
