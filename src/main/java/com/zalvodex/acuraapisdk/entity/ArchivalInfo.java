@@ -46,7 +46,7 @@ public class ArchivalInfo implements Parcelable {
 
     // 0 创建  1 下载完成 2下载中 3暂停
     public boolean isDownload(){
-        return status==1 ||status==3;
+        return status==1;
     }
 
     /**
