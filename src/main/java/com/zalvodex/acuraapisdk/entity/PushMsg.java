@@ -158,7 +158,7 @@ public class PushMsg implements Serializable {
 	 * Holder for extDate. Every value is kept as a string, including lat and lon, so callers must
 	 * parse coordinates themselves.
 	 */
-	public static class ExtDateBean {
+	public static class ExtDateBean implements Serializable {
 
 		private String address;
 		private String dealerName;
@@ -238,7 +238,7 @@ public class PushMsg implements Serializable {
 	 * Holder for multimedias. The back, front and inner lists are null until set, so check them
 	 * before iterating.
 	 */
-	public static class MultimediasBean {
+	public static class MultimediasBean implements Serializable {
 
 		private String address;
 		/**
@@ -331,7 +331,7 @@ public class PushMsg implements Serializable {
 	/**
 	 * Pairs a download link with its file type.
 	 */
-	public static class MediaBean {
+	public static class MediaBean implements Serializable {
 
 		private String downloadurl;
 		private String filetype;
