@@ -202,8 +202,7 @@ public class RepairInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Sixteen values are written. flag and repairtypename are not among them, so after
-		// unparcelling they hold 0 and null.
+		// Eighteen values are written, including flag and repairtypename.
 		dest.writeString(this.repairinfoid);
 		dest.writeString(this.repairno);
 		dest.writeString(this.dealername);
@@ -223,6 +222,8 @@ public class RepairInfo implements Parcelable {
 		dest.writeString(this.questionnaireNo);
 		dest.writeString(this.addtime);
 		dest.writeString(this.commentUrl);
+		dest.writeInt(this.flag);
+		dest.writeString(this.repairtypename);
 	}
 
 	// Read order must match the write order in writeToParcel
@@ -245,6 +246,8 @@ public class RepairInfo implements Parcelable {
 		this.questionnaireNo = in.readString();
 		this.addtime = in.readString();
 		this.commentUrl = in.readString();
+		this.flag = in.readInt();
+		this.repairtypename = in.readString();
 	}
 
 	/**
