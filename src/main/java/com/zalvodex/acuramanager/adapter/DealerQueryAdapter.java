@@ -199,9 +199,11 @@ public class DealerQueryAdapter extends BaseRecyclerAdapter<DealerStore, DealerQ
                             ToastUtils.show(context, context.getString(R.string.cannot_setting_to_lovedealcode));
                             return;
                         }
-                        // myDealCode comes straight from the user info with no empty check, unlike
-                        // the 31 branch.
-                        if (!myDealCode.equalsIgnoreCase(item.getDealercode()))
+                        // With no favourite set, the store opens for setting directly, as in the
+                        // 31 branch.
+                        if (TextUtils.isEmpty(myDealCode))
+                            SASetActivity.start(context, item, currentLocation, 1, true);
+                        else if (!myDealCode.equalsIgnoreCase(item.getDealercode()))
                             showChangeConfirm(2, context.getString(R.string.dealer_already_set, userInfo.getLikeDealerName()), item);
                         else
                             showTipDialog("您选择的特约店已是您的最爱特约店，无需重复设置");
