@@ -91,6 +91,7 @@ public class DealerSetAdapter extends BaseListAdapter3<DealerStore, DealerSetAda
             return;
         }
 
+        holder.mLlMain.setVisibility(View.VISIBLE);
         holder.mTvDealerName.setText(dealerStore.getDealername());
         holder.mTvDealerAddr.setText(dealerStore.getAddress());
         holder.mTvDealerAddr.setOnClickListener(new View.OnClickListener() {
