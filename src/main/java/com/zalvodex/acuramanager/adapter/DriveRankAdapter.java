@@ -72,15 +72,18 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
         }
 
         if (TextUtils.isEmpty(rankInfo.getIconurl())) {
+            holder.mIvHead.setTag(R.id.iv_head, null);
             holder.mIvHead.setImageResource(2131231044);
         } else {
+            holder.mIvHead.setTag(R.id.iv_head, rankInfo.getIconurl());
             // The avatar is loaded into a custom target that sets the drawable on the holder's
-            // view when it arrives; a recycled holder may receive a late image from an earlier
-            // row.
+            // view when it arrives, only if the view is still bound to the same avatar url.
             Glide.with(context).load(rankInfo.getIconurl()).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(@NonNull GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
-                    holder.mIvHead.setImageDrawable(resource);
+                    if (rankInfo.getIconurl().equals(holder.mIvHead.getTag(R.id.iv_head))) {
+                        holder.mIvHead.setImageDrawable(resource);
+                    }
                 }
             });
         }
