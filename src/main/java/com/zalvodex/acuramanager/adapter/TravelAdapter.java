@@ -62,18 +62,15 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
         // With no icon URL the default avatar is set directly; otherwise it serves as the
         // placeholder while the icon loads.
         if (TextUtils.isEmpty(bean.getIconUrl())) {
+            Glide.clear(holder.mIvAuthor);
             holder.mIvAuthor.setImageResource(2131231044);
         } else {
             DrawableTypeRequest<String> drawableRequest = Glide.with(context).load(bean.getIconUrl());
             drawableRequest.placeholder(2131231044);
-            // The icon is set through a callback rather than loaded straight into the view; there
-            // is no check that the holder still shows this item when it arrives.
-            drawableRequest.into(new SimpleTarget<GlideDrawable>() {
-                @Override
-                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
-                    holder.mIvAuthor.setImageDrawable(resource);
-                }
-            });
+            drawableRequest.dontAnimate();
+            // The icon is loaded straight into the view, so a recycled row drops the load it
+            // started for its previous item.
+            drawableRequest.into(holder.mIvAuthor);
         }
 
         // The like box is checked only when the praise value is exactly 1.
