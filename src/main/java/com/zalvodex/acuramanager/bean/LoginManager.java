@@ -39,9 +39,12 @@ public class LoginManager {
 	 * @param likeDealerStore
 	 */
 	public void setLikeDealerStore(DealerStore likeDealerStore) {
-		// Throws if mUserinfo has not been set or loaded. Passing null stores empty strings, not
+		// Throws if no user is cached or stored. Passing null stores empty strings, not
 		// nulls.
 		this.likeDealerStore = likeDealerStore;
+		if (mUserinfo == null) {
+			getUserinfo();
+		}
 		if (likeDealerStore == null) {
 			mUserinfo.setLikedealercode("");
 			mUserinfo.setLikeDealerName("");
