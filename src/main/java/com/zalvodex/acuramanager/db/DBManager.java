@@ -53,7 +53,7 @@ public class DBManager {
      * Each call builds a new helper and connection and overwrites the fields, so a connection
      * still open for an earlier cursor loses its reference here.
      */
-    private void openDBConnect() {
+    private synchronized void openDBConnect() {
         mDbHelper = new DBHelper(mContext, DATABASE_NAME, mDbVersion);
         mDatabase = mDbHelper.getWritableDatabase();
     }
@@ -61,7 +61,7 @@ public class DBManager {
     /**
      * 关闭数据库
      */
-    public void closeDBConnect() {
+    public synchronized void closeDBConnect() {
         if (mDatabase != null) {
             mDatabase.close();
         }
@@ -70,7 +70,7 @@ public class DBManager {
         }
     }
 
-    public void createTable(String createTableSql) {
+    public synchronized void createTable(String createTableSql) {
         try {
             openDBConnect();
             mDatabase.execSQL(createTableSql);
@@ -81,7 +81,7 @@ public class DBManager {
         }
     }
 
-    public void delete(String table, String whereClause, String[] whereArgs) {
+    public synchronized void delete(String table, String whereClause, String[] whereArgs) {
         try {
             openDBConnect();
             mDatabase.delete(table, whereClause, whereArgs);
@@ -96,7 +96,7 @@ public class DBManager {
      * Runs one delete per element of whereArgs, each bound as the single argument, so whereClause
      * must contain exactly one placeholder; a null array throws and is caught.
      */
-    public void deleteAll(String table, String whereClause, String[] whereArgs) {
+    public synchronized void deleteAll(String table, String whereClause, String[] whereArgs) {
         try {
             openDBConnect();
             mDatabase.beginTransaction();
@@ -118,7 +118,7 @@ public class DBManager {
     /**
      * 执行传入的SQL语句
      */
-    public void execSql(String sql) {
+    public synchronized void execSql(String sql) {
         try {
             openDBConnect();
             mDatabase.execSQL(sql);
@@ -133,7 +133,7 @@ public class DBManager {
         return mDatabase;
     }
 
-    public void insert(String table, ContentValues values) {
+    public synchronized void insert(String table, ContentValues values) {
         try {
             openDBConnect();
             mDatabase.insert(table, null, values);
@@ -147,7 +147,7 @@ public class DBManager {
     /**
      * Inserts every row in one transaction; a failure on any row leaves no rows written.
      */
-    public void insertAll(String table, List<ContentValues> contentValues) {
+    public synchronized void insertAll(String table, List<ContentValues> contentValues) {
         try {
             openDBConnect();
             mDatabase.beginTransaction();
@@ -166,7 +166,7 @@ public class DBManager {
     /**
      * 查询指定表中，符合条件的数据（连接保持打开，供返回的游标使用）
      */
-    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having,
+    public synchronized Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having,
                         String orderBy) {
         // The connection is not closed here so the cursor stays readable; the caller must close
         // the cursor and call closeDBConnect. On failure null is returned.
@@ -183,7 +183,7 @@ public class DBManager {
     /**
      * 查询语句（连接保持打开，供返回的游标使用）
      */
-    public Cursor rawQuery(String sql, String[] selectionArgs) {
+    public synchronized Cursor rawQuery(String sql, String[] selectionArgs) {
         // Same as query: returns null on failure and leaves the connection open for the cursor.
         Cursor cursor = null;
         try {
@@ -195,7 +195,7 @@ public class DBManager {
         return cursor;
     }
 
-    public void update(String table, ContentValues values, String whereClause, String[] whereArgs) {
+    public synchronized void update(String table, ContentValues values, String whereClause, String[] whereArgs) {
         try {
             openDBConnect();
             mDatabase.update(table, values, whereClause, whereArgs);
