@@ -188,9 +188,9 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
             public boolean onItemLongClick(int position) {
                 getAdapter(MsgListFragment.this).setSelectMode(true);
                 mLlEdit.setVisibility(View.VISIBLE);
-                // Returning false leaves the long press unconsumed while still switching the list
-                // into select mode and showing the edit bar.
-                return false;
+                // Returning true consumes the long press after switching the list into select
+                // mode and showing the edit bar.
+                return true;
             }
         });
         // Starts the first load; autoRefresh leads to onRefresh.
