@@ -191,13 +191,16 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
                 Uri uri = data.getData();
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                     // 获取图片路径
-                    selectedFilePath = cursor.getString(idx);
+                    selectedFilePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
                     cursor.close();
                 } else {
                     selectedFilePath = uri.getPath();
+                }
+                if (selectedFilePath == null) {
+                    resetFilePathCallback();
+                    return;
                 }
                 imageFile = new File(selectedFilePath);
                 if (filePathCallback != null) {
@@ -306,7 +309,10 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
     public final void startImagePick(final int requestCode) {
         PermissionRequest request = PermissionHelper.with(this).request()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        request.onDenied(permissions -> ToastUtils.show(getApplicationContext(), "权限获取失败！"));
+        request.onDenied(permissions -> {
+            ToastUtils.show(getApplicationContext(), "权限获取失败！");
+            resetFilePathCallback();
+        });
         request.onGranted(permissions -> {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -319,7 +325,10 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
         PermissionRequest request = PermissionHelper.with(this).request()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        request.onDenied(permissions -> ToastUtils.show(getApplicationContext(), "权限获取失败！"));
+        request.onDenied(permissions -> {
+            ToastUtils.show(getApplicationContext(), "权限获取失败！");
+            resetFilePathCallback();
+        });
         request.onGranted(permissions -> {
             String savePath = Environment.getExternalStorageDirectory() + "/AcuraApp";
             File saveDir = new File(savePath);
@@ -341,7 +350,10 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
         PermissionRequest request = PermissionHelper.with(this).request()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        request.onDenied(permissions -> ToastUtils.show(getApplicationContext(), "权限获取失败！"));
+        request.onDenied(permissions -> {
+            ToastUtils.show(getApplicationContext(), "权限获取失败！");
+            resetFilePathCallback();
+        });
         request.onGranted(permissions -> {
             String savePath = Environment.getExternalStorageDirectory() + "/AcuraApp";
             File saveDir = new File(savePath);
