@@ -136,10 +136,13 @@ public class AddressSelectActivity extends BaseActivity implements View.OnKeyLis
                 // The position indexes the adapter's current data, which onGetInputtips replaces
                 // on each result.
                 Tip tip = tipAdapter.getItem(i);
+                LatLonPoint llp = tip.getPoint();
+                if (llp == null) {
+                    return;
+                }
                 destNameView.setText(tip.getName());
                 // District and address are joined with no separator.
                 addressView.setText(tip.getDistrict() + tip.getAddress());
-                LatLonPoint llp = tip.getPoint();
                 LatLng latLng = new LatLng(llp.getLatitude(), llp.getLongitude());
                 MapMarkerUtils.addMarker(aMap, latLng, R.drawable.map_anchor_end, true);
                 locationStr = llp.getLatitude() + "," + llp.getLongitude();
