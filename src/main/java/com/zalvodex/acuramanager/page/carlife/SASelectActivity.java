@@ -126,6 +126,10 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
         appointmentAdapter.clear();
         appointmentAdapter.addData(this.advisors);
         if (this.advisors.size() == 0) {
+            selectedAdvisor = null;
+            schedulingDetails = null;
+            workforceAdapter.clear();
+            workforceAdapter.notifyDataSetChanged();
             return;
         }
         // The first advisor is selected by default, so schedulingDetails always belongs to the
@@ -134,6 +138,8 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
         selectedAdvisor = this.advisors.get(0);
         schedulingDetails = selectedAdvisor.getSchedulingList();
         if (schedulingDetails == null) {
+            workforceAdapter.clear();
+            workforceAdapter.notifyDataSetChanged();
             return;
         }
         // Blank or whitespace-only text hides the discount banner.
