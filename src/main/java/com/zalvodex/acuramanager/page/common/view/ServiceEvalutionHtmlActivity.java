@@ -165,7 +165,7 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && pageLoaded) {
             handleReturnClick();
             return true; // 返回true，表示该事件在此已被处理，不会再向下传递了
         }
