@@ -142,9 +142,9 @@ public class ShowTrackActivity extends BaseActivity<TrackView, TrackPathPresente
      */
     public final void addPhotoMarkers() {
 
-        // Returns early if photo markers are already on screen, so repeated calls do not add
+        // Returns early if photo markers have already been added, so repeated calls do not add
         // duplicates.
-        if (hasPhotoMarker()) {
+        if (!photoMarkers.isEmpty()) {
             return;
         }
 
