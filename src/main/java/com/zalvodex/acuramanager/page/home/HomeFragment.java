@@ -685,6 +685,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * silently.
      */
     public final void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = LocationHelper.startLocation(mContext, new LocationListener() {
             @Override
             public void onLocation(AMapLocation location) {
@@ -717,8 +721,12 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         crm.setCallback(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted(int requestCode) {
-                // If startLocation has already run, this replaces the stored client. Only the last
-                // client stored is stopped in onDestroy.
+                // If startLocation has already run, this replaces the stored client. The earlier
+                // client is stopped and destroyed first.
+                if (locationClient != null) {
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
+                }
                 locationClient = LocationHelper.startLocation(mContext, new LocationListener() {
                     @Override
                     public void onLocation(AMapLocation location) {
@@ -1081,7 +1089,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             mTvBottome.setVisibility(View.VISIBLE);
         }
         activityAreas.clear();
-        activityAreas.addAll(items);
+        if (items != null) activityAreas.addAll(items);
         activityAdapter.notifyDataSetChanged();
     }
 
