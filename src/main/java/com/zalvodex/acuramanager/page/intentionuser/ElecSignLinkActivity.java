@@ -159,6 +159,10 @@ public class ElecSignLinkActivity extends BaseWebPageActivity<ContractView, Cont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioManager!=null){
+            audioManager.abandonAudioFocus(focusListener);
+            audioManager=null;
+        }
         // Only the sign page posts a refresh on close, so the order list picks up a changed sign
         // status even without "returnClick".
         if (receiptType ==1){
