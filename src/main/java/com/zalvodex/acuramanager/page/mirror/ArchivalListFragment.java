@@ -98,10 +98,11 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
                 mSwipeRecyclerView.setEmptyState(true);
                 return;
             } else {
-                // An empty later page flips the no-more hint, but then falls through, so a null
-                // list would throw at list.size() below.
+                // An empty later page flips the no-more hint and stops before the adapter is
+                // touched.
                 mSwipeRecyclerView.setNoloadHint(true);
                 mSwipeRecyclerView.setEmptyState(false);
+                return;
             }
         }
 
