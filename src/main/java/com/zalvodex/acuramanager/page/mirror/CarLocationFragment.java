@@ -84,11 +84,17 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         }
 
 
-        // Both positions go into the bounds even when one is null, so the builder and the markers
-        // rely on both a phone fix and a car location being present.
+        // Only the positions that are known go into the bounds and get a marker.
+        if(myPos == null && carPos == null){
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(myPos);
-        builder.include(carPos);
+        if(myPos != null){
+            builder.include(myPos);
+        }
+        if(carPos != null){
+            builder.include(carPos);
+        }
 
         MarkerOptions markerOptions = new MarkerOptions();
 
@@ -99,7 +105,9 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
                 .draggable(false)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_my_car))
                 .anchor(0.5f, 1);
-        aMap.addMarker(markerOptions);
+        if(myPos != null){
+            aMap.addMarker(markerOptions);
+        }
 
         markerOptions = new MarkerOptions();
         markerOptions
@@ -107,7 +115,9 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
                 .draggable(false)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_parking_car))
                 .anchor(0.5f, 1);
-        aMap.addMarker(markerOptions);
+        if(carPos != null){
+            aMap.addMarker(markerOptions);
+        }
 
         LatLngBounds lngBounds = builder.build();
         int width = mapView.getWidth();
