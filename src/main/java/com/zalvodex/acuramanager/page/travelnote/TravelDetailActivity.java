@@ -345,9 +345,9 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         mTitleBar.setRightVisibility(true);
         this.tourInfos = data.get(0);
 
-        // In tourist mode the address, cover and title from the list item replace the values in
-        // the detail.
-        if (ResourcesBeans.isTourist) {
+        // In tourist mode, when opened with a list item, its address, cover and title replace the
+        // values in the detail.
+        if (ResourcesBeans.isTourist && type == 0) {
             this.tourInfos.setAddress(tourBaseInfo.getAddress());
             this.tourInfos.setCoveUrl(tourBaseInfo.getCoveUrl());
             this.tourInfos.setTitle(tourBaseInfo.getTitle());
