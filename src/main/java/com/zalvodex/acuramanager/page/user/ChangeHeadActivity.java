@@ -152,7 +152,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
                 // The camera writes to the shared cameraUri, so the returned intent is not read.
                 cropImage(this, PhotoPickDialog.cameraUri);
             } else if (requestCode == 102) {
-                uploadCroppedHead(data.getData());
+                uploadCroppedHead(data != null ? data.getData() : null);
             }
         }
     }
