@@ -41,6 +41,7 @@ public class CouponActivity extends BaseActivity<CouponListener, CouponPresenter
     public FragmentTabAdapter pagerAdapter;
     public List<Fragment> fragments;
     public List<String> titles;
+    private boolean mInitialTabSelected;
 
     @Override
     public CouponPresenter initPresenter() {
@@ -122,8 +123,9 @@ public class CouponActivity extends BaseActivity<CouponListener, CouponPresenter
     @Override
     public void onResume() {
         super.onResume();
-        if (mTabLayout.getTabCount() > 0){
+        if (!mInitialTabSelected && mTabLayout.getTabCount() > 0){
             mTabLayout.getTabAt(0).select();
+            mInitialTabSelected = true;
         }
     }
 }
