@@ -119,9 +119,9 @@ public class MaintainCouponListFragment extends BaseFragment<CouponView, Maintai
 
     @Override
     public void showCouponList(List<MaintainCoupon> couponBeans) {
-        // An empty result leaves any existing list alone and only shows the empty view when
-        // nothing is listed yet.
+        // An empty result clears any existing list and shows the empty view.
         if (couponBeans == null || couponBeans.size() == 0) {
+            couponAdapter.clear();
             if (couponAdapter.getData().size() == 0) {
                 mSwipeRecyclerView.showEmptyView(true, getString(R.string.error_to_again), R.drawable.bg_no_order);
             }
