@@ -45,8 +45,7 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
     public ImagePagerAdapter imageAdapter;
     public Context context;
     /**
-     * Set to null in onDetachedFromWindow, so any later call to startAutoPlay or stopAutoPlay
-     * after detach throws a NullPointerException.
+     * Set to null in onDetachedFromWindow; startAutoPlay creates a new one when it is needed again.
      */
     public Handler handler = new Handler();
     /**
@@ -199,14 +198,16 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
 
     /**
      * Converts the virtual looping position back to a real index. The dot is only updated when
-     * titles is set, and it throws if no dots were built for that index.
+     * titles is set and a dot was built for that index.
      */
     @Override
     public void onPageSelected(int position) {
         int currentPosition = position % pageCount;
         if (titles != null) {
             RadioButton child = (RadioButton) indicatorGroup.getChildAt(currentPosition);
-            child.setChecked(true);
+            if (child != null) {
+                child.setChecked(true);
+            }
             updateTitle(currentPosition);
         }
     }
@@ -233,11 +234,16 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
     }
 
     public final void startAutoPlay() {
+        if (handler == null) {
+            handler = new Handler();
+        }
         handler.postDelayed(autoPlayRunnable, 5000);
     }
 
     public final void stopAutoPlay() {
-        handler.removeCallbacks(autoPlayRunnable);
+        if (handler != null) {
+            handler.removeCallbacks(autoPlayRunnable);
+        }
     }
 
     public void setCurrentItem(int item) {
