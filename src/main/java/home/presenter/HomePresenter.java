@@ -52,6 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new ErrorSubscriber<CheckServiceUpdateResponse>(context) {
                     @Override
                     public void onCustomNext(CheckServiceUpdateResponse updateResponse) {
+                        if (mView == null) return;
                         CheckServiceUpdateResponse.DataBean dataBean = updateResponse.getData();
                         if (dataBean != null) {
                             mView.showUpdateStatus(dataBean.getStatus());
@@ -299,6 +300,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new ErrorSubscriber<CheckServiceUpdateResponse>(context) {
                     @Override
                     public void onCustomNext(CheckServiceUpdateResponse updateResponse) {
+                        if (mView == null) return;
                         CheckServiceUpdateResponse.DataBean dataBean = updateResponse.getData();
                         if (dataBean != null) {
                             mView.showServiceStatus(dataBean.getStatus(),
