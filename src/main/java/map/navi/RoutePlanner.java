@@ -41,6 +41,8 @@ public class RoutePlanner {
     // 相对于HashMap而言，使用SparseArray可以在节省空间 的情况下，提供更高的性能；
     public SparseArray<RouteOverLay> routeOverlays = new SparseArray<>();
 
+    private NaviListenerAdapter naviListener;
+
     // 不躲避拥堵 false
     public boolean avoidCongestion = false;
     // 不选择收费路段 false
@@ -89,14 +91,20 @@ public class RoutePlanner {
      * Calculate route
      */
     public void calculateRoute(List<NaviLatLng> s, List<NaviLatLng> starts, List<NaviLatLng> ends, final RoutePlanCallback callback) {
-        // getInstance returns the shared navigator, and each call here adds one more listener to
-        // it.
+        // getInstance returns the shared navigator, and each call here replaces the listener
+        // added by the previous call.
         navi = AMapNavi.getInstance(context);
-        navi.addAMapNaviListener(new NaviListenerAdapter() {
+        if (naviListener != null) {
+            navi.removeAMapNaviListener(naviListener);
+        }
+        naviListener = new NaviListenerAdapter() {
             @Override
             public void onCalculateRouteSuccess(int[] routeIds) {
                 super.onCalculateRouteSuccess(routeIds);
                 //清空老路线，避免重复显示
+                for (int i = 0; i < routeOverlays.size(); i++) {
+                    routeOverlays.valueAt(i).removeFromMap();
+                }
                 routeOverlays.clear();
 
                 //获取到计算得到的路径信息
@@ -124,7 +132,8 @@ public class RoutePlanner {
                     callback.onRouteFailed();
                 }
             }
-        });
+        };
+        navi.addAMapNaviListener(naviListener);
 
         // If strategyConvert throws, the strategy stays 0 and the route is still calculated; a
         // negative result skips calculation and no callback fires.
