@@ -45,6 +45,12 @@ public class PictureSelectorActivity extends Activity {
         dir = new File(getCacheDir(), "picker");
         dir.mkdirs();
         if (savedInstanceState != null) {
+            String camera = savedInstanceState.getString("cameraFile");
+            cameraFile = camera == null ? null : new File(camera);
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("paths");
+            if (saved != null) {
+                paths = saved;
+            }
             return;
         }
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
@@ -60,6 +66,15 @@ public class PictureSelectorActivity extends Activity {
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
         }
         startActivityForResult(chooser, REQUEST_PICK);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+        outState.putStringArrayList("paths", paths);
     }
 
     @Override
