@@ -27,12 +27,12 @@ public class ProfilePresenter extends BasePresenter<SimpleActionListener> {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 LoadingManager.getInstance().dismissLoading();
+                // The cache is updated also when the view is gone; on failure the base
+                // subscriber dismisses the spinner.
+                LoginManager.getInstance().saveUserInfo(userInfo);
                 if (mView == null) {
                     return;
                 }
-                // The cache is updated only when a view is still attached; there is no error
-                // override, so the spinner is not dismissed on failure.
-                LoginManager.getInstance().saveUserInfo(userInfo);
                 mView.onAction();
             }
         });
@@ -52,10 +52,7 @@ public class ProfilePresenter extends BasePresenter<SimpleActionListener> {
         ApiClient.getInstance().getUserApi(context).updateUserInfo(userInfo).subscribe(new ErrorSubscriber<BaseHeader>(context) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
-                if (mView == null) {
-                    return;
-                }
-                mView.onAction();
+                if (mView != null) mView.onAction();
                 // After the server accepts, the in-memory copy and the database copy are both
                 // updated.
                 LoginManager.getInstance().setUserinfo(userInfo);
@@ -72,10 +69,7 @@ public class ProfilePresenter extends BasePresenter<SimpleActionListener> {
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
-                        if (mView == null) {
-                            return;
-                        }
-                        mView.onAction();
+                        if (mView != null) mView.onAction();
                         // The current vehicle object is changed in place and then saved; it must
                         // not be null here.
                         Vehicle vehicle = LoginManager.getInstance().getVehicle();

@@ -69,10 +69,10 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
             @Override
             public void onCustomNext(BaseHeader header) {
                 LoadingManager.getInstance().dismissLoading();
+                LoginManager.getInstance().saveUserInfo(userinfo);
                 if (mView == null) {
                     return;
                 }
-                LoginManager.getInstance().saveUserInfo(userinfo);
                 mView.onLogout();
             }
         });
@@ -83,10 +83,10 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
             @Override
             public void onCustomNext(BaseHeader response) {
                 LoadingManager.getInstance().dismissLoading();
+                LoginManager.getInstance().saveUserInfo(userinfo);
                 if (mView == null) {
                     return;
                 }
-                LoginManager.getInstance().saveUserInfo(userinfo);
                 mView.onLogout();
             }
         });

@@ -46,12 +46,12 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 LoadingManager.getInstance().dismissLoading();
+                // The locally saved user info is replaced only after the server accepts the
+                // change, also when the view is gone.
+                LoginManager.getInstance().saveUserInfo(userInfo);
                 if (mView == null) {
                     return;
                 }
-                // The locally saved user info is replaced only after the server accepts the
-                // change, and only while a view is attached.
-                LoginManager.getInstance().saveUserInfo(userInfo);
                 mView.onRefresh();
             }
         });
@@ -74,12 +74,12 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 LoadingManager.getInstance().dismissLoading();
-                if (mView == null) {
-                    return;
-                }
                 // Same order as updateUserInfo: cache first, then refresh, so the view reads the
                 // new values.
                 LoginManager.getInstance().saveUserInfo(userInfo);
+                if (mView == null) {
+                    return;
+                }
                 mView.onRefresh();
             }
         });

@@ -81,13 +81,13 @@ public class AdvisorSelectPresenter extends BasePresenter<AdvisorListView> {
           @Override
           public void onCustomNext(BaseHeader header) {
             
+            // The local preferred-dealer cache is updated once the server confirms, also when the
+            // view is gone.
+            LoginManager.getInstance().setLikeDealerStore(store);
             if (mView == null) {
               return;
             }
             
-            // The local preferred-dealer cache is updated only after the server confirms and while
-            // the view is attached. If the view is gone, the cache keeps its old value.
-            LoginManager.getInstance().setLikeDealerStore(store);
             mView.showStoreAdvisor(store, advisor);
           }
         });

@@ -148,16 +148,13 @@ public class DealerPresenter extends BasePresenter<DealerView> {
      * 取消喜爱经销商
      * */
     public void clearLikeDealer(){
-        // The local liked dealer is cleared only after the server confirms the cancel, and only
-        // while the view is still attached.
+        // The local liked dealer is cleared only after the server confirms the cancel, also when
+        // the view is gone.
         Observable<BaseHeader> observable = ApiClient.getInstance().getDealerApi(mContext).cancelLikeDealer();
         observable.subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
-                if(mView == null){
-                    return;
-                }
-                mView.onLikeCleared();
+                if(mView != null) mView.onLikeCleared();
                 LoginManager.getInstance().setLikeDealerStore(null);
             }
         });

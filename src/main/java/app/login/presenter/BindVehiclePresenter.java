@@ -100,11 +100,8 @@ public class BindVehiclePresenter extends BasePresenter<LoginStateView> {
 
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        // If the view has detached, the dialog is left open and the clause flag is
-                        // not saved locally, even though the server already accepted it.
-                        if ((null == mView)) {
-                            return;
-                        }
+                        // The dialog is closed and the clause flag saved locally also when the view
+                        // has detached, as the server already accepted it.
                         LoadingManager.getInstance().dismissLoading();
                         /**
                          * 首次进入条款 readclause 为 0，确认后置为 1
@@ -114,6 +111,9 @@ public class BindVehiclePresenter extends BasePresenter<LoginStateView> {
                         // NullPointerException.
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
+                        if ((null == mView)) {
+                            return;
+                        }
                         mView.showLoginError();
 
                     }

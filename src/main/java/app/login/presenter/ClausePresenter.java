@@ -70,9 +70,6 @@ public class ClausePresenter extends BasePresenter<ClauseView> {
 
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        if ((null == mView)) {
-                            return;
-                        }
                         LoadingManager.getInstance().dismissLoading();
                         /**
                          * 首次进入条款 readclause 为 0，确认后置为 1
@@ -82,6 +79,9 @@ public class ClausePresenter extends BasePresenter<ClauseView> {
                         // here.
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
+                        if ((null == mView)) {
+                            return;
+                        }
                         // showClauseError is the success signal after accepting, despite its name.
                         mView.showClauseError();
                     }
