@@ -289,6 +289,8 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
 
     @Override
     public void showError() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) page--;
         // After a failed request, rows already loaded stay on screen; the empty view is shown only
         // if the list has nothing.
         if (adapter.getData().size() > 0) {
