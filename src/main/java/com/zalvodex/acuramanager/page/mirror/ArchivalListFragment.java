@@ -83,8 +83,8 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
     @Override
     public boolean onItemLongClick(int position) {
         setEditMode(true);
-        // Returning false leaves the long click unconsumed after edit mode is switched on.
-        return false;
+        // Returning true consumes the long click after edit mode is switched on.
+        return true;
     }
 
 
