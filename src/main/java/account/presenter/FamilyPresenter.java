@@ -35,6 +35,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                     @Override
                     public void onCustomNext(UserRelationIntroRespones introRespones) {
                         String introduct = introRespones.getData().getIntroduct();
+                        if(mView==null) return;
                         mView.onNameChanged(introduct);
                     }
                 });
@@ -48,6 +49,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                     @Override
                     public void onCustomNext(UserRelationMembersRespones membersRespones) {
                         List<RelationMember> familyList = membersRespones.getData().getFamilyList();
+                        if(mView==null) return;
                         mView.onMembersLoaded(familyList);
                     }
                 });
@@ -71,8 +73,8 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                     public void onCustomNext(UserRelationShareUrlRespones respones) {
                         LoadingManager.getInstance().dismissLoading();
                         UserRelationShareUrlRespones.DataBean data = respones.getData();
-                        // No data means nothing to share; the view is not called.
-                        if(data==null) return;
+                        // No data means nothing to share; the view is not called, nor a detached one.
+                        if(data==null || mView==null) return;
                         mView.onAddressSaved(data.getActivityUrl(), data.getTitle(),
                                 data.getDesc(), data.getThumbnailUrl());
                     }
@@ -99,6 +101,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                     public void onCustomNext(BaseHeader response) {
                         LoadingManager.getInstance().dismissLoading();
                         // The view is told the member list changed so it can refresh.
+                        if(mView==null) return;
                         mView.onSaveClicked();
                     }
                 });

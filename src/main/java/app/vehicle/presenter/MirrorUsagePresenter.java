@@ -82,6 +82,9 @@ public class MirrorUsagePresenter extends BasePresenter<UsageView> {
                     public void onCustomError(Throwable e) {
                         super.onCustomError(e);
                         LoadingManager.getInstance().dismissLoading();
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showNoData();
                     }
 

@@ -46,6 +46,9 @@ public class RenewOrderPresenter extends BasePresenter<RenewOrderView> {
                     @Override
                     public void onCustomError(Throwable e) {
                         ToastUtils.showToast(mContext,e.getMessage());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showLoadError();
                     }
                 });
