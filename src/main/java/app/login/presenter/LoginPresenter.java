@@ -303,11 +303,8 @@ public class LoginPresenter extends BasePresenter<TripView> {
 
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        if ((null == mView)) {
-                            return;
-                        }
-                        // As in the other confirm flows, a detached view leaves the dialog open
-                        // and readclause is not saved locally.
+                        // As in the other confirm flows, the dialog is closed and readclause saved
+                        // locally also when the view has detached.
                         LoadingManager.getInstance().dismissLoading();
                         /**
                          * 首次进入条款 readclause 为 0，确认后置为 1
@@ -315,6 +312,9 @@ public class LoginPresenter extends BasePresenter<TripView> {
                         Userinfo userinfo = LoginManager.getInstance().getUserinfo();
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
+                        if ((null == mView)) {
+                            return;
+                        }
                         // The stored user type chooses the next page after the clause is accepted.
                         mView.showTripType(userinfo.getUsertype());
                     }

@@ -96,9 +96,6 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
                     @Override
                     public void onCustomNext(ArchivalInfoListResponse response) {
                         LoadingManager.getInstance().dismissLoading();
-                        if (mView == null) {
-                            return;
-                        }
                         if (deleteLocal) {
                             deleteArchivals(mContext, type, page, list);
                         }
@@ -106,6 +103,9 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
                         if (dataBean != null) {
                             int[] counts = {dataBean.getPictureCount(), dataBean.getVideoCount(), dataBean.getEventCount()};
                             postCountEvent(type, counts);
+                        }
+                        if (mView == null) {
+                            return;
                         }
                         mView.showArchivalInfo(list);
                     }

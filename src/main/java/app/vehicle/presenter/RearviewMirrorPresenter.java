@@ -29,11 +29,11 @@ public class RearviewMirrorPresenter extends BasePresenter<CompletionView> {
                     @Override
                     public void onCustomNext(MirrorDetailResponse response) {
                         LoadingManager.getInstance().dismissLoading();
+                        RearviewMirror mirror = response.getData();
+                        LoginManager.getInstance().setRearviewMirror(mirror);
                         if (mView == null) {
                             return;
                         }
-                        RearviewMirror mirror = response.getData();
-                        LoginManager.getInstance().setRearviewMirror(mirror);
                         mView.onComplete();
                     }
 
