@@ -37,7 +37,7 @@ public class ArchivalPresenter extends BasePresenter<ArchivalView> {
      * 标记是否存在
      */
     public final void markMatchingStatus(List<ArchivalInfo> localList, List<ArchivalInfo> netList) {
-        if (localList == null || localList.size() == 0) {
+        if (localList == null || localList.size() == 0 || netList == null) {
             return;
         }
         for (ArchivalInfo local : localList) {
