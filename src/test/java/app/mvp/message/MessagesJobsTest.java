@@ -295,6 +295,28 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void messageTypesShowWithoutATheftTypeOnTheServer() throws IOException {
+        server.stop();
+        Path seed = Paths.get("stubs/server/messages.json").toAbsolutePath();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("careTypes").remove(3);
+        Path copy = Files.createTempFile("messages", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.messagesData", copy.toString());
+        try {
+            server = startServer();
+        } finally {
+            System.clearProperty("stubserver.messagesData");
+        }
+        MainActivity main = startAsOwner();
+        openUserModule(main, 3);
+        MsgControlActivity control = next(MsgControlActivity.class);
+        waitFor(() -> control.msgAdapter.getItemCount() == 3);
+        assertEquals(3, control.msgAdapter.getItemCount());
+        assertEquals("一对一关怀", text(row(control.recyclerView, 2), R.id.tv_msg_type));
+    }
+
+    @Test
     public void openedPushGoesWhereItsKindSays() {
         MainActivity main = startAsOwner();
         runningWithOnTop(MainActivity.class);
