@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalvodex.acuraapisdk.dto.Response.CheckServiceUpdateResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetCouponListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
@@ -93,6 +94,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -331,6 +337,29 @@ public class HomeJobsTest {
         page = startedIntent();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/stub/h5/aa01.html", page.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void recommendedNativeActivityPassesParamsWithoutAType() throws IOException {
+        server.stop();
+        Path seed = Paths.get("stubs/server/home.json").toAbsolutePath();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("areaActivities").get(1).getAsJsonObject().addProperty("modelParams", "{\"androidModel\":{\"className\":\""
+                + HtmlActivity.class.getName() + "\",\"params\":[{\"name\":\"linkUrl\",\"value\":\"https://example.com/stub/h5/aa02.html\"}]}}");
+        Path copy = Files.createTempFile("home", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.homeData", copy.toString());
+        try {
+            server = startServer();
+        } finally {
+            System.clearProperty("stubserver.homeData");
+        }
+        MainActivity main = home(OWNER);
+        waitFor(() -> main.homeFragment.activityAreas.size() == 2);
+        tap(row(main.homeFragment.mRecyclerView, 1));
+        HtmlActivity page = next(HtmlActivity.class);
+        assertEquals("https://example.com/stub/h5/aa02.html", page.getIntent().getStringExtra("linkUrl"));
+        assertEquals("https://example.com/stub/h5/aa02.html", page.mWebView.getUrl());
     }
 
     @Test
