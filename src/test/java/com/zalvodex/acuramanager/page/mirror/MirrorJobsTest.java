@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalvodex.acuraapisdk.entity.ArchivalInfo;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.ShadowServiceWorkerController;
@@ -49,6 +50,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -480,5 +486,28 @@ public class MirrorJobsTest {
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getData().toString().contains("dlat=39.908692&dlon=116.397477"));
+    }
+
+    @Test
+    public void aCarWithNoReportedPlaceAndNoPhoneFixLeavesTheMapEmpty() throws IOException {
+        Path seed = Paths.get("stubs/server/mirror.json").toAbsolutePath();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("locations").remove("868000000000001");
+        Path copy = Files.createTempFile("mirror", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("stubserver.mirrorData", copy.toString());
+        try {
+            server = startServer();
+        } finally {
+            System.clearProperty("stubserver.mirrorData");
+        }
+        openEntry(carlife(), 26);
+        CarLocationFragment location = (CarLocationFragment) hub().fragments[0];
+        waitFor(() -> "暂无车辆位置".equals(lastToast()));
+        assertEquals("暂无车辆位置", lastToast());
+        assertNull(location.carLocation);
+        assertTrue(location.aMap.getMapScreenMarkers().isEmpty());
+        assertEquals("", location.mTvName.getText().toString());
     }
 }
