@@ -55,8 +55,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -357,12 +359,16 @@ public class DriveJobsTest {
         assertTrue(create.mTvDate.getText().length() > 0);
         ((EditText) create.mRteContent.getChildAt(0)).setText("海风很舒服");
         tap(create.mIvSelectAlbum);
-        PictureSelectorActivity album = next(PictureSelectorActivity.class);
-        answer(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(create.getCacheDir(), "beach.png")))));
+        // The selector screen is recreated (e.g. rotated) while the crop screen is open.
+        ActivityController<PictureSelectorActivity> album = Robolectric.buildActivity(PictureSelectorActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        answer(album.get(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(create.getCacheDir(), "beach.png")))));
+        album.recreate();
         File cropped = picture(new File(create.getCacheDir(), "beach-crop.png"));
-        answer(album, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
-        returnTo(create, album);
+        answer(album.get(), Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        returnTo(create, album.get());
         waitFor(() -> create.mRteContent.getContent().contains("<img"));
+        assertTrue(create.mRteContent.getContent().contains("<img"));
 
         tap(create.mTitleBar.rightView);
         MyTravelListActivity mine = next(MyTravelListActivity.class);
