@@ -529,6 +529,26 @@ public class CarlifeJobsTest {
     }
 
     @Test
+    public void aDayWithoutAdvisorsLeavesNoSlotOfTheDayBefore() {
+        openModule(home(), 22);
+        MaintanceActivity booking = next(MaintanceActivity.class);
+        waitFor(() -> booking.dealerStore != null);
+        click(booking, R.id.rl_sa_btn);
+        SASelectActivity select = next(SASelectActivity.class);
+        waitFor(() -> select.workforceAdapter.getItemCount() == 4);
+        // Nobody of the dealer is on duty on the other days.
+        server.post("v1/dealer/maintenance/getSchedulingList", true,
+                c -> StubServer.obj("serviceAdvisorList", new ArrayList<>(), "discountContent", ""));
+        select.mSaTitlebar.findViewById(R.id.tv_title).performClick();
+        pick(1);
+        waitFor(() -> select.appointmentAdapter.getItemCount() == 0);
+        assertEquals(select.dates.get(1), select.selectedDate);
+        assertEquals(0, select.appointmentAdapter.getItemCount());
+        assertEquals(0, select.workforceAdapter.getItemCount());
+        assertNull(select.selectedAdvisor);
+    }
+
+    @Test
     public void ratingShowsAGivenOneAndNeedsStarsAndText() {
         OrderActivity orders = myOrders(home());
         MaintanceListFragment list = (MaintanceListFragment) orders.fragments.get(0);
