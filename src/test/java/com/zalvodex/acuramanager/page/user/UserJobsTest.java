@@ -60,6 +60,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import app.dialog.PhotoPickDialog;
@@ -466,6 +468,32 @@ public class UserJobsTest {
         waitFor(() -> "深圳".equals(settings.mItvLimitcity.getValue()));
         assertEquals("深圳", settings.mItvLimitcity.getValue());
         assertEquals("440300", str(serverVehicle(), "limitcitycode"));
+        assertEquals("深圳", LoginManager.getInstance().getVehicle().getLimitcityname());
+    }
+
+    @Test
+    public void restrictionCityIsKeptWhenTheSettingsCloseBeforeTheAnswer() {
+        UserFragment user = userCentre();
+        openModule(user, 17);
+        SettingActivity settings = next(SettingActivity.class);
+        // The server answers the save only once the owner has left the screen.
+        CompletableFuture<Object> left = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
+        StubServer.Handler save = ReflectionHelpers.callInstanceMethod(server, "handler",
+                ClassParameter.from(String.class, "limit/city/save"));
+        server.post("limit/city/save", true, c -> {
+            left.join();
+            return save.handle(c);
+        });
+        tap(settings.mItvLimitcity);
+        waitFor(() -> settings.cityPicker != null && settings.cityPicker.isShowing());
+        pick("确定", 2, 1);
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        settings.onDestroy();
+        left.complete(true);
+        waitFor(() -> "440300".equals(LoginManager.getInstance().getVehicle().getLimitcitycode()));
+        assertEquals("440300", str(serverVehicle(), "limitcitycode"));
+        assertEquals("440300", LoginManager.getInstance().getVehicle().getLimitcitycode());
         assertEquals("深圳", LoginManager.getInstance().getVehicle().getLimitcityname());
     }
 
