@@ -59,7 +59,7 @@ public class DriveSettingAdapter extends BaseRecyclerAdapter<String, DriveSettin
 
             // The title view is looked up by a raw resource id, which holds only while that id
             // matches the generated R class.
-            titleView = itemView.findViewById(2131297371);
+            titleView = itemView.findViewById(R.id.tv_order_type);
 
             switchView = itemView.findViewById(R.id.scv_drive_setting);
         }

@@ -54,7 +54,7 @@ public class RepairLabourAdapter extends BaseListAdapter2<RepairLabour, RepairLa
             super(itemView);
 
             // Name view found by a raw resource id that must match the generated R class.
-            nameView = (TextView) itemView.findViewById(2131297386);
+            nameView = (TextView) itemView.findViewById(R.id.nameView);
             typeView = (TextView) itemView.findViewById(R.id.tv_type);
             extraView = (TextView) itemView.findViewById(R.id.tv_extra);
         }

@@ -56,7 +56,7 @@ public class RepairPartAdapter extends BaseListAdapter2<RepairPart, RepairPartAd
             super(itemView);
 
             // Name view found by a raw resource id that must match the generated R class.
-            nameView = (TextView) itemView.findViewById(2131297386);
+            nameView = (TextView) itemView.findViewById(R.id.nameView);
             typeView = (TextView) itemView.findViewById(R.id.tv_type);
             countView = (TextView) itemView.findViewById(R.id.tv_extra);
         }

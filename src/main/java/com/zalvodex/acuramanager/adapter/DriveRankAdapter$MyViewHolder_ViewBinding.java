@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -23,13 +24,13 @@ public class DriveRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
      */
     @UiThread
     public DriveRankAdapter$MyViewHolder_ViewBinding(DriveRankAdapter.MyViewHolder target, View source) {
-        target.mIvMedal = Utils.findRequiredViewAsType(source, 2131296668, "field 'mIvMedal'", ImageView.class);
-        target.mTvRank = Utils.findRequiredViewAsType(source, 2131297316, "field 'mTvRank'", TextView.class);
-        target.mIvHead = Utils.findRequiredViewAsType(source, 2131296660, "field 'mIvHead'", CircleImageView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, 2131297277, "field 'mTvName'", TextView.class);
-        target.mTvScore = Utils.findRequiredViewAsType(source, 2131297338, "field 'mTvScore'", TextView.class);
-        target.mCbLike = Utils.findRequiredViewAsType(source, 2131296429, "field 'mCbLike'", CheckBox.class);
-        target.mTvCartype = Utils.findRequiredViewAsType(source, 2131297193, "field 'mTvCartype'", TextView.class);
+        target.mIvMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'mIvMedal'", ImageView.class);
+        target.mTvRank = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'mTvRank'", TextView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTvName'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mCbLike = Utils.findRequiredViewAsType(source, R.id.cb_like, "field 'mCbLike'", CheckBox.class);
+        target.mTvCartype = Utils.findRequiredViewAsType(source, R.id.txt_cartype, "field 'mTvCartype'", TextView.class);
 
     }
 

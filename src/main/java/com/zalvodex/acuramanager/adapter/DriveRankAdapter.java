@@ -73,7 +73,7 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
 
         if (TextUtils.isEmpty(rankInfo.getIconurl())) {
             holder.mIvHead.setTag(R.id.iv_head, null);
-            holder.mIvHead.setImageResource(2131231044);
+            holder.mIvHead.setImageResource(R.drawable.icon_default_headimg);
         } else {
             holder.mIvHead.setTag(R.id.iv_head, rankInfo.getIconurl());
             // The avatar is loaded into a custom target that sets the drawable on the holder's
@@ -89,7 +89,7 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
         }
         // The score is cast to int, so the fraction is dropped rather than rounded, e.g. 87.9
         // shows as 87.
-        holder.mTvScore.setText((int) rankInfo.getScore() + context.getString(2131755622));
+        holder.mTvScore.setText((int) rankInfo.getScore() + context.getString(R.string.score));
         holder.mTvCartype.setText(rankInfo.getVehiclemode());
         holder.mCbLike.setText("" + rankInfo.getPraisenum());
         holder.mCbLike.setChecked(rankInfo.isIspraise());
@@ -98,10 +98,10 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
         // recycled holder keeps any listener from an earlier row.
         if (LoginManager.getInstance().getUserinfo().getUserid().equals(rankInfo.getAppUserId())) {
             holder.mCbLike.setEnabled(false);
-            holder.mCbLike.setTextColor(context.getResources().getColor(2131099745));
+            holder.mCbLike.setTextColor(context.getResources().getColor(R.color.rank_like_disabled));
         } else {
             holder.mCbLike.setEnabled(true);
-            holder.mCbLike.setTextColor(context.getResources().getColor(2131099904));
+            holder.mCbLike.setTextColor(context.getResources().getColor(R.color.sa_slot_text));
             holder.mCbLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,7 +120,7 @@ public class DriveRankAdapter extends BaseRecyclerAdapter<GetDriveRankResponse.U
 
     @Override
     public int getLayoutId() {
-        return 2131493101;
+        return R.layout.item_drive_rank;
     }
 
     /**

@@ -28,7 +28,7 @@ public class HistoryTrackAdapter extends BaseRecyclerAdapter<TripreportBean, His
 
     @Override
     public int getLayoutId() {
-        return 2131493103;
+        return R.layout.item_history_track;
     }
 
     @NonNull

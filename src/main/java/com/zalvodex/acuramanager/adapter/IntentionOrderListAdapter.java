@@ -66,10 +66,10 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
         // holders never show a stale label.
         if (holder.mExpandLayout.isExpand()) {
             holder.btn_expand_content.setText("收起");
-            holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131231094), null);
+            holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.intention_top_arraw_img), null);
         } else {
             holder.btn_expand_content.setText("查看更多");
-            holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131231093), null);
+            holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.intention_bottom_arraw_img), null);
         }
         holder.btn_expand_content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,12 +80,12 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
                     holder.mExpandLayout.setIsExpand(false);
                     expandStates.put(position, false);
                     holder.btn_expand_content.setText("查看更多");
-                    holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131231093), null);
+                    holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.intention_bottom_arraw_img), null);
                 } else {
                     holder.mExpandLayout.setIsExpand(true);
                     expandStates.put(position, true);
                     holder.btn_expand_content.setText("收起");
-                    holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131231094), null);
+                    holder.btn_expand_content.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.intention_top_arraw_img), null);
                 }
             }
         });
@@ -187,8 +187,8 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
         // Image request for the car preview with two drawable resources set before it is loaded
         // into img_car.
         DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(info.getPreviewImage());
-        requestBuilder.placeholder(2131231489);
-        requestBuilder.error(2131231488);
+        requestBuilder.placeholder(R.drawable.vehicle_model_loading);
+        requestBuilder.error(R.drawable.vehicle_erro_img);
         requestBuilder.into(holder.img_car);
 
         holder.tv_order_num.setText(info.getDepositOrderNo());
@@ -243,7 +243,7 @@ public class IntentionOrderListAdapter extends BaseRecyclerAdapter<IntentionOrde
 
     @Override
     public int getLayoutId() {
-        return 2131493107;
+        return R.layout.item_intention_order;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ import butterknife.internal.Utils;
 public class MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MaintainOrderTrackListAdapter$MyViewHolder_ViewBinding(MaintainOrderTrackListAdapter.MyViewHolder target, View source) {
-        target.mTvOrderStatue = Utils.findRequiredViewAsType(source, 2131297292, "field \'mTvOrderStatue\'", TextView.class);
-        target.mTvOrderTime = Utils.findRequiredViewAsType(source, 2131297294, "field \'mTvOrderTime\'", TextView.class);
+        target.mTvOrderStatue = Utils.findRequiredViewAsType(source, R.id.tv_item_order_tract_order_statue, "field \'mTvOrderStatue\'", TextView.class);
+        target.mTvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field \'mTvOrderTime\'", TextView.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -19,15 +20,15 @@ import butterknife.internal.Utils;
 public class MaintanceRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MaintanceRecordAdapter$MyViewHolder_ViewBinding(MaintanceRecordAdapter.MyViewHolder target, View source) {
-        target.mTvCreateTime = Utils.findRequiredViewAsType(source, 2131297213, "field \'mTvCreateTime\'", TextView.class);
-        target.tv_status = Utils.findRequiredViewAsType(source, 2131297352, "field \'tv_status\'", TextView.class);
-        target.mTvType = Utils.findRequiredViewAsType(source, 2131297371, "field \'mTvType\'", TextView.class);
-        target.mTvOrderDate = Utils.findRequiredViewAsType(source, 2131297288, "field \'mTvOrderDate\'", TextView.class);
-        target.mCbGet = Utils.findRequiredViewAsType(source, 2131296427, "field \'mCbGet\'", CheckBox.class);
-        target.mCbSend = Utils.findRequiredViewAsType(source, 2131296434, "field \'mCbSend\'", CheckBox.class);
-        target.mLlGetsend = Utils.findRequiredViewAsType(source, 2131296746, "field \'mLlGetsend\'", LinearLayout.class);
-        target.mTvDealer = Utils.findRequiredViewAsType(source, 2131297217, "field \'mTvDealer\'", TextView.class);
-        target.rl_btn_comment = Utils.findRequiredViewAsType(source, 2131296985, "field \'rl_btn_comment\'", RelativeLayout.class);
+        target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_order_create_time, "field \'mTvCreateTime\'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field \'tv_status\'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field \'mTvType\'", TextView.class);
+        target.mTvOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field \'mTvOrderDate\'", TextView.class);
+        target.mCbGet = Utils.findRequiredViewAsType(source, R.id.cb_get, "field \'mCbGet\'", CheckBox.class);
+        target.mCbSend = Utils.findRequiredViewAsType(source, R.id.cb_send, "field \'mCbSend\'", CheckBox.class);
+        target.mLlGetsend = Utils.findRequiredViewAsType(source, R.id.ll_get_send, "field \'mLlGetsend\'", LinearLayout.class);
+        target.mTvDealer = Utils.findRequiredViewAsType(source, R.id.tv_dealer, "field \'mTvDealer\'", TextView.class);
+        target.rl_btn_comment = Utils.findRequiredViewAsType(source, R.id.btn_comment, "field \'rl_btn_comment\'", RelativeLayout.class);
     }
 
     /**

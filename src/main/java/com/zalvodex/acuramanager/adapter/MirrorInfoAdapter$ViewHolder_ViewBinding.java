@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,9 +18,9 @@ import butterknife.internal.Utils;
 public class MirrorInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorInfoAdapter$ViewHolder_ViewBinding(MirrorInfoAdapter.ViewHolder target, View source) {
-        target.mTvNumber = Utils.findRequiredViewAsType(source, 2131297286, "field \'mTvNumber\'", TextView.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, 2131297206, "field \'mTvContent\'", TextView.class);
-        target.mBtn = Utils.findRequiredViewAsType(source, 2131296371, "field \'mBtn\'", Button.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field \'mTvNumber\'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_mirror_info, "field \'mTvContent\'", TextView.class);
+        target.mBtn = Utils.findRequiredViewAsType(source, R.id.btn, "field \'mBtn\'", Button.class);
     }
 
     /**

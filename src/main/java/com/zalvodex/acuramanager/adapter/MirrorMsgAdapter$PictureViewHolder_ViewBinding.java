@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,7 +16,7 @@ import butterknife.internal.Utils;
 public class MirrorMsgAdapter$PictureViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorMsgAdapter$PictureViewHolder_ViewBinding(MirrorMsgAdapter.PictureViewHolder target, View source) {
-        target.mIvPicture = Utils.findRequiredViewAsType(source, 2131296676, "field \'mIvPicture\'", ImageView.class);
+        target.mIvPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field \'mIvPicture\'", ImageView.class);
     }
 
     /**

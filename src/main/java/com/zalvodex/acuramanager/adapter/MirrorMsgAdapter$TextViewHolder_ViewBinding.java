@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import butterknife.internal.Utils;
 public class MirrorMsgAdapter$TextViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MirrorMsgAdapter$TextViewHolder_ViewBinding(MirrorMsgAdapter.TextViewHolder target, View source) {
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297360, "field \'mTvTitle\'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
     }
 
     /**

@@ -41,7 +41,7 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
 
     @Override
     public int getLayoutId() {
-        return 2131493133;
+        return R.layout.item_repair;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
         if (!TextUtils.isEmpty(repairInfo.getRepairdate())) {
             String mRepairDateStr = DateFormatter.formatDateByPattern(repairInfo.getRepairdate(), 0);
             String mWeekDay = DateFormatter.getWeekdayNameByFormat(context, repairInfo.getRepairdate(), 0);
-            holder.mTxtRepairDate.setText(String.format(context.getResources().getString(2131755599), mRepairDateStr, mWeekDay));
+            holder.mTxtRepairDate.setText(String.format(context.getResources().getString(R.string.repair_date), mRepairDateStr, mWeekDay));
         } else {
             holder.mTxtRepairDate.setText("");
         }
@@ -83,7 +83,7 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
         holder.mTxtRepairType.setText(getRepairTypeName(repairInfo.getRepairtype())); // 保养维修的类型
         // The mileage string goes through Double.valueOf, so a null value or one that is not a
         // number throws here and the row fails to bind.
-        holder.mTxtRepairDistance.setText(String.format(context.getResources().getString(2131755600), NumberFormatter.formatAsInteger(Double.valueOf(repairInfo.getMileage()))));// 保修里程
+        holder.mTxtRepairDistance.setText(String.format(context.getResources().getString(R.string.repair_distance), NumberFormatter.formatAsInteger(Double.valueOf(repairInfo.getMileage()))));// 保修里程
         // The cost label and value are hidden on every row whatever the record holds.
         holder.txtRepairCostname.setVisibility(View.GONE);
         holder.mTxtRepairCost.setVisibility(View.GONE);// 保修费用
@@ -97,21 +97,21 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
             if (flag == 2) {
                 holder.btnServiceEvaluation.setText("已评价");
                 holder.btnServiceEvaluation.setEnabled(false);
-                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(2131231319));
+                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(R.drawable.shape_btn_style_unenable));
             } else if (flag == 3) {
                 holder.btnServiceEvaluation.setText("已过期");
                 // An expired evaluation stays enabled so that tapping it can open the explanatory
                 // dialog in the click handler.
                 holder.btnServiceEvaluation.setEnabled(true);
-                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(2131231319));
+                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(R.drawable.shape_btn_style_unenable));
             } else if (flag == 1) {
                 holder.btnServiceEvaluation.setText("评价有礼");
                 holder.btnServiceEvaluation.setEnabled(true);
-                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(2131231314));
+                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(R.drawable.shape_btn_style));
             }else if(flag == 0) {
                 holder.btnServiceEvaluation.setText("去评价");
                 holder.btnServiceEvaluation.setEnabled(true);
-                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(2131231314));
+                holder.btnServiceEvaluation.setBackground(context.getResources().getDrawable(R.drawable.shape_btn_style));
             } else {
                 holder.btnServiceEvaluation.setVisibility(View.GONE);
             }
@@ -128,11 +128,11 @@ public class RepairHomeRecycleAdapter extends BaseRecyclerAdapter<Repair, Repair
                 // comment URL.
                 if(flag == 3){
                     final MessageDialog dialog = new MessageDialog(context);
-                    dialog.setTitleText(context.getString(2131755271));
-                    dialog.setMessage(context.getString(2131755223));
+                    dialog.setTitleText(context.getString(R.string.hint));
+                    dialog.setMessage(context.getString(R.string.evalueate_overdue));
                     dialog.setMessageGravity(Gravity.LEFT);
                     dialog.hidePositiveButton();
-                    dialog.setNegativeButton(context.getString(2131755694), new View.OnClickListener() {
+                    dialog.setNegativeButton(context.getString(R.string.sure), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();

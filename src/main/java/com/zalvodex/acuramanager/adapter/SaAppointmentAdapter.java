@@ -36,7 +36,7 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
 
     @Override
     public int getLayoutId() {
-        return 2131493140;
+        return R.layout.item_sa_appointment;
     }
 
     @Override
@@ -45,9 +45,9 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
         // Both branches set a color so that a recycled row drops the highlight it had for its
         // previous position.
         if (selectedPosition == position) {
-            holder.mLlPackage.setBackgroundColor(context.getResources().getColor(2131099830));
+            holder.mLlPackage.setBackgroundColor(context.getResources().getColor(R.color.sa_item_selected_bg));
         } else {
-            holder.mLlPackage.setBackgroundColor(context.getResources().getColor(2131099751));
+            holder.mLlPackage.setBackgroundColor(context.getResources().getColor(R.color.sa_item_normal_bg));
         }
         // itemClickListener is called without a null check, so it has to be set before any avatar
         // is tapped.
@@ -61,8 +61,8 @@ public class SaAppointmentAdapter extends BaseRecyclerAdapter<ServiceAdvisor, Sa
         });
         DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
         requestBuilder.dontAnimate();
-        requestBuilder.placeholder(2131231044);
-        requestBuilder.error(2131231044);
+        requestBuilder.placeholder(R.drawable.icon_default_headimg);
+        requestBuilder.error(R.drawable.icon_default_headimg);
         requestBuilder.into(holder.mSaHeadImg);
         holder.mSaName.setText(serviceAdvisor.getAdvisorName());
         holder.mSaPhonenum.setText(serviceAdvisor.getAdvisorPhone());

@@ -40,7 +40,7 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.item_sa_set;
     }
 
     /**
@@ -49,7 +49,7 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
      */
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493141, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sa_set, parent, false);
         return new MyViewHolder(v);
     }
 
@@ -78,9 +78,9 @@ public class SaSetAdapter extends BaseRecyclerAdapter<ServiceAdvisor, SaSetAdapt
             }
         });
         DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(serviceAdvisor.getAdvisorPic());
-        requestBuilder.placeholder(2131231044);
+        requestBuilder.placeholder(R.drawable.icon_default_headimg);
         requestBuilder.dontAnimate();
-        requestBuilder.error(2131231044);
+        requestBuilder.error(R.drawable.icon_default_headimg);
         requestBuilder.into(holder.mSaHeadImg);
         holder.mSaName.setText(serviceAdvisor.getAdvisorName());
         holder.mSaPhonenum.setText(serviceAdvisor.getAdvisorPhone());

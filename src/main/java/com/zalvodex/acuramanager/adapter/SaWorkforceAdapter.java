@@ -31,7 +31,7 @@ public class SaWorkforceAdapter extends BaseRecyclerAdapter<SchedulingDetail, Sa
 
     @Override
     public int getLayoutId() {
-        return 2131493142;
+        return R.layout.item_sa_time;
     }
 
     @Override
@@ -45,17 +45,17 @@ public class SaWorkforceAdapter extends BaseRecyclerAdapter<SchedulingDetail, Sa
         // Any non-zero status is styled as bookable, but the click handler accepts only status 1,
         // so any other non-zero status looks bookable yet only shows the toast.
         if (0 != schedulingStatus) {
-            holder.mAppointment.setBackgroundResource(2131231378);
-            holder.mTvTime.setTextColor(context.getResources().getColor(2131099904)); // 时间
-            holder.mAppointment.setTextColor(context.getResources().getColor(2131099904));
+            holder.mAppointment.setBackgroundResource(R.drawable.shape_sa_button_right);
+            holder.mTvTime.setTextColor(context.getResources().getColor(R.color.sa_slot_text)); // 时间
+            holder.mAppointment.setTextColor(context.getResources().getColor(R.color.sa_slot_text));
             if (availableCount <= 0) {
                 holder.mAppointment.setText("可预约");
             } else {
                 holder.mAppointment.setText("可预约 " + availableCount);
             }
         } else {
-            holder.mAppointment.setBackgroundResource(2131231379);
-            holder.mTvTime.setTextColor(context.getResources().getColor(2131099851)); // 时间
+            holder.mAppointment.setBackgroundResource(R.drawable.shape_sa_button_right_unnormal);
+            holder.mTvTime.setTextColor(context.getResources().getColor(R.color.sa_slot_full_text)); // 时间
             holder.mAppointment.setTextColor(Color.parseColor("#ADADAD"));
             holder.mAppointment.setText("已约满");
         }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
-import androidx.appcompat.R;
+import com.zalvodex.acuramanager.R;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class TourSortAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // The checkbox id comes from the appcompat resource class, while the row container uses a
         // numeric id.
         holder.mCheckBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-        holder.mLlItem = Utils.findRequiredViewAsType(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+        holder.mLlItem = Utils.findRequiredViewAsType(view, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
     }
 
     // Nothing is held here, so there is nothing to release.

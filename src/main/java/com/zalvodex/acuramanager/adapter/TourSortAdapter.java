@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.R;
+import com.zalvodex.acuramanager.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ public class TourSortAdapter extends BaseListAdapter3<TourSortWay, TourSortAdapt
 
     @Override
     public int getLayoutId() {
-        return 2131493095;
+        return R.layout.item_classify;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TourSortAdapter extends BaseListAdapter3<TourSortWay, TourSortAdapt
     public static class MyViewHolder {
         @BindView(R.id.checkbox)
         public CheckBox mCheckBox;
-        @BindView(2131296750)
+        @BindView(R.id.mLlItem)
         public LinearLayout mLlItem;
 
         public MyViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
-import androidx.appcompat.R;
+import com.zalvodex.acuramanager.R;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class TourTagAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public TourTagAdapter$MyViewHolder_ViewBinding(TourTagAdapter.MyViewHolder holder, View view) {
         // Same ids as the sort adapter's holder, since both adapters use the same row layout.
         holder.mCheckBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-        holder.mLlItem = Utils.findRequiredViewAsType(view, 2131296750, "field 'mLlItem'", LinearLayout.class);
+        holder.mLlItem = Utils.findRequiredViewAsType(view, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
     }
 
     // Nothing is held here, so there is nothing to release.

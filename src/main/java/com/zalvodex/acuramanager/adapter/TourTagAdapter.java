@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.R;
+import com.zalvodex.acuramanager.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +47,7 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
                 // The limit check only blocks checking a fourth tag; unchecking is always allowed,
                 // even at the limit.
                 if (checkedCount >= 3 && !holder.mCheckBox.isChecked()) {
-                    ToastUtils.showToast(context, context.getString(2131755639));
+                    ToastUtils.showToast(context, context.getString(R.string.select_three_tag_at_most));
                     return;
                 }
                 // The decision uses the checkbox on screen rather than the tag's flag, so both are
@@ -67,7 +67,7 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
 
     @Override
     public int getLayoutId() {
-        return 2131493095;
+        return R.layout.item_classify;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TourTagAdapter extends BaseListAdapter3<TourInfoTag, TourTagAdapter
     public static class MyViewHolder {
         @BindView(R.id.checkbox)
         public CheckBox mCheckBox;
-        @BindView(2131296750)
+        @BindView(R.id.mLlItem)
         public LinearLayout mLlItem;
 
         public MyViewHolder(View view) {

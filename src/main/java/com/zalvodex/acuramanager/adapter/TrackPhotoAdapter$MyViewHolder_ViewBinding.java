@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ public class TrackPhotoAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TrackPhotoAdapter$MyViewHolder_ViewBinding(TrackPhotoAdapter.MyViewHolder holder, View view) {
         // Order of lookups does not matter; each field is bound independently.
-        holder.mTvTime = Utils.findRequiredViewAsType(view, 2131297358, "field 'mTvTime'", TextView.class);
-        holder.mTvAddress = Utils.findRequiredViewAsType(view, 2131297174, "field 'mTvAddress'", TextView.class);
-        holder.mIvPhoto = Utils.findRequiredViewAsType(view, 2131296675, "field 'mIvPhoto'", ImageView.class);
+        holder.mTvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        holder.mTvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        holder.mIvPhoto = Utils.findRequiredViewAsType(view, R.id.mIvPhoto, "field 'mIvPhoto'", ImageView.class);
     }
 
     // Nothing is held here, so there is nothing to release.

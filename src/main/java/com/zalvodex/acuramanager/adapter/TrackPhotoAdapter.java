@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -54,7 +55,7 @@ public class TrackPhotoAdapter extends BaseRecyclerAdapter<GetTrackResponse.Phot
         holder.mTvAddress.setText(bean.getDescription());
         DrawableRequestBuilder<String> requestBuilder =
                 Glide.with(context).load(bean.getPhotourl());
-        requestBuilder.placeholder(2131231043);
+        requestBuilder.placeholder(R.drawable.icon_default);
         requestBuilder.into(holder.mIvPhoto);
         holder.mIvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,15 +79,15 @@ public class TrackPhotoAdapter extends BaseRecyclerAdapter<GetTrackResponse.Phot
 
     @Override
     public int getLayoutId() {
-        return 2131493146;
+        return R.layout.item_track_photo;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296675)
+        @BindView(R.id.mIvPhoto)
         public ImageView mIvPhoto;
-        @BindView(2131297358)
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView(2131297174)
+        @BindView(R.id.tv_address)
         public TextView mTvAddress;
 
         public MyViewHolder(View itemView) {

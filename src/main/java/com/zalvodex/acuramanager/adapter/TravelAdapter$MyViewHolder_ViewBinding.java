@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -21,15 +22,15 @@ public class TravelAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public TravelAdapter$MyViewHolder_ViewBinding(TravelAdapter.MyViewHolder holder, View view) {
-        holder.mTvTitle = Utils.findRequiredViewAsType(view, 2131297360, "field 'mTvTitle'", TextView.class);
-        holder.mTvCount = Utils.findRequiredViewAsType(view, 2131297208, "field 'mTvCount'", TextView.class);
-        holder.mIvCover = Utils.findRequiredViewAsType(view, 2131296650, "field 'mIvCover'", ImageView.class);
-        holder.mTvAuthor = Utils.findRequiredViewAsType(view, 2131297180, "field 'mTvAuthor'", TextView.class);
-        holder.mTvDate = Utils.findRequiredViewAsType(view, 2131297215, "field 'mTvDate'", TextView.class);
-        holder.mCbLike = Utils.findRequiredViewAsType(view, 2131296429, "field 'mCbLike'", CheckBox.class);
+        holder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        holder.mTvCount = Utils.findRequiredViewAsType(view, R.id.mTvCount, "field 'mTvCount'", TextView.class);
+        holder.mIvCover = Utils.findRequiredViewAsType(view, R.id.mIvCover, "field 'mIvCover'", ImageView.class);
+        holder.mTvAuthor = Utils.findRequiredViewAsType(view, R.id.mTvAuthor, "field 'mTvAuthor'", TextView.class);
+        holder.mTvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'mTvDate'", TextView.class);
+        holder.mCbLike = Utils.findRequiredViewAsType(view, R.id.cb_like, "field 'mCbLike'", CheckBox.class);
         // The author avatar is bound as the custom circular view type, so the layout must use that
         // class for this id.
-        holder.mIvAuthor = Utils.findRequiredViewAsType(view, 2131296641, "field 'mIvAuthor'", CircleImageView.class);
+        holder.mIvAuthor = Utils.findRequiredViewAsType(view, R.id.mIvAuthorHead, "field 'mIvAuthor'", CircleImageView.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.adapter;
 
+import com.zalvodex.acuramanager.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,14 +48,14 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
         String userNickName = bean.getUserNickName();
         // An empty nickname falls back to a string resource so the author line is never blank.
         if (TextUtils.isEmpty(userNickName)){
-            holder.mTvAuthor.setText(2131755187);
+            holder.mTvAuthor.setText(R.string.cryptonym);
         }else {
             holder.mTvAuthor.setText(userNickName);
         }
         DrawableRequestBuilder<String> requestBuilder =
                 Glide.with(context).load(bean.getCoveUrl());
-        requestBuilder.placeholder(2131231043);
-        requestBuilder.error(2131231043);
+        requestBuilder.placeholder(R.drawable.icon_default);
+        requestBuilder.error(R.drawable.icon_default);
         requestBuilder.transform(new RoundedCornerTransformation(context,
                 DensityUtils.dp2px(context, 5.0F)));
         requestBuilder.into(holder.mIvCover);
@@ -63,10 +64,10 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
         // placeholder while the icon loads.
         if (TextUtils.isEmpty(bean.getIconUrl())) {
             Glide.clear(holder.mIvAuthor);
-            holder.mIvAuthor.setImageResource(2131231044);
+            holder.mIvAuthor.setImageResource(R.drawable.icon_default_headimg);
         } else {
             DrawableTypeRequest<String> drawableRequest = Glide.with(context).load(bean.getIconUrl());
-            drawableRequest.placeholder(2131231044);
+            drawableRequest.placeholder(R.drawable.icon_default_headimg);
             drawableRequest.dontAnimate();
             // The icon is loaded straight into the view, so a recycled row drops the load it
             // started for its previous item.
@@ -98,7 +99,7 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
 
     @Override
     public int getLayoutId() {
-        return 2131493147;
+        return R.layout.item_travel;
     }
 
     @Override
@@ -112,19 +113,19 @@ public class TravelAdapter extends BaseRecyclerAdapter<TourBaseInfo, TravelAdapt
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297360)
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView(2131297208)
+        @BindView(R.id.mTvCount)
         public TextView mTvCount;
-        @BindView(2131296650)
+        @BindView(R.id.mIvCover)
         public ImageView mIvCover;
-        @BindView(2131297180)
+        @BindView(R.id.mTvAuthor)
         public TextView mTvAuthor;
-        @BindView(2131297215)
+        @BindView(R.id.tvDate)
         public TextView mTvDate;
-        @BindView(2131296429)
+        @BindView(R.id.cb_like)
         public CheckBox mCbLike;
-        @BindView(2131296641)
+        @BindView(R.id.mIvAuthorHead)
         public CircleImageView mIvAuthor;
 
         public MyViewHolder(View itemView) {

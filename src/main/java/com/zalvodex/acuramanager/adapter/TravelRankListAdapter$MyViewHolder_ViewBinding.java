@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import com.google.android.material.R;
+import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.widget.CircleImageView;
 
 /**
@@ -20,13 +20,13 @@ public class TravelRankListAdapter$MyViewHolder_ViewBinding implements Unbinder 
 
     @UiThread
     public TravelRankListAdapter$MyViewHolder_ViewBinding(TravelRankListAdapter.MyViewHolder holder, View view) {
-        holder.tv_tipranknum = Utils.findRequiredViewAsType(view, 2131297143, "field 'tv_tipranknum'", TextView.class);
-        holder.img_userheadpic = Utils.findRequiredViewAsType(view, 2131297433, "field 'img_userheadpic'", CircleImageView.class);
-        holder.tv_usernickname = Utils.findRequiredViewAsType(view, 2131297434, "field 'tv_usernickname'", TextView.class);
+        holder.tv_tipranknum = Utils.findRequiredViewAsType(view, R.id.tv_tipranknum, "field 'tv_tipranknum'", TextView.class);
+        holder.img_userheadpic = Utils.findRequiredViewAsType(view, R.id.img_userheadpic, "field 'img_userheadpic'", CircleImageView.class);
+        holder.tv_usernickname = Utils.findRequiredViewAsType(view, R.id.tv_usernickname, "field 'tv_usernickname'", TextView.class);
         // The content text uses the material library's resource id, while the other fields use
         // numeric ids.
         holder.tv_content = Utils.findRequiredViewAsType(view, R.id.content, "field 'tv_content'", TextView.class);
-        holder.tv_likenum = Utils.findRequiredViewAsType(view, 2131296716, "field 'tv_likenum'", TextView.class);
+        holder.tv_likenum = Utils.findRequiredViewAsType(view, R.id.tv_likenum, "field 'tv_likenum'", TextView.class);
     }
 
     // Nothing is held here, so there is nothing to release.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.R;
+import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuraapisdk.entity.Ranking;
 import com.zalvodex.acuramanager.widget.BGAProgressBar;
 import com.zalvodex.acuramanager.widget.CircleImageView;
@@ -72,9 +72,9 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
         // View types are enum ordinals, so reordering the enum changes which layout each type
         // gets.
         if (viewType == ViewType.ITEM1.ordinal()) {
-            return new MyViewHolderDiffrent(LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false));
+            return new MyViewHolderDiffrent(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_travelrank, parent, false));
         }
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493149, parent, false));
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_travelrank_diffrent, parent, false));
     }
 
     @Override
@@ -86,22 +86,22 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
             // Only positions 0 to 2 reach this branch, so each podium row gets its own rank image.
             switch (position) {
                 case 0:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230969);
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_gold);
                     break;
                 case 1:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230970);
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_silver);
                     break;
                 case 2:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(2131230968);
+                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_copper);
                     break;
             }
             if (TextUtils.isEmpty(iconUrl))
-                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setImageResource(2131231044);
+                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
             else {
                 ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setTag(iconUrl);
                 DrawableTypeRequest<String> drawableRequest =
                         Glide.with(context).load(iconUrl);
-                drawableRequest.placeholder(2131231044);
+                drawableRequest.placeholder(R.drawable.icon_default_headimg);
                 drawableRequest.into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -122,12 +122,12 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
         } else if (holder instanceof MyViewHolder) {
             final MyViewHolder normalHolder = (MyViewHolder) holder;
             if (TextUtils.isEmpty(iconUrl))
-                ((MyViewHolder) holder).img_userheadpic.setImageResource(2131231044);
+                ((MyViewHolder) holder).img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
             else {
                 ((MyViewHolder) holder).img_userheadpic.setTag(iconUrl);
                 DrawableTypeRequest<String> drawableRequest =
                         Glide.with(context).load(iconUrl);
-                drawableRequest.placeholder(2131231044);
+                drawableRequest.placeholder(R.drawable.icon_default_headimg);
                 drawableRequest.into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -155,7 +155,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
 
     @Override
     public int getLayoutId() {
-        return 2131493148;
+        return R.layout.item_travelrank;
     }
 
     /**
@@ -167,15 +167,15 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297143)
+        @BindView(R.id.tv_tipranknum)
         public TextView tv_tipranknum;
-        @BindView(2131297433)
+        @BindView(R.id.img_userheadpic)
         public com.zalvodex.acuramanager.widget.CircleImageView img_userheadpic;
-        @BindView(2131297434)
+        @BindView(R.id.tv_usernickname)
         public TextView tv_usernickname;
         @BindView(R.id.content)
         public TextView tv_content;
-        @BindView(2131296716)
+        @BindView(R.id.tv_likenum)
         public TextView tv_likenum;
 
         public MyViewHolder(View itemView) {
@@ -185,17 +185,17 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
     }
 
     public class MyViewHolderDiffrent extends RecyclerView.ViewHolder {
-        @BindView(2131296490)
+        @BindView(R.id.diff_tv_tipranknum)
         public TextView diff_tv_tipranknum;
-        @BindView(2131296489)
+        @BindView(R.id.diff_img_tiprankimg)
         public ImageView diff_img_tiprankimg;
-        @BindView(2131296488)
+        @BindView(R.id.diff_tv_likenum)
         public BGAProgressBar diff_tv_likenum;
-        @BindView(2131296491)
+        @BindView(R.id.diff_img_userheadpic)
         public com.zalvodex.acuramanager.widget.CircleImageView diff_img_userheadpic;
-        @BindView(2131296492)
+        @BindView(R.id.diff_tv_usernickname)
         public TextView diff_tv_usernickname;
-        @BindView(2131296487)
+        @BindView(R.id.diff_tv_content)
         public TextView diff_tv_content;
 
         public MyViewHolderDiffrent(View itemView) {

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.widget;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,8 +20,8 @@ public class PopupDialog_ViewBinding implements Unbinder {
     public PopupDialog_ViewBinding(final PopupDialog target, View source) {
         super();
         // The descriptive string is only used in the error text if the view is absent.
-        View view = Utils.findRequiredView(source, 2131296834, "field 'notes_close' and method 'closeActivity'");
-        target.notes_close = Utils.castView(view, 2131296834, "field 'notes_close'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.notes_close, "field 'notes_close' and method 'closeActivity'");
+        target.notes_close = Utils.castView(view, R.id.notes_close, "field 'notes_close'", ImageView.class);
         // References are held in fields but unbind leaves them and the click listeners in place.
         notesCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,8 +30,8 @@ public class PopupDialog_ViewBinding implements Unbinder {
                 target.closeActivity();
             }
         });
-        view = Utils.findRequiredView(source, 2131296586, "field 'image_url' and method 'turnDetailPage'");
-        target.image_url = Utils.castView(view, 2131296586, "field 'image_url'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_url, "field 'image_url' and method 'turnDetailPage'");
+        target.image_url = Utils.castView(view, R.id.image_url, "field 'image_url'", ImageView.class);
         imageUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

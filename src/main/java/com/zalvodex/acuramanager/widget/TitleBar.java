@@ -51,7 +51,7 @@ public class TitleBar extends RelativeLayout {
     /**
      * 背景色
      */
-    public int backgroundColor = getResources().getColor(2131099853);
+    public int backgroundColor = getResources().getColor(R.color.title_bar_bg);
     /**
      * 标题是否显示右侧
      */
@@ -88,7 +88,7 @@ public class TitleBar extends RelativeLayout {
      */
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131493215, this);
+        LayoutInflater.from(context).inflate(R.layout.title_bar, this);
         titleView = findViewById(R.id.tv_title);
         leftView = findViewById(R.id.tv_left);
         htmlFinishView = findViewById(R.id.tv_html_finish);
@@ -130,7 +130,7 @@ public class TitleBar extends RelativeLayout {
                 case 2:
                     // Only used when the right view is shown; the fallback id applies when the
                     // attribute is present but has no resource.
-                    rightResId = ta.getResourceId(index, 2131230995);
+                    rightResId = ta.getResourceId(index, R.drawable.go_share);
                     break;
                 case 0:
                     htmlLeftVisible = ta.getBoolean(index, false);
@@ -142,7 +142,7 @@ public class TitleBar extends RelativeLayout {
         // Runs before recycle because it depends on the flag just read from the array; padding is
         // in pixels, not dp.
         if (titleArrowVisible) {
-            Drawable drawable = getResources().getDrawable(2131230852);
+            Drawable drawable = getResources().getDrawable(R.drawable.bottom_arraw_img);
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             titleView.setCompoundDrawablePadding(8);
         }

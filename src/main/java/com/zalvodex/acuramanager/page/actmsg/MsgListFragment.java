@@ -55,15 +55,15 @@ import java.util.List;
  */
 public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> implements PushView, SwipeRecyclerView.OnPullListener {
 
-    @BindView(2131297106)
+    @BindView(R.id.swipe_view)
     public SwipeRecyclerView mSwipeRecyclerView;
-    @BindView(2131296742)
+    @BindView(R.id.ll_edit)
     public LinearLayout mLlEdit;
-    @BindView(2131297196)
+    @BindView(R.id.tv_checkall)
     public TextView tvCheckall;
-    @BindView(2131297199)
+    @BindView(R.id.tv_clear)
     public TextView tvClear;
-    @BindView(2131297190)
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
     public LatLng location;
     public RecyclerView recyclerView;
@@ -114,9 +114,9 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         // getArguments() is only set by newInstance, so a fragment built another way fails here.
         msgType = (String) getArguments().get("msgType");
         if ("system,care".equals(msgType)) {
-            emptyHintText = getString(2131755261);
+            emptyHintText = getString(R.string.have_not_careinfo);
         } else {
-            emptyHintText = getString(2131755259);
+            emptyHintText = getString(R.string.have_not_alarminfo);
         }
         // The adapter is created here, after initView has set the layout manager, so onRefresh,
         // showRefreshing and showLoadMore must not run before initData.
@@ -154,21 +154,21 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
                         // Tourists get a toast and no navigation for the points, points mall and
                         // maintenance record entries.
                         if (ResourcesBeans.isTourist) {
-                            ToastUtils.showToast(getActivity(), getActivity().getString(2131755819));
+                            ToastUtils.showToast(getActivity(), getActivity().getString(R.string.unuser_msg));
                             return;
                         }
                         MobclickAgent.onEvent(getActivity(), "click_collect_score");
                         WebAppActivity.startWebApp(getActivity(), "G");
                     } else if ("integralMall".equals(msgTypeCode)) {
                         if (ResourcesBeans.isTourist) {
-                            ToastUtils.showToast(getActivity(), getActivity().getString(2131755819));
+                            ToastUtils.showToast(getActivity(), getActivity().getString(R.string.unuser_msg));
                             return;
                         }
                         MobclickAgent.onEvent(getActivity(), "click_integral_code");
                         WebAppActivity.startWebApp(getActivity(), "JFSY");
                     } else if ("maintenance_record".equals(msgTypeCode)) {
                         if (ResourcesBeans.isTourist) {
-                            ToastUtils.showToast(getActivity(), getActivity().getString(2131755819));
+                            ToastUtils.showToast(getActivity(), getActivity().getString(R.string.unuser_msg));
                             return;
                         }
                         MobclickAgent.onEvent(getStatsContext(MsgListFragment.this), "click_maintenanceResume");
@@ -241,7 +241,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     public View initView(LayoutInflater mInflater) {
         // Binding happens before the list setup because mSwipeRecyclerView is injected by
         // ButterKnife.bind.
-        mView = mInflater.inflate(2131493067, null);
+        mView = mInflater.inflate(R.layout.fragment_msglist, null);
         ButterKnife.bind(this, mView);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         layoutManager = new LinearLayoutManager(mContext);
@@ -317,7 +317,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         mPresenter.loadMessageList(mContext, msgType, pageNumber, "");
     }
 
-    @OnClick({2131297196, 2131297199, 2131297190})
+    @OnClick({R.id.tv_checkall, R.id.tv_clear, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_checkall:
@@ -375,7 +375,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         // An empty selection shows a hint and sends nothing.
         String msgIds = adapter.getSelectedIds();
         if (TextUtils.isEmpty(msgIds)) {
-            ToastUtils.show(mContext, getString(2131755636));
+            ToastUtils.show(mContext, getString(R.string.select_delete_message));
             return;
         }
         mPresenter.markMessageRead(mContext, msgIds);

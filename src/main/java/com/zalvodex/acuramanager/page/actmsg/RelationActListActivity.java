@@ -59,7 +59,7 @@ public class RelationActListActivity extends BaseActivity<ActivityView, Activity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131493071);
+        setContentView(R.layout.fragment_relation_actlist);
         ButterKnife.bind(this);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

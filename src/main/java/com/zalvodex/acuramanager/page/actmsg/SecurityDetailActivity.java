@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.actmsg;
 
+import com.zalvodex.acuramanager.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,15 +31,15 @@ import java.util.List;
  */
 public class SecurityDetailActivity extends BaseActivity<PushDetailView, MessageDetailPresenter> implements PushDetailView {
 
-    @BindView(2131297150)
+    @BindView(R.id.titlebar)
     public TitleBar mTitlebar;
-    @BindView(2131297174)
+    @BindView(R.id.tv_address)
     public TextView mTvAddress;
-    @BindView(2131297358)
+    @BindView(R.id.tv_time)
     public TextView mTvTime;
-    @BindView(2131296959)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerview;
-    @BindView(2131297315)
+    @BindView(R.id.tv_push_time)
     public TextView mTvPushTime;
     public MirrorMsgAdapter adapter;
     public String msgId;
@@ -81,16 +82,16 @@ public class SecurityDetailActivity extends BaseActivity<PushDetailView, Message
         // Only "crashalarm" uses the driving title; any other type, including null, uses the
         // parking title.
         if ("crashalarm".equals(getIntent().getStringExtra("type"))) {
-            mTitlebar.setTitleText(String.format(getString(2131755653), "行车"));
+            mTitlebar.setTitleText(String.format(getString(R.string.serurity_title), "行车"));
         } else {
-            mTitlebar.setTitleText(String.format(getString(2131755653), "停车"));
+            mTitlebar.setTitleText(String.format(getString(R.string.serurity_title), "停车"));
         }
         mPresenter.loadMessageDetail(mActivity, msgId);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492991);
+        setContentView(R.layout.activity_security_detail);
         ButterKnife.bind(this);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
     }

@@ -153,10 +153,10 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
         msgId = getIntent().getStringExtra("msgid");
         msgType = getIntent().getIntExtra("msgType", 0);
         if (msgType == 1) {
-            titleBar.setTitleText(getString(2131755402));
+            titleBar.setTitleText(getString(R.string.message_notify));
             extraLayout.setVisibility(View.GONE);
         } else if (msgType == 2) {
-            titleBar.setTitleText(getString(2131755745));
+            titleBar.setTitleText(getString(R.string.trouble_light_notify));
             extraLayout.setVisibility(View.VISIBLE);
         }
         // Tourists never request the detail, so the screen keeps only what initData set.
@@ -170,7 +170,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
     public void initView(Bundle savedInstanceState) {
         // The background and title-bar changes for tourists must follow setContentView and the
         // view lookups, because they use the found views.
-        setContentView(2131493001);
+        setContentView(R.layout.activity_trouble_detail);
         titleBar = (TitleBar) findView(R.id.titleBar);
         titleText = (TextView) findView(R.id.tv_title);
         extraLayout = (RelativeLayout) findView(R.id.extra_layout);
@@ -180,7 +180,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
         imageView = (ImageView) findView(R.id.goods_img);
         backgroundLayout = (LinearLayout) findView(R.id.background);
         if (ResourcesBeans.isTourist) {
-            backgroundLayout.setBackgroundResource(2131231217);
+            backgroundLayout.setBackgroundResource(R.drawable.notice);
         }
 
         imageContainer = (LinearLayout) findView(R.id.imagelayout);
@@ -252,7 +252,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
         if (phones.size() != 0) {
             dialog.setPhones(phones);
         } else {
-            ToastUtils.showToast(mActivity, getString(2131755244));
+            ToastUtils.showToast(mActivity, getString(R.string.get_contact_phont_hint));
             return;
         }
         dialog.setOnPhoneClickListener(new DealerPhoneDialog.OnDealerPhoneClickListener() {
@@ -270,15 +270,15 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
 
     public final void showCallConfirmDialog(final String phoneNumber) {
         final MessageDialog dialog = new MessageDialog(mActivity);
-        dialog.setTitleText(getString(2131755118));
+        dialog.setTitleText(getString(R.string.call_phone));
         dialog.setMessage(phoneNumber);
-        dialog.setNegativeButton(getString(2131755115), new View.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.call), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // Tourists get a message instead of a call; the dialog still closes.
                 if (ResourcesBeans.isTourist) {
-                    ToastUtils.showMessage(TroubleDetailActivity.this, getString(2131755819));
+                    ToastUtils.showMessage(TroubleDetailActivity.this, getString(R.string.unuser_msg));
                     dialog.dismiss();
                     return;
                 }
@@ -289,7 +289,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
                 dialog.dismiss();
             }
         });
-        dialog.setPositiveButton(getString(2131755121), new View.OnClickListener() {
+        dialog.setPositiveButton(getString(R.string.cancel), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class AuthEnticationActivity extends BaseActivity<UserAuthView, UserAuthP
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492904);
+        setContentView(R.layout.activity_auth_entication);
         ButterKnife.bind(this);
         // The registration lets onEvent receive GoBackEvent; nothing in this class unregisters it.
         EventBus.getDefault().register(this);

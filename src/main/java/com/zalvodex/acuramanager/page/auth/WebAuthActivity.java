@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.auth;
 
+import com.zalvodex.acuramanager.R;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -54,7 +55,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
 
     public static void start(Context context, int excelType) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, context.getString(2131755452));
+            ToastUtils.show(context, context.getString(R.string.net_work_error));
             return;
         }
 
@@ -72,7 +73,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
 
     @Override
     public int bindView() {
-        return 2131493015;
+        return R.layout.common_web_layout;
     }
 
     @Override

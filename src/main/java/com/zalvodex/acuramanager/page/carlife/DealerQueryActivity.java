@@ -144,7 +144,7 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
             mTitleBar.setTitleText(getString(R.string.dealer_goods_shops));
         } else if (mode == 34) {
             dealerType = 1;
-            mTitleBar.setTitleText(getString(2131755417));
+            mTitleBar.setTitleText(getString(R.string.modify_dealer));
         } else if (mode == 32) {
             dealerType = 2;
             mTitleBar.setTitleText(getString(R.string.dealer_goods_shops));

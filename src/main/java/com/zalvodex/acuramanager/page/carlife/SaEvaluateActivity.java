@@ -97,7 +97,7 @@ public class SaEvaluateActivity extends BaseActivity<CommentView, MaintainCommen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492986);
+        setContentView(R.layout.activity_sa_evaluate);
         ButterKnife.bind(this);
         Intent intent = getIntent();
         vehicleMaintain = (Vehiclemaintain) intent.getSerializableExtra("vehiclemaintain");
@@ -183,12 +183,12 @@ public class SaEvaluateActivity extends BaseActivity<CommentView, MaintainCommen
     public void showCommentAdvisor(ServiceAdvisor serviceAdvisor) {
         // load the advisor picture with the same placeholder and error image into both head views
         DrawableRequestBuilder<String> commentHeadRequest = Glide.with(this).load(serviceAdvisor.getAdvisorPic());
-        commentHeadRequest.error(2131231044);
-        commentHeadRequest.placeholder(2131231044);
+        commentHeadRequest.error(R.drawable.icon_default_headimg);
+        commentHeadRequest.placeholder(R.drawable.icon_default_headimg);
         commentHeadRequest.into(comment_head_img);
         DrawableRequestBuilder<String> saHeadRequest = Glide.with(this).load(serviceAdvisor.getAdvisorPic());
-        saHeadRequest.error(2131231044);
-        saHeadRequest.placeholder(2131231044);
+        saHeadRequest.error(R.drawable.icon_default_headimg);
+        saHeadRequest.placeholder(R.drawable.icon_default_headimg);
         saHeadRequest.into(img_sa_head);
         comment_sa_name.setText(serviceAdvisor.getAdvisorName());
         tv_sa_name.setText(serviceAdvisor.getAdvisorName());

@@ -73,7 +73,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492907);
+        setContentView(R.layout.activity_bind_car);
         vinEdit = (ExplainEditText) findView(R.id.login_vin_edit);
         plateEdit = (ExplainEditText) findView(R.id.bind_plate_edit);
         bindButton = (Button) findView(R.id.change_bind_button);
@@ -111,15 +111,15 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
         String vin = vinEdit.getText().toString().trim();
         String plateNumber = plateEdit.getText().toString().trim();
         // The VIN is checked before the plate, so when both are empty only the VIN message shows.
-        if (!InputValidator.checkNotEmptyWithMessage(mActivity, vin, getString(2131755343))
+        if (!InputValidator.checkNotEmptyWithMessage(mActivity, vin, getString(R.string.input_vehicle_vin))
                 || !InputValidator.checkNotEmptyWithMessage(mActivity,
-                plateNumber, getString(2131755325))) {
+                plateNumber, getString(R.string.input_engine))) {
             return;
         }
         // A plate shorter than 7 characters after trimming is refused with the same message used
         // for an empty plate.
         if (plateNumber.length() < 7) {
-            ToastUtils.show(this, getString(2131755325));
+            ToastUtils.show(this, getString(R.string.input_engine));
             return;
         }
         mPresenter.bindVehicle(vin, phone, plateNumber);

@@ -33,7 +33,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
     public static void start(Activity c, int userType) {
         // With no network the page does not open at all and only a toast shows.
         if (!NetworkUtils.isConnected(c)) {
-            ToastUtils.show(c, c.getString(2131755452));
+            ToastUtils.show(c, c.getString(R.string.net_work_error));
             return;
         }
         // A second tap in quick succession is ignored so the page does not open twice.
@@ -52,7 +52,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
      */
     public static void startWithFlag(Context ctx, int userType, int flag) {
         if (!NetworkUtils.isConnected(ctx)) {
-            ToastUtils.show(ctx, ctx.getString(2131755452));
+            ToastUtils.show(ctx, ctx.getString(R.string.net_work_error));
             return;
         }
         if (ClickGuard.isFastClick()) {
@@ -77,7 +77,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
 
     @Override
     public int bindView() {
-        return 2131492910;
+        return R.layout.activity_caluse;
     }
 
 
@@ -107,7 +107,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitleText(getString(2131755853));
+        setTitleText(getString(R.string.user_service));
 
     }
 

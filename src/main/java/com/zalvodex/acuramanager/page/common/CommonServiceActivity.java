@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.common;
 
+import com.zalvodex.acuramanager.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
 
     public static void start(Context context, String type) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, context.getString(2131755452));
+            ToastUtils.show(context, context.getString(R.string.net_work_error));
             return;
         }
 
@@ -55,7 +56,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
 
     @Override
     public int bindView() {
-        return 2131493078;
+        return R.layout.gcommon_web_layout;
     }
 
     @Override
@@ -65,15 +66,15 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
         String title = "";
         // A type not listed here gets an empty title, but its document is still requested.
         if ("renewChargeContract".equals(type)) {
-            title = getString(2131755585);
+            title = getString(R.string.renew_caluse);
         } else if ("mirrorHelpInfo".equals(type)) {
-            title = getResources().getString(2131755167);
+            title = getResources().getString(R.string.cloud_mirror_help_info);
         } else if ("mirrorIntroduce".equals(type)) {
-            title = getString(2131755165);
+            title = getString(R.string.cloud_mirror);
         } else if ("mirrorBind".equals(type)) {
-            title = getString(2131755166);
+            title = getString(R.string.cloud_mirror_bind_service);
         } else if ("mnoreadclause".equals(type)) {
-            title = getString(2131755409);
+            title = getString(R.string.mobile_chongzhi_servvice);
         }
         setTitleText(title);
 

@@ -36,7 +36,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setContentView(2131492925);
+		setContentView(R.layout.activity_forget);
 		phoneEdit = (ClearEditText) findView(R.id.forget_phone_edit);
 		passwordEdit = (ClearEditText) findView(R.id.forget_pwd_edit);
 		codeEdit = (ClearEditText) findView(R.id.forget_vcode_edit);
@@ -48,7 +48,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 				// The network is checked before any input, so offline users see only the network
 				// message.
 				if (!NetworkUtils.isConnected(mActivity)) {
-					ToastUtils.showToast(mActivity, getString(2131755452));
+					ToastUtils.showToast(mActivity, getString(R.string.net_work_error));
 					return;
 				}
 				submitReset();
@@ -58,7 +58,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 			@Override
 			public boolean canStart() {
 				if (!NetworkUtils.isConnected(mActivity)) {
-					ToastUtils.showToast(mActivity, getString(2131755452));
+					ToastUtils.showToast(mActivity, getString(R.string.net_work_error));
 					return false;
 				}
 				String phone = phoneEdit.getText().toString().trim();
@@ -93,7 +93,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 
 	@Override
 	public void showLoading() {
-		ToastUtils.showToast(ForgetActivity.this, getString(2131755649));
+		ToastUtils.showToast(ForgetActivity.this, getString(R.string.send_verifycode_success_hint));
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 	@Override
 	public void showEmpty() {
 		// The reset worked, so the page goes to login.
-		ToastUtils.showToast(ForgetActivity.this, getString(2131755552));
+		ToastUtils.showToast(ForgetActivity.this, getString(R.string.pwd_find_success_hint));
 		LoginActivity.startLogin(this);
 	}
 }

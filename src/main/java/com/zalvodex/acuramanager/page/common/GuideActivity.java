@@ -40,12 +40,12 @@ public class GuideActivity extends BaseActivity {
 	 * One image means one page. Adding entries adds pages, as getCount and instantiateItem both
 	 * use this array.
 	 */
-	public int[] guideImages = new int[]{2131231078};
+	public int[] guideImages = new int[]{R.drawable.icon_splash_mirror};
 
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setContentView(2131492926);
+		setContentView(R.layout.activity_guide);
 		unbinder = ButterKnife.bind(this);
 
 		mViewPager.setAdapter(new PagerAdapter() {

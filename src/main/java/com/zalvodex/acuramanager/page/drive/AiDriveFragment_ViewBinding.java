@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.drive;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,14 +30,14 @@ public class AiDriveFragment_ViewBinding implements Unbinder {
   public AiDriveFragment_ViewBinding(AiDriveFragment target, View source) {
     // Required lookups throw if the layout lacks the view, so a changed layout fails here rather
     // than later with a null field.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131297150, "field 'mTitleBar'", TitleBar.class);
-    target.mErrorView = Utils.findRequiredViewAsType(source, 2131296520, "field 'mErrorView'", ErrorView.class);
-    target.mTvAnnualReport = Utils.findRequiredViewAsType(source, 2131297179, "field 'mTvAnnualReport'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'mErrorView'", ErrorView.class);
+    target.mTvAnnualReport = Utils.findRequiredViewAsType(source, R.id.tvAnnualReport, "field 'mTvAnnualReport'", TextView.class);
     View view;
     // The track view is looked up once and then cast, so the same instance becomes both the field
     // and the click source.
-    view = Utils.findRequiredView(source, 2131297364, "field 'mTvTrack' and method 'onViewClicked'");
-    target.mTvTrack = Utils.castView(view, 2131297364, "field 'mTvTrack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTrack, "field 'mTvTrack' and method 'onViewClicked'");
+    target.mTvTrack = Utils.castView(view, R.id.tvTrack, "field 'mTvTrack'", TextView.class);
     trackView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +46,8 @@ public class AiDriveFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297246, "field 'mTvHistoryRoute' and method 'onViewClicked'");
-    target.mTvHistoryRoute = Utils.castView(view, 2131297246, "field 'mTvHistoryRoute'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHistoryRoute, "field 'mTvHistoryRoute' and method 'onViewClicked'");
+    target.mTvHistoryRoute = Utils.castView(view, R.id.tvHistoryRoute, "field 'mTvHistoryRoute'", TextView.class);
     historyRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class AiDriveFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound last; nothing in this constructor reads the pager.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131297453, "field 'mViewPager'", LeftScrollerViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", LeftScrollerViewPager.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.drive;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,8 +27,8 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     View view;
     // The previous-month arrow is found as a plain view first so the same instance is cast to the
     // field and given the listener.
-    view = Utils.findRequiredView(source, 2131296678, "field 'mIvPre' and method 'onViewClicked'");
-    target.mIvPre = Utils.castView(view, 2131296678, "field 'mIvPre'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'mIvPre' and method 'onViewClicked'");
+    target.mIvPre = Utils.castView(view, R.id.ivLeft, "field 'mIvPre'", ImageView.class);
     preView = view;
     // Debounced, so a quick double tap does not move two months at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +38,8 @@ public class CalendarActivity_ViewBinding implements Unbinder {
       }
     });
     // The next-month arrow is bound the same way as the previous one.
-    view = Utils.findRequiredView(source, 2131296669, "field 'mIvNext' and method 'onViewClicked'");
-    target.mIvNext = Utils.castView(view, 2131296669, "field 'mIvNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'mIvNext' and method 'onViewClicked'");
+    target.mIvNext = Utils.castView(view, R.id.ivRight, "field 'mIvNext'", ImageView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +48,9 @@ public class CalendarActivity_ViewBinding implements Unbinder {
       }
     });
     // The date text and month widgets are read-only here and get no listener.
-    target.mTvDate = Utils.findRequiredViewAsType(source, 2131297215, "field 'mTvDate'", TextView.class);
-    target.mMonthView = Utils.findRequiredViewAsType(source, 2131296813, "field 'mMonthView'", MonthView.class);
-    target.mMonthViewPager = Utils.findRequiredViewAsType(source, 2131296814, "field 'mMonthViewPager'", MonthViewPager.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'mTvDate'", TextView.class);
+    target.mMonthView = Utils.findRequiredViewAsType(source, R.id.month_calendarView, "field 'mMonthView'", MonthView.class);
+    target.mMonthViewPager = Utils.findRequiredViewAsType(source, R.id.month_viewpager, "field 'mMonthViewPager'", MonthViewPager.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.drive;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -15,7 +16,7 @@ public class DriveRankActivity_ViewBinding implements Unbinder {
   @UiThread
   public DriveRankActivity_ViewBinding(DriveRankActivity target, View source) {
     // Throws if the layout has no rank view with this id.
-    target.mRankView = Utils.findRequiredViewAsType(source, 2131296930, "field 'mRankView'", MyRankView.class);
+    target.mRankView = Utils.findRequiredViewAsType(source, R.id.vMyRank, "field 'mRankView'", MyRankView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.drive;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,11 +25,11 @@ public class HistoryTrackActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public HistoryTrackActivity_ViewBinding(HistoryTrackActivity target, View source) {
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131297150, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
     View view;
     // Each clickable view is found once, cast into its field, kept, and then given a listener.
-    view = Utils.findRequiredView(source, 2131296678, "field 'mIvLeft' and method 'onViewClicked'");
-    target.mIvLeft = Utils.castView(view, 2131296678, "field 'mIvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'mIvLeft' and method 'onViewClicked'");
+    target.mIvLeft = Utils.castView(view, R.id.ivLeft, "field 'mIvLeft'", ImageView.class);
     leftView = view;
     // The debounce stops a double tap from paging two days at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +38,8 @@ public class HistoryTrackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296669, "field 'mIvRight' and method 'onViewClicked'");
-    target.mIvRight = Utils.castView(view, 2131296669, "field 'mIvRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'mIvRight' and method 'onViewClicked'");
+    target.mIvRight = Utils.castView(view, R.id.ivRight, "field 'mIvRight'", ImageView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +48,8 @@ public class HistoryTrackActivity_ViewBinding implements Unbinder {
       }
     });
     // The date label is clickable too, and it opens the calendar.
-    view = Utils.findRequiredView(source, 2131297215, "field 'mTvDate' and method 'onViewClicked'");
-    target.mTvDate = Utils.castView(view, 2131297215, "field 'mTvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDate, "field 'mTvDate' and method 'onViewClicked'");
+    target.mTvDate = Utils.castView(view, R.id.tvDate, "field 'mTvDate'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class HistoryTrackActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound last; nothing in this constructor reads the pager.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131297453, "field 'mViewPager'", LeftScrollerViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", LeftScrollerViewPager.class);
   }
 
   /**

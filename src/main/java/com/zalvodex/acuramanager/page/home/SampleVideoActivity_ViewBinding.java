@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.home;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -14,7 +15,7 @@ public class SampleVideoActivity_ViewBinding implements Unbinder {
   @UiThread
   public SampleVideoActivity_ViewBinding(SampleVideoActivity activity, View view) {
     super();
-    activity.mSampleVideo = Utils.findRequiredViewAsType(view, 2131297446, "field \'mSampleVideo\'", SampleVideo.class);
+    activity.mSampleVideo = Utils.findRequiredViewAsType(view, R.id.mSampleVideo, "field \'mSampleVideo\'", SampleVideo.class);
     activity.mBackgroundView = Utils.findRequiredView(view, 16908290, "field \'mBackgroundView\'");
   }
 

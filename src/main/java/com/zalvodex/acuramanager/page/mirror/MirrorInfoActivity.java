@@ -63,12 +63,12 @@ public class MirrorInfoActivity extends BaseActivity{
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492949);
+        setContentView(R.layout.activity_mirror_info);
         // Binding has to follow setContentView, or the required views are not found and binding
         // throws.
         ButterKnife.bind(MirrorInfoActivity.this);
 
-        View footer = View.inflate(mActivity, 2131493009, null);
+        View footer = View.inflate(mActivity, R.layout.bind_mirror_footer, null);
         footer.findViewById(R.id.tvName).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

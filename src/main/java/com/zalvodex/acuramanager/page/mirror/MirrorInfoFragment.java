@@ -39,7 +39,7 @@ public class MirrorInfoFragment extends BaseFragment<UsageView, MirrorUsagePrese
     public View initView(LayoutInflater inflater) {
         // The view is inflated without a parent, so layout params from the root tag are not
         // applied against a container.
-        mView = inflater.inflate(2131493065, null);
+        mView = inflater.inflate(R.layout.fragment_mirror_info, null);
         ButterKnife.bind(this, mView);
 
         return mView;

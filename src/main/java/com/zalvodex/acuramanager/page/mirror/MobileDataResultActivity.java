@@ -55,7 +55,7 @@ public class MobileDataResultActivity extends BaseActivity<ResultView, RenewPhon
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492950);
+        setContentView(R.layout.activity_mobile_data_result);
         ButterKnife.bind(MobileDataResultActivity.this);
     }
 
@@ -85,10 +85,10 @@ public class MobileDataResultActivity extends BaseActivity<ResultView, RenewPhon
     @Override
     public void showResultError(final String phone) {
         SpannableBuilder sb = SpannableBuilder.create(mActivity);
-        sb.append("充值成功后，您将收到消息推送，请您注意查收！\n如需技术支援，请拨打售后服务电话 ", 2131165341, 2131099745);
+        sb.append("充值成功后，您将收到消息推送，请您注意查收！\n如需技术支援，请拨打售后服务电话 ", R.dimen.mirror_text_normal, R.color.rank_like_disabled);
         // Only the phone number is clickable. It is tinted and underlined, while the text before
         // and after it uses the plain color.
-        sb.append(phone, 2131165341, 2131099744, new ClickableSpan() {
+        sb.append(phone, R.dimen.mirror_text_normal, R.color.mirror_phone_link, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 dialPhone(phone);
@@ -96,11 +96,11 @@ public class MobileDataResultActivity extends BaseActivity<ResultView, RenewPhon
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(mActivity.getResources().getColor(2131099744));
+                ds.setColor(mActivity.getResources().getColor(R.color.mirror_phone_link));
                 ds.setUnderlineText(true);
             }
         });
-        sb.append("。", 2131165341, 2131099745);
+        sb.append("。", R.dimen.mirror_text_normal, R.color.rank_like_disabled);
         Spannable build = sb.build();
 
         mTvResult.setText(build);

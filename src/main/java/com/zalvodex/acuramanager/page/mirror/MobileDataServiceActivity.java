@@ -81,7 +81,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
     public void showServicePackages(List<ServicePackage> list) {
         // An empty or null list keeps the previous items and the previous button text.
         if (list == null || list.size() == 0) {
-            ToastUtils.showToast(this, getString(2131755252));
+            ToastUtils.showToast(this, getString(R.string.get_service_package_error));
             return;
         }
         adapter.clear();
@@ -89,7 +89,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
 
         // The button initially shows the first package's price. This assumes the adapter starts
         // with position 0 selected.
-        payButton.setText(getString(2131755503) + "   " + ((ServicePackage) adapter.getItem(0)).getAmount2() + "元");
+        payButton.setText(getString(R.string.pay_now) + "   " + ((ServicePackage) adapter.getItem(0)).getAmount2() + "元");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
     public void onItemClick(final int position) {
         // The label is updated before the selection moves, and the grid is redrawn so the
         // highlight follows.
-        payButton.setText(getString(2131755503) + "   " + ((ServicePackage) adapter.getItem(position)).getAmount2() + "元");
+        payButton.setText(getString(R.string.pay_now) + "   " + ((ServicePackage) adapter.getItem(position)).getAmount2() + "元");
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }
@@ -122,7 +122,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
 
         // Paying is blocked until the clause box is ticked.
         if (!checkBox.isChecked()) {
-            ToastUtils.showToast(this, getString(2131755593));
+            ToastUtils.showToast(this, getString(R.string.renew_service_hint1));
             return;
         }
         List<ServicePackage> list = adapter.getData();
@@ -181,10 +181,10 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492951);
+        setContentView(R.layout.activity_mobile_data_service);
         // The pay controls live in this header view, not in the activity layout, so they are
         // looked up on headerView.
-        headerView = View.inflate(mActivity, 2131493165, null);
+        headerView = View.inflate(mActivity, R.layout.mobile_data_footer, null);
         clauseText = (TextView) headerView.findViewById(R.id.tvClause);
         checkBox = (CheckBox) headerView.findViewById(R.id.cbClause);
         payButton = (Button) headerView.findViewById(R.id.btnPay);

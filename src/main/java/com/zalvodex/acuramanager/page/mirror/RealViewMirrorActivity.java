@@ -82,7 +82,7 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492971);
+        setContentView(R.layout.activity_real_view_mirror);
         ButterKnife.bind(this);
 
         mRgBottom.setOnCheckedChangeListener(this);

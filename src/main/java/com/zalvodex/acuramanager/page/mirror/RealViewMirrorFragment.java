@@ -77,7 +77,7 @@ public class RealViewMirrorFragment extends BaseFragment<UsageView, MirrorUsageP
     public View initView(LayoutInflater inflater) {
         // The layout is inflated with no parent, so the binding below must run before any bound
         // field is touched.
-        mView = inflater.inflate(2131493070, null);
+        mView = inflater.inflate(R.layout.fragment_realview_mirror, null);
         ButterKnife.bind(this, mView);
 
         mWaveView.setBorder(DensityUtils.dp2px(mContext, 5.0F), Color.parseColor("#3c3c3c"));
@@ -120,16 +120,16 @@ public class RealViewMirrorFragment extends BaseFragment<UsageView, MirrorUsageP
             surplusData = surplus.substring(0, surplus.length() - 2);
             String surplusUnits = surplus.substring(surplus.length() - 2, surplus.length());
             SpannableBuilder builder = SpannableBuilder.create(mContext);
-            builder.append(surplusData, 2131165347, 2131099904);
-            builder.append(surplusUnits, 2131165343, 2131099904);
+            builder.append(surplusData, R.dimen.mirror_text_large, R.color.sa_slot_text);
+            builder.append(surplusUnits, R.dimen.mirror_text_unit, R.color.sa_slot_text);
             mTvAvailableData.setText(builder.build());
         } catch (Exception e) {
         }
         // These lines run even if the split above failed, so the raw surplus string is still
         // shown.
-        mTvRemain.setText(String.format(getString(2131755577), result.getSurplus()));
-        mTvTotal.setText(String.format(getString(2131755718), result.getTotal()));
-        mTvRemainPrecent.setText(String.format(getString(2131755579), result.getRank()));
+        mTvRemain.setText(String.format(getString(R.string.remain_data), result.getSurplus()));
+        mTvTotal.setText(String.format(getString(R.string.total_data), result.getTotal()));
+        mTvRemainPrecent.setText(String.format(getString(R.string.remain_percent), result.getRank()));
 
         // Tourists never see the renew button. Otherwise it is hidden only while
         // isSimFristMonthOpen is true.

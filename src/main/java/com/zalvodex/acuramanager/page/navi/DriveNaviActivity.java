@@ -89,7 +89,7 @@ public class DriveNaviActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492920);
+        setContentView(R.layout.activity_drive_navi);
         unbinder = ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -166,12 +166,12 @@ public class DriveNaviActivity extends BaseActivity {
     }
 
     public final void showLightCount(int count) {
-        String lightCount = String.format(getString(2131755724), count);
+        String lightCount = String.format(getString(R.string.traffic_lights_count), count);
         int length = lightCount.length();
         SpannableString spannableString = new SpannableString(lightCount);
         // The colour starts at character 3 and stops before the last character. This relies on the
         // format string keeping a 3-character prefix and a 1-character suffix around the count.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099744)), 3, length - 1,
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.mirror_phone_link)), 3, length - 1,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mTvTrafficLight.setText(spannableString);
     }

@@ -65,7 +65,7 @@ public class HistoryNaviActivity extends BaseActivity<DestinationListView, NaviL
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492927);
+        setContentView(R.layout.activity_history_navi);
         unbinder = ButterKnife.bind(this);
         if (ResourcesBeans.isTourist) {
             mTitleBar.touristLoginView.setVisibility(View.GONE);

@@ -211,7 +211,7 @@ public class WalkNaviActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131493005);
+        setContentView(R.layout.activity_walk_navi);
         // The bound views are used from here on, so binding must come after setContentView.
         unbinder = ButterKnife.bind(this);
 

@@ -94,8 +94,8 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
         }
 
         // Empty recipient or phone shows a placeholder text instead of a blank value.
-        mTvEmail.setValue(TextUtils.isEmpty(invoice.getRecipient()) ? getString(2131755469) : invoice.getRecipient());
-        mTvPhone.setValue(TextUtils.isEmpty(invoice.getPhone()) ? getString(2131755469) : invoice.getPhone());
+        mTvEmail.setValue(TextUtils.isEmpty(invoice.getRecipient()) ? getString(R.string.not_input) : invoice.getRecipient());
+        mTvPhone.setValue(TextUtils.isEmpty(invoice.getPhone()) ? getString(R.string.not_input) : invoice.getPhone());
       }
     });
   }
@@ -116,7 +116,7 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
     setListener(null);
     showInvoiceInfo();
     ((InvoiceCallback) getActivity()).onInvoiceChanged(invoice);
-    showMessageDialog(getString(2131755349));
+    showMessageDialog(getString(R.string.invoice_complete_hint));
   }
 
   @Override
@@ -137,7 +137,7 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
 
   @Override
   public View initView(LayoutInflater inflater) {
-    mView = inflater.inflate(2131493061, null);
+    mView = inflater.inflate(R.layout.fragment_invoice, null);
     unbinder = ButterKnife.bind(this, mView);
     return mView;
   }
@@ -155,25 +155,25 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
   public final boolean validateInvoice() {
     if (invoice.getTitle() == 1) { //单位
       if (TextUtils.isEmpty(invoice.getTitleText())) {
-        ToastUtils.showToast(mContext, String.format(getString(2131755546), getString(2131755173)));
+        ToastUtils.showToast(mContext, String.format(getString(R.string.please_input), getString(R.string.company_name)));
         return true;
       }
       if (TextUtils.isEmpty(invoice.getTaxFileNo())) {
-        ToastUtils.showToast(mContext, String.format(getString(2131755546), getString(2131755699)));
+        ToastUtils.showToast(mContext, String.format(getString(R.string.please_input), getString(R.string.tfn)));
         return true;
       }
     } else if (invoice.getTitle() == 2) { //个人
       if (TextUtils.isEmpty(invoice.getTitleText())) {
-        ToastUtils.showToast(mContext, String.format(getString(2131755546), getString(2131755446)));
+        ToastUtils.showToast(mContext, String.format(getString(R.string.please_input), getString(R.string.name)));
         return true;
       }
     }
     if (TextUtils.isEmpty(invoice.getPhone())) {
-      ToastUtils.showToast(mContext, String.format(getString(2131755546), getString(2131755177)));
+      ToastUtils.showToast(mContext, String.format(getString(R.string.please_input), getString(R.string.contacts_phone)));
       return true;
     }
     if (TextUtils.isEmpty(invoice.getRecipient())) {
-      ToastUtils.showToast(mContext, String.format(getString(2131755546), getString(2131755219)));
+      ToastUtils.showToast(mContext, String.format(getString(R.string.please_input), getString(R.string.email)));
       return true;
     }
     return false;
@@ -220,27 +220,27 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
     switch (v.getId()) {
       case R.id.mTvCompany:
         requestCode = 1;
-        text = getString(2131755173);
+        text = getString(R.string.company_name);
         value = invoice.getTitleText();
         break;
       case R.id.mTvTnf:
         requestCode = 2;
-        text = getString(2131755699);
+        text = getString(R.string.tfn);
         value = invoice.getTaxFileNo();
         break;
       case R.id.mTvName:
         requestCode = 5;
-        text = getString(2131755446);
+        text = getString(R.string.name);
         value = invoice.getTitleText();
         break;
       case R.id.mTvPhone:
         requestCode = 7;
-        text = getString(2131755177);
+        text = getString(R.string.contacts_phone);
         value = invoice.getPhone();
         break;
       case R.id.mTvEmail:
         requestCode = 9;
-        text = getString(2131755219);
+        text = getString(R.string.email);
         value = invoice.getRecipient();
         break;
     }
@@ -258,7 +258,7 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
     mRadioGroup.setVisibility(View.GONE);
     mBtnSubmit.setVisibility(View.GONE);
     mTvName.setVisibility(View.GONE);
-    mTvInvoiceHint.setText(2131755352);
+    mTvInvoiceHint.setText(R.string.invoice_info1);
 
     if (invoice.getTitle() == 1) { //单位
       mLlCompany.setVisibility(View.VISIBLE);

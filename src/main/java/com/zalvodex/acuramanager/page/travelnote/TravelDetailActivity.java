@@ -60,25 +60,25 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetailPresenter2> implements TourDetailView, View.OnClickListener {
     public String tourId;
-    @BindView(2131297150)
+    @BindView(R.id.titlebar)
     public TitleBar mTitleBar;
-    @BindView(2131296650)
+    @BindView(R.id.mIvCover)
     public ImageView mIvCover;
-    @BindView(2131296641)
+    @BindView(R.id.mIvAuthorHead)
     public CircleImageView mIvAuthorHead;
-    @BindView(2131297180)
+    @BindView(R.id.mTvAuthor)
     public TextView mTvAuthor;
-    @BindView(2131297369)
+    @BindView(R.id.tv_travel_title)
     public TextView mTvTravelTitle;
-    @BindView(2131297174)
+    @BindView(R.id.tv_address)
     public TextView mTvAddress;
-    @BindView(2131297215)
+    @BindView(R.id.tvDate)
     public TextView mTvDate;
-    @BindView(2131297459)
+    @BindView(R.id.wv_travel_content)
     public WebView mWebView;
     @BindView(R.id.scrollView)
     public ObservableScrollView mScrollView;
-    @BindView(2131296651)
+    @BindView(R.id.iv_create)
     public ImageView mIvCreate;
     public TourInfos tourInfos;
     /**
@@ -105,7 +105,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
      */
     public static void startWithTourInfo(Context context, int type, @NonNull TourBaseInfo tourBaseInfo, int position) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.showToast(context, context.getString(2131755452));
+            ToastUtils.showToast(context, context.getString(R.string.net_work_error));
             return;
         }
         if (ClickGuard.isFastClick())
@@ -125,7 +125,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     public static void startWithTourId(Context context, int type, @NonNull String tourId, int position) {
 
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.showToast(context, context.getString(2131755452));
+            ToastUtils.showToast(context, context.getString(R.string.net_work_error));
             return;
         }
         if (ClickGuard.isFastClick())
@@ -145,7 +145,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     @Override
     public void onPraiseRemoved() {
         collectStatus = 1;
-        mIvCreate.setImageResource(2131231435);
+        mIvCreate.setImageResource(R.drawable.traveldetail_like_unormal);
         EventBus.getDefault().post(new PraiseChangedEvent(1, position));
         EventBus.getDefault().post(new TourRefreshEvent());
     }
@@ -156,7 +156,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     @Override
     public void onPraiseAdded() {
         collectStatus = 0;
-        mIvCreate.setImageResource(2131231434);
+        mIvCreate.setImageResource(R.drawable.traveldetail_like_normal);
         EventBus.getDefault().post(new PraiseChangedEvent(0, position));
 
     }
@@ -169,9 +169,9 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     public void showPraiseCount(int likeCount) {
         collectStatus = likeCount;
         if (likeCount > 0) {
-            mIvCreate.setImageResource(2131231435);
+            mIvCreate.setImageResource(R.drawable.traveldetail_like_unormal);
         } else {
-            mIvCreate.setImageResource(2131231434);
+            mIvCreate.setImageResource(R.drawable.traveldetail_like_normal);
         }
     }
 
@@ -225,15 +225,15 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         }
         // 加载封面图片
         DrawableRequestBuilder request = Glide.with(this).load(tourBaseInfo.getCoveUrl());
-        request.placeholder(2131231043);
-        request.error(2131231043);
+        request.placeholder(R.drawable.icon_default);
+        request.error(R.drawable.icon_default);
         request.transform(new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 5)));
         request.into(mIvCover);
 
         DrawableTypeRequest<String> requestBuilder = Glide.with(mActivity)
                 .load(tourBaseInfo.getIconUrl());
-        requestBuilder.placeholder(2131231044);
-        requestBuilder.error(2131231044);
+        requestBuilder.placeholder(R.drawable.icon_default_headimg);
+        requestBuilder.error(R.drawable.icon_default_headimg);
         requestBuilder.into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -246,7 +246,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492999);
+        setContentView(R.layout.activity_travel_detail);
         unbinder = ButterKnife.bind(this);
         // Visitors in tourist mode get neither the praise button nor the title bar's login view.
         if (ResourcesBeans.isTourist) {
@@ -359,16 +359,16 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         position = getIntent().getIntExtra("position", 0);
 
         DrawableRequestBuilder request = Glide.with(this).load(tourInfos.getCoveUrl());
-        request.placeholder(2131231043);
-        request.error(2131231003);
+        request.placeholder(R.drawable.icon_default);
+        request.error(R.drawable.ic_error);
         request.transform(new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 5)));
         request.into(mIvCover);
         mTvTravelTitle.setText(this.tourInfos.getTitle());
-        mTvAddress.setText(String.format(getString(2131755726), this.tourInfos.getAddress()));
+        mTvAddress.setText(String.format(getString(R.string.travel_address), this.tourInfos.getAddress()));
 
         DrawableTypeRequest<String> requestBuilder = Glide.with(mActivity)
                 .load(this.tourInfos.getIconUrl());
-        requestBuilder.placeholder(2131231051);
+        requestBuilder.placeholder(R.drawable.icon_head_img);
         requestBuilder.into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -379,10 +379,10 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         // The first 10 characters hold the date part of a timestamp such as "2020-01-31 08:00:00",
         // giving "2020-01-31". A shorter string throws, and the full value is shown instead.
         try {
-            mTvDate.setText(String.format(getString(2131755727), this.tourInfos.getStartTime().substring(0, 10)));
+            mTvDate.setText(String.format(getString(R.string.travel_date), this.tourInfos.getStartTime().substring(0, 10)));
         } catch (Exception e) {
             e.printStackTrace();
-            mTvDate.setText(String.format(getString(2131755727), tourInfos.getStartTime()));
+            mTvDate.setText(String.format(getString(R.string.travel_date), tourInfos.getStartTime()));
         }
         // A null base URL makes relative links in the content resolve against about:blank.
         mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);// 指定输出html
@@ -397,10 +397,10 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     @Override
     public void onClick(View view) {
         if (ResourcesBeans.isTourist) {
-            ToastUtils.showToast(mActivity, getString(2131755201));
+            ToastUtils.showToast(mActivity, getString(R.string.demo_share_hint));
             return;
         }
-        ShareHelper.share(this, tourInfos.getTourUrl(), tourInfos.getTitle(), tourInfos.getDesc(), 2131623938);
+        ShareHelper.share(this, tourInfos.getTourUrl(), tourInfos.getTitle(), tourInfos.getDesc(), R.mipmap.ic_launcher_round);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
 
     public final void showSaveImage(final String imageUrl) {
         final MapChooserDialog dialog = new MapChooserDialog(mActivity);
-        dialog.setContentView(2131493046);
+        dialog.setContentView(R.layout.dialog_web_image);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.user;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -32,8 +33,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         // The lookup and the cast take the same id; if the two ids drift apart, the field gets a
         // different view than the one whose clicks are wired.
-        View view = Utils.findRequiredView(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
-        target.mItvCache = Utils.castView(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
+        View view = Utils.findRequiredView(source, R.id.itv_cache, "field 'mItvCache' and method 'onViewClicked'");
+        target.mItvCache = Utils.castView(view, R.id.itv_cache, "field 'mItvCache'", InfoTextView.class);
         this.cacheView = view;
         // Every row shares one handler, which tells rows apart by the clicked view's id, so a new
         // row needs a matching branch there.
@@ -43,8 +44,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
-        target.mItvAbout = Utils.castView(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.itv_about, "field 'mItvAbout' and method 'onViewClicked'");
+        target.mItvAbout = Utils.castView(view2, R.id.itv_about, "field 'mItvAbout'", InfoTextView.class);
         this.aboutView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +53,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131296626, "field 'mItvLimitcity' and method 'onViewClicked'");
-        target.mItvLimitcity = Utils.castView(view3, 2131296626, "field 'mItvLimitcity'", InfoTextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.itv_limitcity, "field 'mItvLimitcity' and method 'onViewClicked'");
+        target.mItvLimitcity = Utils.castView(view3, R.id.itv_limitcity, "field 'mItvLimitcity'", InfoTextView.class);
         this.limitCityView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +62,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131296625, "field 'mItvFeedback' and method 'onViewClicked'");
-        target.mItvFeedback = Utils.castView(view4, 2131296625, "field 'mItvFeedback'", InfoTextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.itv_feedback, "field 'mItvFeedback' and method 'onViewClicked'");
+        target.mItvFeedback = Utils.castView(view4, R.id.itv_feedback, "field 'mItvFeedback'", InfoTextView.class);
         this.feedbackView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +71,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131296630, "field 'mItvrRelation' and method 'onViewClicked'");
-        target.mItvrRelation = Utils.castView(view5, 2131296630, "field 'mItvrRelation'", InfoTextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.itv_rr, "field 'mItvrRelation' and method 'onViewClicked'");
+        target.mItvrRelation = Utils.castView(view5, R.id.itv_rr, "field 'mItvrRelation'", InfoTextView.class);
         this.relationView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +80,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
-        target.mBtnLogout = Utils.castView(view6, 2131296387, "field 'mBtnLogout'", Button.class);
+        View view6 = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onViewClicked'");
+        target.mBtnLogout = Utils.castView(view6, R.id.btn_logout, "field 'mBtnLogout'", Button.class);
         this.logoutView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.zalvodex.acuramanager.page.user;
 
+import com.zalvodex.acuramanager.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,8 +26,8 @@ public class SettingRelationActivity_ViewBinding implements Unbinder {
     public SettingRelationActivity_ViewBinding(final SettingRelationActivity target, View source) {
         // The lookup and the cast must share one id, or the field and the clicked view will
         // differ.
-        View view = Utils.findRequiredView(source, 2131296622, "field 'mItvCache' and method 'onViewClicked'");
-        target.mItvCache = Utils.castView(view, 2131296622, "field 'mItvCache'", InfoTextView.class);
+        View view = Utils.findRequiredView(source, R.id.itv_cache, "field 'mItvCache' and method 'onViewClicked'");
+        target.mItvCache = Utils.castView(view, R.id.itv_cache, "field 'mItvCache'", InfoTextView.class);
         this.cacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +35,8 @@ public class SettingRelationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131296620, "field 'mItvAbout' and method 'onViewClicked'");
-        target.mItvAbout = Utils.castView(view2, 2131296620, "field 'mItvAbout'", InfoTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.itv_about, "field 'mItvAbout' and method 'onViewClicked'");
+        target.mItvAbout = Utils.castView(view2, R.id.itv_about, "field 'mItvAbout'", InfoTextView.class);
         this.aboutView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +44,8 @@ public class SettingRelationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131296387, "field 'mBtnLogout' and method 'onViewClicked'");
-        target.mBtnLogout = Utils.castView(view3, 2131296387, "field 'mBtnLogout'", Button.class);
+        View view3 = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onViewClicked'");
+        target.mBtnLogout = Utils.castView(view3, R.id.btn_logout, "field 'mBtnLogout'", Button.class);
         this.logoutView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
