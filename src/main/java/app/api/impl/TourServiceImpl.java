@@ -55,7 +55,7 @@ public class TourServiceImpl implements TourApi {
     }
 
     @Override
-    public Observable<BaseHeader> deleteTour(String travelId) {
+    public Observable<BaseHeader> cancelTravelPraise(String travelId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
         Observable<BaseHeader> apiCall = tourApi.cancelTravelPraise(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
@@ -77,14 +77,14 @@ public class TourServiceImpl implements TourApi {
     }
 
     @Override
-    public Observable<BaseHeader> followTour(String tourId) {
+    public Observable<BaseHeader> deleteTour(String tourId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TourDeleteDTO(tourId));
         Observable<BaseHeader> apiCall = tourApi.deleteTour(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public Observable<BaseHeader> reviewTour(String travelId) {
+    public Observable<BaseHeader> praiseTravel(String travelId) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new TravelLikeDTO(travelId));
         Observable<BaseHeader> apiCall = tourApi.praiseTravel(requestDTO);
         return ServiceManager.getInstance().wrap(apiCall, context);

@@ -55,10 +55,10 @@ public interface TourApi {
     Observable<BaseHeader> updateTour(TourBaseInfo tourBase, List<TourInfos> tourInfos, String type);
 
     /**
-     * 删除旅拍
+     * Withdraws the user's like of a tour.
      * @param tourId 旅拍ID
      */
-    Observable<BaseHeader> deleteTour(String tourId);
+    Observable<BaseHeader> cancelTravelPraise(String tourId);
 
     /**
      * 发布旅拍
@@ -67,16 +67,16 @@ public interface TourApi {
     Observable<BaseHeader> publishTour(String tourId);
 
     /**
-     * 取消旅拍发布
+     * 删除旅拍
      * @param tourId 旅拍ID
      */
-    Observable<BaseHeader> followTour(String tourId);
+    Observable<BaseHeader> deleteTour(String tourId);
 
     /**
-     * 审核旅拍
+     * Likes a tour.
      * @param tourId 旅拍ID
      */
-    Observable<BaseHeader> reviewTour(String tourId);
+    Observable<BaseHeader> praiseTravel(String tourId);
 
     /**
      * 获取旅拍排行榜

@@ -29,15 +29,15 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
         super(context);
     }
 
-    public void addPraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).deleteTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+    public void removePraise(String tourId) {
+        ApiClient.getInstance().getService(mContext).cancelTravelPraise(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 // The view can be detached while the request is in flight, so the result is
                 // dropped then.
                 if (mView == null)
                     return;
-                mView.onPraiseAdded();
+                mView.onPraiseRemoved();
             }
 
             @Override
@@ -76,13 +76,13 @@ public class TourDetailPresenter2 extends BasePresenter<TourDetailView> {
         });
     }
 
-    public void removePraise(String tourId) {
-        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+    public void addPraise(String tourId) {
+        ApiClient.getInstance().getService(mContext).praiseTravel(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)
                     return;
-                mView.onPraiseRemoved();
+                mView.onPraiseAdded();
             }
 
             @Override

@@ -48,12 +48,12 @@ public class TourListPresenter extends BasePresenter<TourListView> {
     }
 
     /**
-     * The id is only echoed back to the view through onCollected, while followid is the value sent
+     * The id is only echoed back to the view through onTourDeleted, while tourId is the value sent
      * to the server.
      */
-    public void follow(int id, String followid) {
+    public void deleteTour(int id, String tourId) {
         LoadingManager.getInstance().showLoadingWithMessage(mContext, mContext.getString(R.string.string_loading));
-        ApiClient.getInstance().getTourService(mContext).followTour(followid)
+        ApiClient.getInstance().getTourService(mContext).deleteTour(tourId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
                     @Override
                     public void onCustomError(Throwable throwable) {
@@ -71,7 +71,7 @@ public class TourListPresenter extends BasePresenter<TourListView> {
                         if (mView == null) {
                             return;
                         }
-                        mView.onCollected(id);
+                        mView.onTourDeleted(id);
                     }
                 });
     }

@@ -28,8 +28,8 @@ public class TourListPresenter2 extends BasePresenter<TourDetailView> {
      * The status passed in is echoed back to the view only after the server call succeeds; on
      * error nothing is reported.
      */
-    public void applyTagFilter(String tagId, final int status) {
-        ApiClient.getInstance().getService(mContext).deleteTour(tagId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+    public void cancelPraise(String tourId, final int status) {
+        ApiClient.getInstance().getService(mContext).cancelTravelPraise(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)
@@ -105,10 +105,10 @@ public class TourListPresenter2 extends BasePresenter<TourDetailView> {
     }
 
     /**
-     * The status argument is passed to onStatusChanged only after a successful delete.
+     * The status argument is passed to onStatusChanged only after a successful like.
      */
-    public void deleteTour(String tourId, final int status) {
-        ApiClient.getInstance().getService(mContext).reviewTour(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
+    public void praiseTour(String tourId, final int status) {
+        ApiClient.getInstance().getService(mContext).praiseTravel(tourId).subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
             @Override
             public void onCustomNext(BaseHeader baseHeader) {
                 if (mView == null)

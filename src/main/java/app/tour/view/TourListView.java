@@ -25,9 +25,9 @@ public interface TourListView {
     void showError();
 
     /**
-     * Called with the id that was passed to follow, once that call succeeds.
+     * Called with the id that was passed to deleteTour, once that call succeeds.
      */
-    void onCollected(int id);
+    void onTourDeleted(int id);
 
 
     void onSubmitted();

@@ -13,7 +13,7 @@ public interface TourDetailView {
 
     void showTourInfos(List<TourInfos> tourinfolist);
 
-    void onPraiseAdded();
-
     void onPraiseRemoved();
+
+    void onPraiseAdded();
 }

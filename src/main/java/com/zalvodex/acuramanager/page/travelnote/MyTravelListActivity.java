@@ -120,9 +120,9 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
                 dialog.setNegativeButton(getString(R.string.delete), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is captured when the dialog opens, and onCollected later
+                        // The position is captured when the dialog opens, and onTourDeleted later
                         // removes the item at that same position.
-                        mPresenter.follow(position, adapter.getItem(position).getTourId());
+                        mPresenter.deleteTour(position, adapter.getItem(position).getTourId());
                         dialog.dismiss();
                     }
                 });
@@ -202,7 +202,7 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
      * Called after a delete succeeds; removing the last item switches to the empty view.
      */
     @Override
-    public void onCollected(int position) {
+    public void onTourDeleted(int position) {
         ToastUtils.show(this, getString(R.string.basic_get_success));
         adapter.removeItem(position);
         if (adapter.getData().size() == 0) {

@@ -139,11 +139,11 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     }
 
     /**
-     * After a removal collectStatus becomes 1, which makes the next tap on the button call
-     * addPraise.
+     * After a like collectStatus becomes 1, which makes the next tap on the button call
+     * removePraise.
      */
     @Override
-    public void onPraiseRemoved() {
+    public void onPraiseAdded() {
         collectStatus = 1;
         mIvCreate.setImageResource(R.drawable.traveldetail_like_unormal);
         EventBus.getDefault().post(new PraiseChangedEvent(1, position));
@@ -151,10 +151,10 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
     }
 
     /**
-     * Unlike onPraiseRemoved, no TourRefreshEvent is posted here.
+     * Unlike onPraiseAdded, no TourRefreshEvent is posted here.
      */
     @Override
-    public void onPraiseAdded() {
+    public void onPraiseRemoved() {
         collectStatus = 0;
         mIvCreate.setImageResource(R.drawable.traveldetail_like_normal);
         EventBus.getDefault().post(new PraiseChangedEvent(0, position));
@@ -163,7 +163,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
 
     /**
      * The count is stored as the toggle state, so any count above zero makes the next tap call
-     * addPraise, and zero makes it call removePraise.
+     * removePraise, and zero makes it call addPraise.
      */
     @Override
     public void showPraiseCount(int likeCount) {
@@ -261,9 +261,9 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
             @Override
             public void onClick(View v) {
                 if (collectStatus > 0)
-                    mPresenter.addPraise(tourId);
-                else
                     mPresenter.removePraise(tourId);
+                else
+                    mPresenter.addPraise(tourId);
             }
         });
         initWebView();

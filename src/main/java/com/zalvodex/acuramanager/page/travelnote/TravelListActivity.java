@@ -213,12 +213,12 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         adapter.setOnLikeListener(new TravelAdapter.OnLikeListener() {
             @Override
             public void onLikeChanged(int position,boolean isliked) {
-                // A liked item goes to deleteTour and an unliked one to applyTagFilter, both with
+                // A liked item goes to praiseTour and an unliked one to cancelPraise, both with
                 // its tour id and position.
                 if (isliked){
-                    mPresenter.deleteTour(adapter.getItem(position).getTourId(), position);
+                    mPresenter.praiseTour(adapter.getItem(position).getTourId(), position);
                 }else {
-                    mPresenter.applyTagFilter(adapter.getItem(position).getTourId(), position);
+                    mPresenter.cancelPraise(adapter.getItem(position).getTourId(), position);
                 }
 
             }
