@@ -24,9 +24,9 @@ public class RenewApiImpl implements RenewApi {
     }
 
     @Override
-    public Observable<RenewResultResponse> renew(String dealerCode, String orderNo) {
-        // Dealer code comes first, then order number, matching this method's parameters.
-        RenewResultDTO renewResultDTO = new RenewResultDTO(dealerCode,orderNo);
+    public Observable<RenewResultResponse> renew(String code, String vin) {
+        // The exchange code travels as the trade number, then the vin.
+        RenewResultDTO renewResultDTO = new RenewResultDTO(code,vin);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(renewResultDTO);
         Observable<RenewResultResponse> response = renewService.getRenewResult(requestDTO);
         return ServiceManager.getInstance().execute(response, context);

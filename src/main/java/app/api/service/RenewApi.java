@@ -11,9 +11,9 @@ public interface RenewApi {
 
     /**
      * 按key查询续费状态结果
-     * @param key 查询key
-     * @param type 查询类型
+     * @param code the exchange code
+     * @param vin the vehicle's vin
      */
-    Observable<RenewResultResponse> renew(String key, String type);
+    Observable<RenewResultResponse> renew(String code, String vin);
 
 }

@@ -14,7 +14,7 @@ public interface TourDetailView {
 
     void showError();
 
-    void showTours(int totalCount, int pageNumber, int totalPage, List<TourBaseInfo> list);
+    void showTours(int totalCount, int totalPage, int pageNumber, List<TourBaseInfo> list);
 
     void onStatusUpdated( int status);
 

@@ -264,24 +264,24 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
     }
 
     @Override
-    public void showTours(int total, int page, int lastPage,List<TourBaseInfo> tours) {
+    public void showTours(int total, int totalPage, int pageNumber,List<TourBaseInfo> tours) {
         // An empty first page shows the empty view. An empty later page falls through and adds
         // nothing.
         if ((tours ==null||tours.size()==0)&&this.page==1){
             mSwipeRecyclerView.showEmptyView(true);
             return;
         }
-        // Compares the page argument with this.page to decide whether to show the no-more-data
+        // Compares the total page count with this.page to decide whether to show the no-more-data
         // hint.
-        if (page == this.page) {
+        if (totalPage == this.page) {
             mSwipeRecyclerView.setNoloadHint(true);
         }
 
         mSwipeRecyclerView.showEmptyView(false);
 
-        // When lastPage is 1 the list is cleared first, so the new data replaces the old instead
+        // When pageNumber is 1 the list is cleared first, so the new data replaces the old instead
         // of being added after it.
-        if (lastPage == 1) {
+        if (pageNumber == 1) {
             adapter.clear();
         }
         adapter.addData(tours);
