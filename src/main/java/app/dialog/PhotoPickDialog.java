@@ -82,7 +82,7 @@ public class PhotoPickDialog extends Dialog implements View.OnClickListener {
                 // The camera returns no data Uri when EXTRA_OUTPUT is set, so the known output Uri
                 // is cropped instead.
                 startCrop(activity, cameraUri);
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // result of the crop screen
                 if(listener!=null) listener.onPhotoResult(UCrop.getOutput(data));
             }
