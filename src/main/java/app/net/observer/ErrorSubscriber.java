@@ -3,6 +3,7 @@ package app.net.observer;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalvodex.acuraapisdk.networklib.http.ExceptionHandler;
 import com.zalvodex.acuraapisdk.networklib.http.ResponseThrowable;
 import com.zalvodex.acuramanager.bean.LoginManager;
 import com.zalvodex.acuramanager.page.common.LoginActivity;
@@ -70,7 +71,7 @@ public abstract class ErrorSubscriber<T> implements Observer<T> {
         if (e instanceof ResponseThrowable) {
             // Code 1004 means the token is invalid: log out and open login, then still run
             // onCustomError.
-            if ((((ResponseThrowable) e).getCode() == 1004)) {
+            if (((ResponseThrowable) e).getCode() == ExceptionHandler.APP_ERROR.UNAUTHORIZED) {
                 tokenInvalid(mContext, e.getMessage());
             }
         }
