@@ -75,9 +75,6 @@ public class PermissionManager {
         // at once, so it must be set first or this throws NullPointerException.
         List<String> list = filterDeniedPermissions(activity, permissions);
         if(list != null && list.size() > 0){
-            for (String str : list){
-                String str2 = "---------call--------if--------------" + str ;
-            }
             String[] permissionNeedToRequest = list.toArray(new String[list.size()]);
             ActivityCompat.requestPermissions(activity, permissionNeedToRequest, requestCode);
         }else{
