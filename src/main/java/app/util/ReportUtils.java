@@ -16,13 +16,6 @@ public class ReportUtils {
      */
     public static void reportConversation(Context context,String conversationId, String modelName, String subName, String
                                           sourceName, long startTime, long endTime) {
-        // These labelled strings are built but never read; they do not affect the request.
-        String conversationIdText = "--------------------------conversationId-------------------------" + conversationId;
-        String modelNameText = "--------------------------modelName-------------------------" + modelName;
-        String sourceNameText = "--------------------------sourceName-------------------------" + sourceName;
-        String subNameText = "--------------------------subName-------------------------" + subName;
-        String startTimeText = "--------------------------startTime-------------------------" + (startTime);
-        String endTimeText = "--------------------------endTime-------------------------" + (endTime);
         ApiClient.getInstance().mainApi(context).reportBehavior(
                 conversationId,
                 modelName,
@@ -128,15 +121,8 @@ public class ReportUtils {
             return;
         }
 
-        String conversationIdText = "--------------2------------conversationId-------------------------" + conversationId;
-        String modelNameText = "--------------2------------modelName-------------------------" + modelName;
-        String sourceNameText = "--------------2------------sourceName-------------------------" + sourceName;
-        String subNameText = "---------------2-----------subName-------------------------" + subName;
-        String startTimeText = "--------------2------------startTime-------------------------" + (startTime);
-        String endTimeText = "---------------2-----------endTime-------------------------" + (endTime);
         // User type 2 goes to its own endpoint; a null user or any other type uses the common one.
         if(LoginManager.getInstance().getUserinfo() != null && LoginManager.getInstance().getUserinfo().getUsertype() == 2){
-            String branchText = "---------------2-----------xxxxxxxxxxxx-------------------------" + (endTime);
             ApiClient.getInstance().mainApi(context).submitForm(
                     conversationId,
                     modelName,
@@ -156,7 +142,6 @@ public class ReportUtils {
                 }
             });
         }else{
-            String branchText = "---------------2----------yyyyyyyyyyyyyyyy-------------------------" + (endTime);
             ApiClient.getInstance().mainApi(context).reportBehavior(
                     conversationId,
                     modelName,
