@@ -89,7 +89,6 @@ public class H5Bridge {
             webView.evaluateJavascript(script, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    String text = "js返回的数据" + s;
                 }
             });
         }
@@ -111,11 +110,9 @@ public class H5Bridge {
         final MessageHeader messageHeader = RequestBuilder.createMessageHeader();
         Gson gson = new Gson();
         final String jsonText = gson.toJson(messageHeader);
-        String textTag = "---------------------------"+jsonText;
         webView.registerHandler("registerActionCallBack", new ResponseHandler() {
             @Override
             public void handler(String s, ResultCallback resultCallback) {
-                String text = "---------------------------"+jsonText;
                 resultCallback.onCallBack(jsonText);
             }
         });
@@ -268,8 +265,6 @@ public class H5Bridge {
                                                 @Override
                                                 public void onFailure(int code, String content) {
 
-                                                    String msg = "-----------------onPayError--------------------:"+code;
-                                                    String me = "-----------------onPayError content--------------------:"+content;
                                                     //切换到失败的界面上面
                                                     webView.callHandler("getState", code+"", new ResultCallback() {
                                                         @Override
@@ -302,7 +297,6 @@ public class H5Bridge {
                 });
                 dialog.show();
 
-                String text = "得到JS传过来的数据 data ="+s;
                 String jsResult = "传递数据给JS";
                 resultCallback.onCallBack(jsResult);
             }
