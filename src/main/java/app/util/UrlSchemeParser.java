@@ -73,7 +73,6 @@ public class UrlSchemeParser {
         try{
 
             Uri uri = Uri.parse(scheme);
-            String scheme2 = uri.getScheme();
             String host = uri.getHost();
             String path = uri.getPath();
             Map<String, String> queries = null;
@@ -83,15 +82,6 @@ public class UrlSchemeParser {
                 for (String name : queryNames) {
                     queries.put(name, uri.getQueryParameter(name));
                 }
-            }
-            String temp = "host: " + host;
-            String hostStr = temp;
-            temp = "path: " + path;
-            String pathStr = temp;
-            temp = "scheme: " + scheme2;
-            String schemeStr = temp;
-            if (queries != null) {
-                temp = "query: " + queries.toString();
             }
 
             return routeToIntent(context,host,path,queries);
@@ -106,17 +96,6 @@ public class UrlSchemeParser {
 
     @Nullable
     public static Intent routeToIntent(Context context,String host,String path, Map<String, String> queries){
-        String str;
-
-        str = "parse: host:" + host;
-        String hostStr = str;
-
-        str = "parse: path:" + path;
-        String path2 = str;
-
-        str = "parse: queryies:" + queries;
-        String queryStr = str;
-
         switch (host.toLowerCase()) {
             case "turnpagecontroller": {
                 final String turnPage = queries.get("turn_page");
