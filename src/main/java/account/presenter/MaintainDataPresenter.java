@@ -94,7 +94,6 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
                 }
                 if (response != null) {
                     DealerPhoneResponse.DataBean databean = response.getData();
-                    String log = "yyyyyyyyyyyyyyyyyycallDealerPhoneyyyyyyyyyyyyyyy" + databean;
                     if (databean != null) {
                         mView.onTitleChanged(databean.getPhone());
                     }

@@ -23,7 +23,6 @@ public class ApkInstaller {
         } else {
             apkUri = Uri.fromFile(apk);
         }
-        String uriMessage = "============================" + apkUri;
         // The read grant lets the package installer open the content URI.
         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加临时读取权
         install.setDataAndType(apkUri, "application/vnd.android.package-archive");

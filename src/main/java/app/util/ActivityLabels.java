@@ -10,7 +10,6 @@ public class ActivityLabels {
         // Fallback label for a null context or any lookup failure.
         CharSequence str = "e-BUTLER";
         if(context == null){
-            String msg = "clsName=" + clsName;
             return str;
         }
 
@@ -26,7 +25,6 @@ public class ActivityLabels {
             }
             str = activityInfo.loadLabel(context.getPackageManager());
         }catch (Exception e){
-            String msg = "getLabel,Exception=" + e.getMessage();
             str = "e-BUTLER";
         }
 

@@ -39,7 +39,6 @@ public class MaintainTypeHelper {
      * not be kept.
      */
     public StringBuilder appendTypeNames( Set<Integer> selectedArray) {
-        String str3 = "---------------selectedArray-----------------" + selectedArray;
         if (nameBuilder == null) {
             nameBuilder = new StringBuilder();
         } else {
