@@ -81,8 +81,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // get(null) reads static fields. Any field that cannot be read that way throws, is
                 // logged, and is left out.
                 info.put(field.getName(), field.get(null));
-
-                String fieldInfo = field.getName() + " : " + field.get(null);
             } catch (Exception e) {
                 Log.e(TAG, "Error while collect crash info" + e);
             }
