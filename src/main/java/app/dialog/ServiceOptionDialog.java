@@ -79,7 +79,6 @@ public class ServiceOptionDialog extends Dialog implements View.OnClickListener 
                 break;
             case R.id.btn_confirm:
                 Set<Integer> selectList = tagLayout.getSelectedList();
-                String msg = "--------------mFlOptionsLayout---------------" + tagLayout.getSelectedList().toString();
                 // An empty or null selection shows a toast and keeps the dialog open.
                 if (selectList == null || selectList.size() == 0) {
                     ToastUtils.show(getContext(), "请选择预约类型");
