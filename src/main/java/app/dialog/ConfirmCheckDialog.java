@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalvodex.acuramanager.R;
@@ -29,8 +28,6 @@ public class ConfirmCheckDialog extends Dialog {
     public ConfirmCheckDialog(Context context) {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.dialog_confirm_check);
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-        TextView titleView = findViewById(R.id.titleView);
         messageView = findViewById(R.id.messageView);
         confirmButton = findViewById(R.id.btn_ok);
         cancelButton = findViewById(R.id.btn_cancel);

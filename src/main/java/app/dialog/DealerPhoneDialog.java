@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ public class DealerPhoneDialog extends Dialog implements View.OnClickListener {
         super(activity,R.style.MyDialog);
         this.activity = activity;
         contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_dealer_repair_phone_num,null);
-        TextView tipView = contentView.findViewById(R.id.tip);
         phoneRecyclerView = contentView.findViewById(R.id.phones);
         phoneRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL ,false));
         contentView.findViewById(R.id.cancel).setOnClickListener(this);

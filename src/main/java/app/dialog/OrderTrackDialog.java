@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ public class OrderTrackDialog extends Dialog implements View.OnClickListener {
         super(activity, R.style.ActionSheetDialogStyle);
         this.activity = activity;
         rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_track_list, null);
-        TextView titleView = rootView.findViewById(R.id.titleView);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

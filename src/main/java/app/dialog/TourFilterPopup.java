@@ -50,12 +50,10 @@ public class TourFilterPopup extends PopupWindow implements View.OnClickListener
         setOutsideTouchable(true);
         update();
 
-        TextView resetSortView = contentView.findViewById(R.id.reset);
         resetView = contentView.findViewById(R.id.reset2);
         tagGrid = contentView.findViewById(R.id.taglis);
         confirmButton = contentView.findViewById(R.id.confirm);
         closeView = contentView.findViewById(R.id.finish);
-        TextView closeView2 = contentView.findViewById(R.id.close2);
         sortGrid = contentView.findViewById(R.id.sortlist);
 
         tagAdapter = new TourTagAdapter(this.activity);

@@ -10,7 +10,6 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -211,8 +210,6 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon, CouponAdapter.Cou
             discountView = (AutofitTextView) itemView.findViewById(R.id.txt_discount);
             codeView = (TextView) itemView.findViewById(R.id.txt_code);
             container = (RelativeLayout) itemView.findViewById(R.id.container);
-            TextView expandableText = (TextView) itemView.findViewById(R.id.expandable_text);
-            ImageButton expandBtn = (ImageButton) itemView.findViewById(R.id.expand_collapse);
         }
 
         public ImageView getCopyButton() {
