@@ -39,8 +39,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
             @Override
             public void onCustomNext(BaseHeader response) {
-                ServiceListener view = mView;
-                if (view == null) {
+                if (mView == null) {
                     return;
                 }
                 mView.onServicesEmpty();
@@ -113,8 +112,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
             @Override
             public void onCustomNext(ServiceResponse response) {
-                ServiceListener view = mView;
-                if (view == null) {
+                if (mView == null) {
                     return;
                 }
                 List<Service> servicelist = response.getData().getServicelist();
@@ -129,8 +127,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
             @Override
             public void onCustomNext(UserIntegralRespones data) {
                 int integral = data.getData().getIntegral();
-                ServiceListener view = mView;
-                if (view == null) {
+                if (mView == null) {
                     return;
                 }
                 mView.onServiceSelected(integral);
@@ -144,8 +141,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
             @Override
             public void onCustomNext(UserInfoRespones userinfo) {
                 Userinfo Userinfo = userinfo.getData().getUser();
-                ServiceListener view = mView;
-                if (view == null) {
+                if (mView == null) {
                     return;
                 }
                 LoginManager.getInstance().setUserinfo(Userinfo);
@@ -159,8 +155,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
                 Userinfo userinfo = LoginManager.getInstance().getUserinfo();
                 if (userinfo != null) {
-                    ServiceListener view = mView;
-                    if (view == null) {
+                    if (mView == null) {
                         return;
                     }
                     mView.onUserInfoChanged(userinfo);

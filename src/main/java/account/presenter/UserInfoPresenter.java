@@ -22,8 +22,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
 
             @Override
             public void onCustomNext(PhoneResponse respones) {
-                UserListener view = mView;
-                if (view == null) {
+                if (mView == null) {
                     return;
                 }
                 mView.onMessage(respones.getData().getPhone());
@@ -43,8 +42,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
                 public void onCustomNext(UserInfoRespones response) {
                     Userinfo userinfo = response.getData().getUser();
 
-                    UserListener view = mView;
-                    if (view == null) {
+                    if (mView == null) {
                         return;
                     }
                     mView.onUserUpdated(userinfo);
@@ -54,8 +52,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
             });
 
         } else {
-            UserListener view = mView;
-            if (view == null) {
+            if (mView == null) {
                 return;
             }
             mView.onUserUpdated(userinfo);

@@ -21,16 +21,15 @@ public class VehiclePresenter extends BasePresenter<VehicleSelectListener> {
             ApiClient.getInstance().getVehicleApi(context).getVehicle().subscribe(new ErrorSubscriber<VehicleGetResponse>(context) {
                 @Override
                 public void onCustomNext(VehicleGetResponse respones) {
-                    Vehicle vector = respones.getData().getVehicle();
+                    Vehicle vehicle = respones.getData().getVehicle();
                     // 保存到数据库
                     UserDao userDao = new UserDao();
-                    userDao.saveVehicle(vector);
-                    LoginManager.getInstance().setVehicle(vector);
-                    VehicleSelectListener vehicleSelectListener = mView;
-                    if (vehicleSelectListener == null) {
+                    userDao.saveVehicle(vehicle);
+                    LoginManager.getInstance().setVehicle(vehicle);
+                    if (mView == null) {
                         return;
                     }
-                    vehicleSelectListener.onVehicleSelected(vector);
+                    mView.onVehicleSelected(vehicle);
                 }
             });
         }
