@@ -111,7 +111,7 @@ public class BindVehiclePresenter extends BasePresenter<LoginStateView> {
                         // NullPointerException.
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         mView.showLoginError();

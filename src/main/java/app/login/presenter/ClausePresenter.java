@@ -35,7 +35,7 @@ public class ClausePresenter extends BasePresenter<ClauseView> {
                 .subscribe(new ErrorSubscriber<ClauseResponse>(mContext) {
                     @Override
                     public void onCustomNext(ClauseResponse response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         ClauseResponse.DataBean data = response.getData();
@@ -79,7 +79,7 @@ public class ClausePresenter extends BasePresenter<ClauseView> {
                         // here.
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // showClauseError is the success signal after accepting, despite its name.

@@ -29,7 +29,7 @@ public class IntegralPresenter extends BasePresenter<ValueView> {
 
                     @Override
                     public void onCustomNext(ConfigResponse response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         ConfigResponse.DataBean data = response.getData();

@@ -41,7 +41,7 @@ public class LinkServePresenter extends BasePresenter<MessageView> {
                         // view has gone.
                         LoadingManager.getInstance().dismissLoading();
 
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // The response is used without a null check; only a null data block is

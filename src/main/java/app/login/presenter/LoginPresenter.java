@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                 .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         mView.showTripLoading();
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                     @Override
                     public void onCustomError(Throwable e) {
                         super.onCustomError(e);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         mView.hideTripLoading();
@@ -94,7 +94,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                     @Override
                     public void onCustomNext(LoginRespones response) {
                         LoadingManager.getInstance().dismissLoading();
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         if (response != null) {
@@ -198,7 +198,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                     @Override
                     public void onCustomNext(LoginRespones response) {
                         LoadingManager.getInstance().dismissLoading();
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
 
@@ -312,7 +312,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                         Userinfo userinfo = LoginManager.getInstance().getUserinfo();
                         userinfo.setReadclause(1);
                         new UserDao().saveUserinfo(userinfo);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // The stored user type chooses the next page after the clause is accepted.

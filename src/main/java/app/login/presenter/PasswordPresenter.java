@@ -32,7 +32,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
                     @Override
                     public void onCustomError(Throwable e) {
                         super.onCustomError(e);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         mView.hideLoading();
@@ -40,7 +40,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
 
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // showLoading here signals that the code was sent, not a spinner, and
@@ -60,7 +60,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
             @Override
             public void onCustomNext(BaseHeader response) {
                 LoadingManager.getInstance().dismissLoading();
-                if ((null == mView)) {
+                if (null == mView) {
                     return;
                 }
                 // showEmpty is used as the view's "reset succeeded" signal.

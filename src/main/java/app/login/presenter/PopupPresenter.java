@@ -61,7 +61,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
 
                     @Override
                     public void onCustomNext(PopupResponse response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         PopupResponse.DataBean data = response.getData();
@@ -98,7 +98,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
 
                     @Override
                     public void onCustomNext(HkPopupResponse response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         HkPopupResponse.DataBean data = response.getData();

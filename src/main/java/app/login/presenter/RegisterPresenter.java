@@ -31,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
                     @Override
                     public void onCustomError(Throwable e) {
                         super.onCustomError(e);
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         mView.onActionEnd();
@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
 
                     @Override
                     public void onCustomNext(BaseHeader response) {
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // onActionStart means the code was sent, and onActionEnd on error lets the
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
             @Override
             public void onCustomNext(BaseHeader response) {
                 LoadingManager.getInstance().dismissLoading();
-                if ((null == mView)) {
+                if (null == mView) {
                     return;
                 }
                 mView.showActionHint();

@@ -39,7 +39,7 @@ public class RenewClausePresenter extends BasePresenter<RenewClauseView> {
                     @Override
                     public void onCustomNext(RenewCaluseResponse response) {
                         LoadingManager.getInstance().dismissLoading();
-                        if ((null == mView)) {
+                        if (null == mView) {
                             return;
                         }
                         // The response is dereferenced without a null check, unlike
