@@ -430,9 +430,7 @@ public final class NaviController2 implements NaviListener, INavi {
         soundInfo.type = -200;
         // Priority 1 applies only when the caller asks for it and the config allows high priority;
         // otherwise -2 is used.
-        int i = z && NaviConfig.ttsHighPriority ? 1 : -2;
-
-        soundInfo.priority = i;
+        soundInfo.priority = z && NaviConfig.ttsHighPriority ? 1 : -2;
         soundInfo.uId = 0;
         // True means the request was handed to the core, not that anything was spoken.
         if (naviCore != null) {
