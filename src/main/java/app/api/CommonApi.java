@@ -58,11 +58,11 @@ public interface CommonApi {
 
     /** 确认已阅读条款 */
     @POST("mobile/user/readclause/confirm")
-    Observable<BaseHeader> logout(@Body RequestDTO<TokenDTO> dto);
+    Observable<BaseHeader> confirmReadClause(@Body RequestDTO<TokenDTO> dto);
 
     /** 激活车辆服务 */
     @POST("mobile/vehicle/activate")
-    Observable<BaseHeader> deleteRecord(@Body RequestDTO<ServiceDTO> dto);
+    Observable<BaseHeader> activateVehicle(@Body RequestDTO<ServiceDTO> dto);
 
     /** 获取联网服务协议 */
     @POST("mobile/linkservice/get")
@@ -138,7 +138,7 @@ public interface CommonApi {
 
     /** 保存限行城市 */
     @POST("limit/city/save")
-    Observable<BaseHeader> bindAccount(@Body RequestDTO<LimitDTO> dto);
+    Observable<BaseHeader> saveLimitCity(@Body RequestDTO<LimitDTO> dto);
 
     /** 获取版本信息 */
     @POST("mobile/version/get")
@@ -154,5 +154,5 @@ public interface CommonApi {
 
     /** 意见反馈 */
     @POST("mobile/feedback/add")
-    Observable<BaseHeader> verifyCode(@Body RequestDTO<FeedBookDTO> dto);
+    Observable<BaseHeader> addFeedback(@Body RequestDTO<FeedBookDTO> dto);
 }

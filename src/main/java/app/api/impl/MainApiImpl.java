@@ -105,7 +105,7 @@ public class MainApiImpl implements HomeApi {
     @Override
     public Observable<BaseHeader> confirmClause() {
         RequestDTO dto = RequestBuilder.createRequestBean(new TokenDTO());
-        Observable<BaseHeader> response = commonService.logout(dto);
+        Observable<BaseHeader> response = commonService.confirmReadClause(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 
@@ -113,7 +113,7 @@ public class MainApiImpl implements HomeApi {
     public Observable<BaseHeader> activateVehicle(String id) {
         ServiceDTO request = new ServiceDTO(id);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
-        Observable<BaseHeader> response = commonService.deleteRecord(dto);
+        Observable<BaseHeader> response = commonService.activateVehicle(dto);
         return ServiceManager.getInstance().execute(response, context);
     }
 

@@ -75,7 +75,7 @@ public class UserRemoteRepository implements AccountApi {
     @Override
     public Observable<BaseHeader> bindAccount(String mobile, String authcode, String password) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new LimitDTO(mobile, authcode, password));
-        Observable<BaseHeader> call = commonApi.bindAccount(requestDTO);
+        Observable<BaseHeader> call = commonApi.saveLimitCity(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
@@ -230,7 +230,7 @@ public class UserRemoteRepository implements AccountApi {
     @Override
     public Observable<BaseHeader> submitForm(String type, String authcode) {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new FeedBookDTO(type, authcode));
-        Observable<BaseHeader> call = commonApi.verifyCode(requestDTO);
+        Observable<BaseHeader> call = commonApi.addFeedback(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }
 
