@@ -15,5 +15,5 @@ public interface RenewService {
 
     /** 输入兑换码续费 */
     @POST("renew/code/exchange")
-    Observable<RenewResultResponse> getRenewResult(@Body RequestDTO<RenewResultDTO> dto);
+    Observable<RenewResultResponse> exchangeRenewCode(@Body RequestDTO<RenewResultDTO> dto);
 }

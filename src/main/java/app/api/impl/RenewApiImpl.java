@@ -28,7 +28,7 @@ public class RenewApiImpl implements RenewApi {
         // The exchange code travels as the trade number, then the vin.
         RenewResultDTO renewResultDTO = new RenewResultDTO(code,vin);
         RequestDTO requestDTO = RequestBuilder.createRequestBean(renewResultDTO);
-        Observable<RenewResultResponse> response = renewService.getRenewResult(requestDTO);
+        Observable<RenewResultResponse> response = renewService.exchangeRenewCode(requestDTO);
         return ServiceManager.getInstance().execute(response, context);
     }
 }
