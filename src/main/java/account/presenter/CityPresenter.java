@@ -42,11 +42,11 @@ public class CityPresenter extends BasePresenter<ProvinceListener>{
     /**
      * Saves the restriction city on the server, then mirrors it on the local vehicle.
      */
-    public void saveLimitCity(final Context context, String provinceCode,
+    public void saveLimitCity(final Context context, String vehicleId,
                                      final String cityCode, final String cityName){
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.loading_str));
         ApiClient.getInstance().userApi(context)
-                .bindAccount(provinceCode, cityCode, cityName)
+                .saveLimitCity(vehicleId, cityCode, cityName)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomNext(BaseHeader cityListResponse) {

@@ -73,8 +73,8 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public Observable<BaseHeader> bindAccount(String mobile, String authcode, String password) {
-        RequestDTO requestDTO = RequestBuilder.createRequestBean(new LimitDTO(mobile, authcode, password));
+    public Observable<BaseHeader> saveLimitCity(String vehicleId, String cityCode, String cityName) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new LimitDTO(vehicleId, cityCode, cityName));
         Observable<BaseHeader> call = commonApi.saveLimitCity(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }

@@ -33,7 +33,7 @@ public interface AccountApi {
 
     Observable<BaseHeader> resetPassword(String phoneNo, String code, String newPassword);
 
-    Observable<BaseHeader> bindAccount(String phoneNo, String weChatCode, String pinCode);
+    Observable<BaseHeader> saveLimitCity(String vehicleId, String cityCode, String cityName);
 
     Observable<UserRelationMembersRespones> getFamilyMembers();
 
