@@ -18,7 +18,7 @@ public class RequestPresenter extends BasePresenter<CancelListener> {
         // The loading dialog is dismissed on both paths so it cannot stay open after the request
         // ends.
         LoadingManager.getInstance().showLoading(context);
-        ApiClient.getInstance().getUserApi(context).submitForm(type, content)
+        ApiClient.getInstance().getUserApi(context).submitFeedback(type, content)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomError(Throwable e) {

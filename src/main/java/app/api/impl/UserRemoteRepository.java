@@ -228,8 +228,8 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public Observable<BaseHeader> submitForm(String type, String authcode) {
-        RequestDTO requestDTO = RequestBuilder.createRequestBean(new FeedBookDTO(type, authcode));
+    public Observable<BaseHeader> submitFeedback(String type, String content) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new FeedBookDTO(type, content));
         Observable<BaseHeader> call = commonApi.addFeedback(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }

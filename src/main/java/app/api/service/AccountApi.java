@@ -47,7 +47,7 @@ public interface AccountApi {
 
     Observable<IntentionElecLinkRespones> getElecLink(String orderId);
 
-    Observable<BaseHeader> submitForm(String phoneNo, String pinCode);
+    Observable<BaseHeader> submitFeedback(String type, String content);
 
     Observable<IntentionOrderRespones> getIntentionOrder(String orderId);
 
