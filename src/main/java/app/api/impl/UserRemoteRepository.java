@@ -259,8 +259,8 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public Observable<BaseHeader> removeMember(String orderNo) {
-        RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserRelationUnbindDTO(orderNo));
+    public Observable<BaseHeader> removeMember(String subUserId) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new UserRelationUnbindDTO(subUserId));
         Observable<BaseHeader> call = userApi.unbindFamily(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }

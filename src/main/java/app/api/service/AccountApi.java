@@ -94,5 +94,5 @@ public interface AccountApi {
 
     Observable<UserAuthEnticationRespones> getUserAuth();
 
-    Observable<BaseHeader> removeMember(String headUrl);
+    Observable<BaseHeader> removeMember(String subUserId);
 }
