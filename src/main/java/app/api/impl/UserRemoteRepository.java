@@ -200,8 +200,8 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public Observable<BaseHeader> resetPassword(String mobile, String password, String authcode) {
-        RequestDTO requestDTO = RequestBuilder.createRequestBean(new RegistDTO(mobile, password, authcode));
+    public Observable<BaseHeader> resetPassword(String mobile, String authcode, String password) {
+        RequestDTO requestDTO = RequestBuilder.createRequestBean(new RegistDTO(mobile, authcode, password));
         Observable<BaseHeader> call = authApi.resetPassword(requestDTO);
         return ServiceManager.getInstance().execute(call, context);
     }

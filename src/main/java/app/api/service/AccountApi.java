@@ -75,7 +75,7 @@ public interface AccountApi {
      */
     Observable<BaseHeader> updateUserProfile(Userinfo userinfo);
 
-    Observable<BaseHeader> register(String phoneNo, String password, String code);
+    Observable<BaseHeader> register(String phoneNo, String code, String password);
 
     Observable<UserAuthMoveRespones> getAuthMovePath();
 
