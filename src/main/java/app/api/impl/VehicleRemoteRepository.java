@@ -45,17 +45,17 @@ public class VehicleRemoteRepository implements VehiclePinApi {
     }
 
     @Override
-    public Observable<BaseHeader> resetPin(String pin,String vin) {
+    public Observable<BaseHeader> resetPin(String pin,String vehicleId) {
         String plaintext = PinEncryptor.encrypt("", pin);
-        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vin));
+        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vehicleId));
         Observable<BaseHeader> dataApiCall = vehicleApi.resetPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public Observable<PinCheckResponse> checkPin(String pin, String vin) {
+    public Observable<PinCheckResponse> checkPin(String pin, String vehicleId) {
         String plaintext = PinEncryptor.encrypt("", pin);
-        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vin));
+        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vehicleId));
         Observable<PinCheckResponse> dataApiCall = vehicleApi.checkPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
@@ -75,16 +75,16 @@ public class VehicleRemoteRepository implements VehiclePinApi {
     }
 
     @Override
-    public Observable<BaseHeader> updatePhonePin(String vin, String mobile, boolean is4s, String authcode) {
-        RequestDTO dto = RequestBuilder.createRequestBean(new CheckPinSmsDTO(vin, mobile, is4s, authcode));
+    public Observable<BaseHeader> updatePhonePin(String phone, String authCode, boolean ignore, String codeType) {
+        RequestDTO dto = RequestBuilder.createRequestBean(new CheckPinSmsDTO(phone, authCode, ignore, codeType));
         Observable<BaseHeader> dataApiCall = vehicleApi.checkSms(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }
 
     @Override
-    public Observable<BaseHeader> setPin(String pin, String checkSmsToken) {
+    public Observable<BaseHeader> setPin(String pin, String vehicleId) {
         String plaintext = PinEncryptor.encrypt("", pin);
-        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,checkSmsToken));
+        RequestDTO dto = RequestBuilder.createRequestBean(new PinSetDTO(plaintext,vehicleId));
         Observable<BaseHeader> dataApiCall = vehicleApi.setPin(dto);
         return ServiceManager.getInstance().execute(dataApiCall, context);
     }

@@ -27,17 +27,17 @@ public interface VehiclePinApi {
 
     /**
      * 检查车辆信息
-     * @param vin 车架号
-     * @param plateNumber 车牌号
+     * @param pin PIN码
+     * @param vehicleId 车辆ID
      */
-    Observable<BaseHeader> setPin(String vin, String plateNumber);
+    Observable<BaseHeader> setPin(String pin, String vehicleId);
 
     /**
      * 校验PIN码
-     * @param vin 车架号
-     * @param pinCode PIN码
+     * @param pin PIN码
+     * @param vehicleId 车辆ID
      */
-    Observable<PinCheckResponse> checkPin(String vin, String pinCode);
+    Observable<PinCheckResponse> checkPin(String pin, String vehicleId);
 
     /**
      * 绑定车辆
@@ -48,18 +48,18 @@ public interface VehiclePinApi {
 
     /**
      * 重置PIN码
-     * @param vin 车架号
-     * @param newPinCode 新PIN码
+     * @param pin 新PIN码
+     * @param vehicleId 车辆ID
      */
-    Observable<BaseHeader> resetPin(String vin, String newPinCode);
+    Observable<BaseHeader> resetPin(String pin, String vehicleId);
 
     /**
      * 设置车辆PIN码
-     * @param vin 车架号
-     * @param pinCode PIN码
-     * @param confirmPinCode 确认PIN码
+     * @param phone 手机号
+     * @param authCode 短信验证码
+     * @param codeType 验证码类型
      */
-    Observable<BaseHeader> updatePhonePin(String vin, String pinCode, boolean isReset, String confirmPinCode);
+    Observable<BaseHeader> updatePhonePin(String phone, String authCode, boolean ignore, String codeType);
 
     /**
      * 更新车辆信息
