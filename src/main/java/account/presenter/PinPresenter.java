@@ -21,9 +21,9 @@ public class PinPresenter extends BasePresenter<ContentListener>{
      * On success the view gets the PIN. On failure it gets the remaining attempts, the remaining
      * time and a type from the server.
      */
-    public void checkPin(Context context, final String pin, String url){
+    public void checkPin(Context context, final String pin, String vehicleId){
         ApiClient.getInstance().securityApi(context)
-                .checkPin(pin, url)
+                .checkPin(pin, vehicleId)
                 .subscribe(new ErrorSubscriber<PinCheckResponse>(context){
                     @Override
                     public void onCustomNext(PinCheckResponse pinCheckResponse) {
@@ -44,9 +44,9 @@ public class PinPresenter extends BasePresenter<ContentListener>{
     /**
      * flag is not used by this request.
      */
-    public void setPin(Context context, final String pin, String code, final int flag){
+    public void setPin(Context context, final String pin, String vehicleId, final int flag){
         ApiClient.getInstance().securityApi(context)
-                .setPin(pin, code)
+                .setPin(pin, vehicleId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomError(Throwable t) {
@@ -73,9 +73,9 @@ public class PinPresenter extends BasePresenter<ContentListener>{
     /**
      * Same local update as setPin. The view gets onRetry instead of onReset.
      */
-    public void resetPin(Context context, final String pin, String code){
+    public void resetPin(Context context, final String pin, String vehicleId){
         ApiClient.getInstance().securityApi(context)
-                .resetPin(pin, code)
+                .resetPin(pin, vehicleId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomError(Throwable t) {

@@ -19,16 +19,16 @@ public class PinCheckPresenter extends BasePresenter<PinCheckView> {
     public PinCheckPresenter(Context context){
         super(context);
     }
-    public void checkPin(final String vin,String pin){
+    public void checkPin(final String pin,String vehicleId){
         // Tourist sessions skip the server and always pass.
         if (ResourcesBeans.isTourist) {
             if(mView == null){
                 return;
             }
-            mView.showPinPassed(vin);
+            mView.showPinPassed(pin);
             return;
         }
-        Observable<PinCheckResponse> observable = ApiClient.getInstance().getPinApi(mContext).checkPin(vin,pin);
+        Observable<PinCheckResponse> observable = ApiClient.getInstance().getPinApi(mContext).checkPin(pin,vehicleId);
         observable.subscribe(new ErrorSubscriber<PinCheckResponse>(mContext) {
             @Override
             public void onCustomNext(PinCheckResponse pinCheckResponse) {
@@ -39,9 +39,9 @@ public class PinCheckPresenter extends BasePresenter<PinCheckView> {
                 // On failure the view gets the remaining attempt count, the remaining time and the
                 // type from the response.
                 if(dataBean.isSuccess()){
-                    mView.showPinPassed(vin);
+                    mView.showPinPassed(pin);
                 }else{
-                    mView.showPinLocked(vin,dataBean.getLeftnum(),dataBean.getLefttime(),dataBean.getType());
+                    mView.showPinLocked(pin,dataBean.getLeftnum(),dataBean.getLefttime(),dataBean.getType());
                 }
             }
 

@@ -5,6 +5,6 @@ package app.dealer.view;
  * type code.
  */
 public interface PinCheckView {
-    void showPinLocked(String vin,int leftNum,int leftTime,int type);
-    void showPinPassed(String vin);
+    void showPinLocked(String pin,int leftNum,int leftTime,int type);
+    void showPinPassed(String pin);
 }
