@@ -188,8 +188,8 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<PhoneResponse> queryPhone(String userVin, String userName, String userPhone, String recordId, String cardTag, String linkMan, String recordCars) {
-        PhoneDTO request = new PhoneDTO(userVin, userName, userPhone, recordId, cardTag, linkMan, recordCars);
+    public Observable<PhoneResponse> queryPhone(String vin, String lng, String lat, String address, String province, String city, String district) {
+        PhoneDTO request = new PhoneDTO(vin, lng, lat, address, province, city, district);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
         Observable<PhoneResponse> response = commonService.getPhoneForCar(dto);
         return ServiceManager.getInstance().execute(response, context);

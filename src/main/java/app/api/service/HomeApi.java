@@ -122,8 +122,8 @@ public interface HomeApi {
     /**
      * 按条件查询电话
      */
-    Observable<PhoneResponse> queryPhone(String p0, String p1, String p2, String p3,
-                                  String p4, String p5, String p6);
+    Observable<PhoneResponse> queryPhone(String vin, String lng, String lat, String address,
+                                  String province, String city, String district);
 
     /**
      * 获取配置信息
