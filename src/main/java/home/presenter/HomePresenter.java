@@ -205,7 +205,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 获取车辆可操作性
      */
-    public void loadLimit(String vin, String loginId) {
+    public void loadLimit(String longitude, String latitude) {
         if (ResourcesBeans.isTourist && ResourcesBeans.mLimitData != null) {
             String limit = ResourcesBeans.mLimitData.getData().getLimit();
             if (mView == null) return;
@@ -214,7 +214,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
         ApiClient.getInstance()
                 .mainApi(mContext)
-                .getLimit(vin, loginId)
+                .getLimit(longitude, latitude)
                 .subscribe(new ErrorSubscriber<LimitResponse>(mContext) {
 
 

@@ -66,7 +66,7 @@ public interface HomeApi {
     /**
      * 获取限行信息
      */
-    Observable<LimitResponse> getLimit(String city, String date);
+    Observable<LimitResponse> getLimit(String longitude, String latitude);
 
     /**
      * 获取道路救援电话
