@@ -110,8 +110,8 @@ public class MainApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<BaseHeader> activateVehicle(String id) {
-        ServiceDTO request = new ServiceDTO(id);
+    public Observable<BaseHeader> activateVehicle(String vehicleId) {
+        ServiceDTO request = new ServiceDTO(vehicleId);
         RequestDTO dto = RequestBuilder.createRequestBean(request);
         Observable<BaseHeader> response = commonService.activateVehicle(dto);
         return ServiceManager.getInstance().execute(response, context);

@@ -151,9 +151,9 @@ public interface HomeApi {
     Observable<BaseHeader> resetSession();
 
     /**
-     * 标记消息已读
+     * 激活车辆服务
      */
-    Observable<BaseHeader> activateVehicle(String messageId);
+    Observable<BaseHeader> activateVehicle(String vehicleId);
 
     /**
      * 上传多个文件，结果通过回调返回
