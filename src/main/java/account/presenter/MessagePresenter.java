@@ -34,7 +34,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
      * dialog shows from subscription until completion or error.
      */
     public void readMessage(final Context context, final int position, final String s){
-        ApiClient.getInstance().messageApi(context).readMessage(s)
+        ApiClient.getInstance().messageApi(context).closeMsgType(s)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -138,7 +138,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
      * follows the same show/dismiss pattern as readMessage.
      */
     public void deleteMessage(final Context context, final int position, String id){
-        ApiClient.getInstance().messageApi(context).deleteMessage(id)
+        ApiClient.getInstance().messageApi(context).openMsgType(id)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -73,25 +73,25 @@ public class MessageApiImpl implements MessageApi {
     }
 
     @Override
-    public Observable<MsgTypeResponse> getMsgType(String vin) {
-        // MsgTypeDTO has two slots. Here vin fills the first slot and the second is null.
-        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(vin, null));
+    public Observable<MsgTypeResponse> getMsgType(String dealerCode) {
+        // MsgTypeDTO has two slots. Here dealerCode fills the first slot and the second is null.
+        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(dealerCode, null));
         Observable<MsgTypeResponse> apiCall = messageService.getCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public Observable<BaseHeader> deleteMessage(String vin) {
-        // vin goes into the second MsgTypeDTO slot with the first left null, the mirror of
-        // getMsgType. readMessage fills it the same way.
-        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, vin));
+    public Observable<BaseHeader> openMsgType(String typeIds) {
+        // typeIds goes into the second MsgTypeDTO slot with the first left null, the mirror of
+        // getMsgType. closeMsgType fills it the same way.
+        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, typeIds));
         Observable<BaseHeader> apiCall = messageService.openCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }
 
     @Override
-    public Observable<BaseHeader> readMessage(String vin) {
-        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, vin));
+    public Observable<BaseHeader> closeMsgType(String typeIds) {
+        RequestDTO dto = RequestBuilder.createRequestBean(new MsgTypeDTO(null, typeIds));
         Observable<BaseHeader> apiCall = messageService.closeCareType(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }

@@ -47,7 +47,7 @@ public interface MessageApi {
     /**
      * 获取消息类型
      */
-    Observable<MsgTypeResponse> getMsgType(String type);
+    Observable<MsgTypeResponse> getMsgType(String dealerCode);
 
     /**
      * 获取未读消息
@@ -55,14 +55,14 @@ public interface MessageApi {
     Observable<UnreadResponse> getUnreadCount();
 
     /**
-     * 消息已读
+     * 打开消息类型
      */
-    Observable<BaseHeader> deleteMessage(String id);
+    Observable<BaseHeader> openMsgType(String typeIds);
 
     /**
-     * 全部标记已读
-     * @param type 消息类型
+     * 关闭消息类型
+     * @param typeIds 消息类型ID
      */
-    Observable<BaseHeader> readMessage(String type);
+    Observable<BaseHeader> closeMsgType(String typeIds);
 
 }
