@@ -75,8 +75,8 @@ public class MaintenanceApiImpl implements MaintainApi {
     }
 
     @Override
-    public Observable<GetSaDateListResponse> getSaDateList(String service_consultant_no) {
-        RequestDTO dto = RequestBuilder.createRequestBean(new GetSaDateListDTO(service_consultant_no));
+    public Observable<GetSaDateListResponse> getSaDateList(String dealerCode) {
+        RequestDTO dto = RequestBuilder.createRequestBean(new GetSaDateListDTO(dealerCode));
         Observable<GetSaDateListResponse> apiCall = dealerService.getSaDateList(dto);
         return ServiceManager.getInstance().wrap(apiCall, context);
     }

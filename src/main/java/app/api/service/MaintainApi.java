@@ -32,7 +32,7 @@ public interface MaintainApi {
     /**
      * 获取SA可预约日期列表
      */
-    Observable<GetSaDateListResponse> getSaDateList(String saId);
+    Observable<GetSaDateListResponse> getSaDateList(String dealerCode);
 
     /**
      * 获取城市列表
