@@ -86,19 +86,19 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
             // Only positions 0 to 2 reach this branch, so each podium row gets its own rank image.
             switch (position) {
                 case 0:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_gold);
+                    diffHolder.diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_gold);
                     break;
                 case 1:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_silver);
+                    diffHolder.diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_silver);
                     break;
                 case 2:
-                    ((MyViewHolderDiffrent) holder).diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_copper);
+                    diffHolder.diff_img_tiprankimg.setImageResource(R.drawable.drive_rank_copper);
                     break;
             }
             if (TextUtils.isEmpty(iconUrl))
-                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
+                diffHolder.diff_img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
             else {
-                ((MyViewHolderDiffrent) holder).diff_img_userheadpic.setTag(iconUrl);
+                diffHolder.diff_img_userheadpic.setTag(iconUrl);
                 DrawableTypeRequest<String> drawableRequest =
                         Glide.with(context).load(iconUrl);
                 drawableRequest.placeholder(R.drawable.icon_default_headimg);
@@ -108,7 +108,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                         // Compared by reference against the tag set above; a recycled row holds a
                         // different string and the stale image is dropped.
                         if (iconUrl == diffHolder.diff_img_userheadpic.getTag())
-                            ((MyViewHolderDiffrent) diffHolder).diff_img_userheadpic
+                            diffHolder.diff_img_userheadpic
                                     .setImageDrawable(resource);
                     }
                 });
@@ -122,9 +122,9 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
         } else if (holder instanceof MyViewHolder) {
             final MyViewHolder normalHolder = (MyViewHolder) holder;
             if (TextUtils.isEmpty(iconUrl))
-                ((MyViewHolder) holder).img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
+                normalHolder.img_userheadpic.setImageResource(R.drawable.icon_default_headimg);
             else {
-                ((MyViewHolder) holder).img_userheadpic.setTag(iconUrl);
+                normalHolder.img_userheadpic.setTag(iconUrl);
                 DrawableTypeRequest<String> drawableRequest =
                         Glide.with(context).load(iconUrl);
                 drawableRequest.placeholder(R.drawable.icon_default_headimg);
@@ -132,7 +132,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         if (iconUrl == normalHolder.img_userheadpic.getTag())
-                            ((MyViewHolder) normalHolder).img_userheadpic
+                            normalHolder.img_userheadpic
                                     .setImageDrawable(resource);
                     }
                 });
