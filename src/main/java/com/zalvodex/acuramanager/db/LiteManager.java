@@ -107,8 +107,7 @@ public class LiteManager implements SQLiteHelper.OnUpdateListener {
     public <T> List<T> getQueryAll(Class<T> cls) {
         // Returns the library's result directly; nothing here turns a missing result into an empty
         // list.
-        List<T> subDataDetails = liteOrm.query(cls);
-        return subDataDetails;
+        return liteOrm.query(cls);
     }
 
     /**
@@ -117,19 +116,17 @@ public class LiteManager implements SQLiteHelper.OnUpdateListener {
     public <T> List<T> getQueryByWhere(Class<T> cls, String key, String[] value) {
         // key is joined into the SQL text and only value is bound, so key must be a column name;
         // value should hold one element for the single placeholder.
-        List<T> users = liteOrm.query(new QueryBuilder<T>(cls)
+        return liteOrm.query(new QueryBuilder<T>(cls)
                 .where(key + "=?", value));
-        return users;
     }
 
     /**
      * 分页查询某个值的数据
      */
     public <T> List<T> getQueryByWhereLength(Class<T> cls, String key, String[] value, int start, int length) {
-        List<T> users = liteOrm.query(new QueryBuilder<T>(cls)
+        return liteOrm.query(new QueryBuilder<T>(cls)
                 .where(key + "=?", value)
                 .limit(start, length));
-        return users;
     }
 
     /**

@@ -11,8 +11,7 @@ import java.util.List;
  */
 public class ArchivalDao {
     public ArchivalInfo getArchivalInfo(String mirrorid) {
-        Object object = LiteManager.getInstance().getLiteOrm().queryById(mirrorid, ArchivalInfo.class);
-        return null != object ? (ArchivalInfo) object : null;
+        return LiteManager.getInstance().getLiteOrm().queryById(mirrorid, ArchivalInfo.class);
     }
 
     public List<ArchivalInfo> getArchivalList(String mirrorid, String filetype, String[] category) {

@@ -15,7 +15,7 @@ public class UserDao {
     public RearviewMirror getRearviewMirror() {
         List<RearviewMirror> list = LiteManager.getInstance().getQueryAll(RearviewMirror.class);
         if (null != list && list.size() != 0) {
-            return (RearviewMirror) list.get(0);
+            return list.get(0);
         }
         return null;
     }
@@ -48,8 +48,7 @@ public class UserDao {
 
 
     public Userinfo getUserinfo(String userid) {
-        Object object = LiteManager.getInstance().getLiteOrm().queryById(userid, Userinfo.class);
-        return null != object ? (Userinfo) object : null;
+        return LiteManager.getInstance().getLiteOrm().queryById(userid, Userinfo.class);
     }
 
     public void removeUserinfo() {
@@ -66,8 +65,7 @@ public class UserDao {
         if (mirrorid == null) {
             return null;
         }
-        Object object = LiteManager.getInstance().getLiteOrm().queryById(mirrorid, Vehicle.class);
-        return null != object ? (Vehicle) object : null;
+        return LiteManager.getInstance().getLiteOrm().queryById(mirrorid, Vehicle.class);
     }
 
 
