@@ -36,7 +36,6 @@ public class HttpRequestEncrypt {
 
             //请求消息体
             String jsonString = JSON.toJSONString(params);
-            String logLine = "-------------------" + jsonString;
 
             String sdata = CryptoUtils.encrypt("", jsonString);
             PayHeadler h = HttpRequestBuilder.createHeader(oem_id, mch_id);

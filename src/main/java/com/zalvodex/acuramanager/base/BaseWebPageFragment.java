@@ -143,7 +143,6 @@ public abstract class BaseWebPageFragment<V, T extends BasePresenter<V>> extends
 				// A null result from parsing keeps the next back press going through the page's
 				// jump handler. Jump types other than 1 and 2 leave the flag unchanged.
 				H5JumpageType h5JumpageType = new Gson().fromJson(result,H5JumpageType.class);
-				String str = "----------------------------------"+result;
 				if (h5JumpageType != null) {
 					if (1 == h5JumpageType.getJumpType()) {
 						isAppointPage = false;

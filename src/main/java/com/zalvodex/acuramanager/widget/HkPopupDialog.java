@@ -73,7 +73,6 @@ public class HkPopupDialog extends Dialog {
         // wide gives 864 x 864.
         layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.80f);
         layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * 0.80f);
-        String info = "------------------------" + layoutParams.width + "------------" + layoutParams.height;
         dialog_webview.setLayoutParams(layoutParams);
         // A transparent background lets the dialog style show through around the page.
         dialog_webview.setBackgroundColor(0);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -70,7 +69,6 @@ public class RecyclerImageView extends FrameLayout implements ViewPager.OnPageCh
 
         LayoutInflater.from(context).inflate(R.layout.item_simple_image_vp, this);       //绑定布局文件
         viewPager = (ViewPager) findViewById(R.id.vp);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll_points);
         indicatorGroup = (RadioGroup) findViewById(R.id.radio_group);
         titleView = (TextView) findViewById(R.id.tv_title);
         viewPager.addOnPageChangeListener(this);

@@ -22,14 +22,13 @@ public class TouchView extends View {
     }
 
     /**
-     * Builds a string from the down position but does not use it; touch handling is left to View.
+     * Touch handling is left to View.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                String a ="down----"+event.getX();
                 break;
 
         }

@@ -41,7 +41,6 @@ public class UMExpandLayout extends RelativeLayout {
                 expandHeight = expandView.getMeasuredHeight();
                 // 高度获取完成后,移除OnGlobalLayoutListener
                 expandView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                String message = "---------111--------" + expandHeight;
             }
         });
     }
