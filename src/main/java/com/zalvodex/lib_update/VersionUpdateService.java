@@ -26,10 +26,6 @@ public class VersionUpdateService extends Service {
     public Context context;
     public DownloadNotifier notifier;
 
-    public static DownloadNotifier getNotifier(VersionUpdateService service) {
-        return service.notifier;
-    }
-
     public static void launch(Activity activity, AppclientBean appclientBean) {
         Intent intent = new Intent(activity, VersionUpdateService.class);
         intent.putExtra("appclient", appclientBean);
@@ -56,20 +52,20 @@ public class VersionUpdateService extends Service {
         OKClientManager.getInstance().download(appclientBean.getDownloadurl(), file, new DownloadCallback.OnDownloadListener() {
             @Override
             public void onDownloadStart() {
-                getNotifier(VersionUpdateService.this).showNotification(context, 100, "downlodacuramanagerapp", "Car_Manager_app",
+                notifier.showNotification(context, 100, "downlodacuramanagerapp", "Car_Manager_app",
                         R.drawable.ic_launcher, "");
             }
 
             //下载进度
             @Override
             public void onDownloading(int progress) {
-                getNotifier(VersionUpdateService.this).updateProgress(context, 100, progress);
+                notifier.updateProgress(context, 100, progress);
             }
 
             //下载成功
             @Override
             public void onDownloadSuccess() {
-                getNotifier(VersionUpdateService.this).cancel(100);
+                notifier.cancel(100);
                 //退出前台状态并移除通知
                 stopForeground(true);
                 //点击安装软件

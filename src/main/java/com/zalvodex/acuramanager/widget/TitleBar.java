@@ -100,9 +100,9 @@ public class TitleBar extends RelativeLayout {
         touristLoginView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getBarContext(TitleBar.this) instanceof Activity) {
+                if (context instanceof Activity) {
                     ResourcesBeans.isTourist = false;
-                    LoginActivity.startLogin(getBarContext(TitleBar.this));
+                    LoginActivity.startLogin(context);
                 }
             }
         });
@@ -149,16 +149,9 @@ public class TitleBar extends RelativeLayout {
         ta.recycle();
 
         // Stored before refresh so the click listeners set there can reach the context through
-        // getBarContext.
+        // this field.
         this.context = context;
         refresh();
-    }
-
-    /**
-     * 获取上下文
-     */
-    public static Context getBarContext(TitleBar bar) {
-        return bar.context;
     }
 
 
@@ -218,8 +211,8 @@ public class TitleBar extends RelativeLayout {
             htmlFinishView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getBarContext(TitleBar.this) instanceof Activity) {
-                        ((Activity) getBarContext(TitleBar.this)).finish();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
             });
@@ -251,8 +244,8 @@ public class TitleBar extends RelativeLayout {
             leftView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getBarContext(TitleBar.this) instanceof Activity) {
-                        ((Activity) getBarContext(TitleBar.this)).onBackPressed();
+                    if (context instanceof Activity) {
+                        ((Activity) context).onBackPressed();
                     }
                 }
             });
