@@ -69,7 +69,7 @@ public class VersionUpdateService extends Service {
                 //退出前台状态并移除通知
                 stopForeground(true);
                 //点击安装软件
-                ApkInstaller.installApk(context, new File(file.getAbsolutePath()));
+                ApkInstaller.installApk(context, file);
                 downloading = false;
             }
 
