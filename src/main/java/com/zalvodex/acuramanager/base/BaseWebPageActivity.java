@@ -154,8 +154,8 @@ public abstract class BaseWebPageActivity<V, T extends BasePresenter<V>> extends
 
         // This public mTitleBar is separate from BaseActivity's private field. Both end up
         // referring to the same view.
-        mTitleBar = (TitleBar) findView(R.id.titleBar);
-        mWebView = (MyX5WebView) findView(R.id.webView);
+        mTitleBar = findView(R.id.titleBar);
+        mWebView = findView(R.id.webView);
 
         mTitleBar.setRightVisibility(titleBarRightVisibility());
         initWebView();

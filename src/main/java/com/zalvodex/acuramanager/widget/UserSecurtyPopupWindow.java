@@ -71,11 +71,11 @@ public class UserSecurtyPopupWindow extends Dialog implements View.OnClickListen
         // are looked up inside contentView.
         getWindow().setContentView(contentView);
         ButterKnife.bind(this, contentView);
-        String security = new String("欢迎使用星河Norva e-BUTLER。\n" +
+        String security = "欢迎使用星河Norva e-BUTLER。\n" +
                 "尊敬的Norva车主，为了加强对您个人信息的保护，根据中华人民共和国最新的法律法规要求，我们在此APP内新增了用户隐私声明，" +
                 "用以向您说明我们在收集和使用，以及如何保护您的相关个人信息时的处理规则。\n" +
                 "请您仔细阅读并确认“隐私权相关政策”，我们将严格按照政策内容使用并保护您的个人信息，为您提供更好的服务。祝您用车生活愉快！\n" +
-                "查看服务协议");
+                "查看服务协议";
         // The span offsets below are fixed character indices into this exact text. Any edit to the
         // wording shifts them, so they must be recounted to match.
         SpannableStringBuilder builder = new SpannableStringBuilder(security);

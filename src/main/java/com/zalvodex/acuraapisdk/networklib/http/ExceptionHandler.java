@@ -109,8 +109,7 @@ public class ExceptionHandler {
             ex.message = ServiceManager.context.getString(R.string.connect_timeout_error);
             return ex;
         } else if (e instanceof ResponseThrowable) {
-            ex = (ResponseThrowable) e;
-            ex = new ResponseThrowable(e, ex.code);
+            ex = new ResponseThrowable(e, ((ResponseThrowable) e).code);
             ex.message = e.getMessage();
             return ex;
         } else {

@@ -60,13 +60,11 @@ public class RxAdapter {
         public Object apply(Object object) throws Exception {
             if (object instanceof BaseHeader) {
                 BaseHeader baseHeader = (BaseHeader) object;
-                if (baseHeader != null) {
-                    MessageHeader messageHeader = baseHeader.getMessageheader();
-                    if (messageHeader != null) {
-                        int code = messageHeader.getErrcode();
-                        if (code != 0) {
-                            throw new ResponseThrowable(code, messageHeader.getErrmsg());
-                        }
+                MessageHeader messageHeader = baseHeader.getMessageheader();
+                if (messageHeader != null) {
+                    int code = messageHeader.getErrcode();
+                    if (code != 0) {
+                        throw new ResponseThrowable(code, messageHeader.getErrmsg());
                     }
                 }
             }
