@@ -46,7 +46,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     public static void setTranslucent(Activity actiivty) {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the normal status
         // bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = actiivty.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The content view must already be set. Child 0 of android.R.id.content is the layout

@@ -207,7 +207,7 @@ public abstract class BaseWebPageActivity<V, T extends BasePresenter<V>> extends
         try {
             // Build.VERSION.SDK is a string. Any parse failure is swallowed and acceleration stays
             // off.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow()
                         .setFlags(
                                 android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,

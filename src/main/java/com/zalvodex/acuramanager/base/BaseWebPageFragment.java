@@ -295,7 +295,7 @@ public abstract class BaseWebPageFragment<V, T extends BasePresenter<V>> extends
 		try {
 			// The flag needs API level 11 or later. Any failure is ignored, so the page runs
 			// without hardware acceleration.
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 				mContext.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 						WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

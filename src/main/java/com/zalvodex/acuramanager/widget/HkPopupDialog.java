@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class HkPopupDialog extends Dialog {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * 0.80f);
         dialog_webview.setLayoutParams(layoutParams);
         // A transparent background lets the dialog style show through around the page.
-        dialog_webview.setBackgroundColor(0);
+        dialog_webview.setBackgroundColor(Color.TRANSPARENT);
         dialog_webview.setProgressBarVisible(false);
         dialog_webview.loadUrl(url);
     }

@@ -55,8 +55,8 @@ public class InfoTextView extends FrameLayout {
         valueColor = ta.getColor(R.styleable.InfoTextView_value_color, context.getResources().getColor(R.color.gray_9));
         // The raw attribute integer is passed straight to setVisibility, so 0 means VISIBLE, 4
         // INVISIBLE and 8 GONE, and the default shows both views.
-        arrowVisibility = ta.getInt(R.styleable.InfoTextView_arrow_visibility, 0);
-        bottomVisibility = ta.getInt(R.styleable.InfoTextView_bottom_view_visibility, 0);
+        arrowVisibility = ta.getInt(R.styleable.InfoTextView_arrow_visibility, VISIBLE);
+        bottomVisibility = ta.getInt(R.styleable.InfoTextView_bottom_view_visibility, VISIBLE);
 
 
         boolean singleLine = ta.getBoolean(R.styleable.InfoTextView_singleLine, false);

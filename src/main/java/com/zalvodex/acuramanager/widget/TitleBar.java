@@ -106,33 +106,33 @@ public class TitleBar extends RelativeLayout {
                 }
             }
         });
-        // Indices below are positions in the TitleBar styleable array, so reordering its
-        // attributes changes which case reads which value.
+        // Each index is a position in the TitleBar styleable array, matched by its attribute's
+        // name.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         for (int i = 0, length = ta.length(); i < length; i++) {
             int index = ta.getIndex(i);
             switch (index) {
-                case 4:
+                case R.styleable.TitleBar_titleBackground:
                     backgroundColor = ta.getColor(index, backgroundColor);
                     break;
-                case 5:
+                case R.styleable.TitleBar_titleText:
                     title = ta.getString(index);
                     break;
-                case 6:
+                case R.styleable.TitleBar_titleTextArrow:
                     titleArrowVisible = ta.getBoolean(index, false);
                     break;
-                case 1:
+                case R.styleable.TitleBar_leftVisible:
                     leftVisible = ta.getBoolean(index, false);
                     break;
-                case 3:
+                case R.styleable.TitleBar_rightVisible:
                     rightVisible = ta.getBoolean(index, false);
                     break;
-                case 2:
+                case R.styleable.TitleBar_rightRes:
                     // Only used when the right view is shown; the fallback id applies when the
                     // attribute is present but has no resource.
                     rightResId = ta.getResourceId(index, R.drawable.go_share);
                     break;
-                case 0:
+                case R.styleable.TitleBar_htmlLeftVisible:
                     htmlLeftVisible = ta.getBoolean(index, false);
                     break;
                 default:

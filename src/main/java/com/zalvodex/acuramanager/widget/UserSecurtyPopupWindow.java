@@ -113,14 +113,13 @@ public class UserSecurtyPopupWindow extends Dialog implements View.OnClickListen
         security_content.setMovementMethod(LinkMovementMethod.getInstance());
         security_content.setText(builder);
         // A fully transparent highlight hides the tint that a tapped link would otherwise get.
-        security_content.setHighlightColor(Color.parseColor("#00000000"));
+        security_content.setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the Back key. Consuming it keeps the dialog open, so the user must pick
-        // agree or disagree.
-        if (keyCode == 4) {
+        // Consuming the Back key keeps the dialog open, so the user must pick agree or disagree.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         } else {
             return false;
