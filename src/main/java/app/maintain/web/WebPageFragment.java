@@ -164,7 +164,7 @@ public class WebPageFragment extends BaseWebPageFragment<WebUrlView, WebPresente
         });
 
         // 根据网页标题更新标题栏
-        mWebView.setMyWebChromeClient(new MyX5WebView.WebTitleCallback() {
+        mWebView.setWebTitleCallback(new MyX5WebView.WebTitleCallback() {
             @Override
             public void onReceivedTitle(WebView view, String webTitle) {
                 switch (type) {

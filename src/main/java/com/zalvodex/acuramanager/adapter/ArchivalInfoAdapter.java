@@ -119,7 +119,7 @@ public class ArchivalInfoAdapter extends BaseRecyclerAdapter<ArchivalInfo, Archi
                     public ArchivalInfo apply(ArchivalInfo info) throws Exception {
                         download(info.getSourceUrl(), info.getArchivalFile());
                         info.setStatus(1);
-                        new ArchivalDao().saveArchivalDao(info);
+                        new ArchivalDao().saveArchivalInfo(info);
                         MediaScanner.scanFile(context, info.getLocalFile());
                         return info;
                     }

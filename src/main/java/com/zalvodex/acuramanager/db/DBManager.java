@@ -26,15 +26,15 @@ public class DBManager {
      * used.
      */
     private int mDbVersion = 2;
-    private static DBManager DBManager;
+    private static DBManager instance;
 
     public static DBManager getInstance() {
 
-        if (DBManager == null) {
-            DBManager = new DBManager();
+        if (instance == null) {
+            instance = new DBManager();
         }
 
-        return DBManager;
+        return instance;
     }
 
     private DBManager() {

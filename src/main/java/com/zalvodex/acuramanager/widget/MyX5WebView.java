@@ -107,7 +107,7 @@ public class MyX5WebView extends WebView {
         });
     }
 
-    public void setMyWebChromeClient(WebTitleCallback callback) {
+    public void setWebTitleCallback(WebTitleCallback callback) {
         this.titleCallback = callback;
     }
 

@@ -42,6 +42,6 @@ public class ObservableScrollView extends ScrollView {
         /**
          * Called with 16 when scrolled towards the top, 1 when scrolled towards the bottom.
          */
-        void onScrolled(int offset);
+        void onScrolled(int direction);
     }
 }

@@ -106,7 +106,7 @@ public class SwipeRecyclerView extends FrameLayout {
         this.pullListener = listener;
     }
 
-    public void setmOnShowListener(OnShowListener listener) {
+    public void setOnShowListener(OnShowListener listener) {
         this.showListener = listener;
     }
 
@@ -332,6 +332,6 @@ public class SwipeRecyclerView extends FrameLayout {
          * Called when the scroll direction changes: 1 while scrolling down the list, 0 while
          * scrolling back up.
          */
-        void onShow(int visibility);
+        void onShow(int direction);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * 说明：文件归档详情
  */
 public class ArchivalDao {
-    public ArchivalInfo getArchivalInfo(String mirrorid) {
-        return LiteManager.getInstance().getLiteOrm().queryById(mirrorid, ArchivalInfo.class);
+    public ArchivalInfo getArchivalInfo(String archiveInfoId) {
+        return LiteManager.getInstance().getLiteOrm().queryById(archiveInfoId, ArchivalInfo.class);
     }
 
     public List<ArchivalInfo> getArchivalList(String mirrorid, String filetype, String[] category) {
@@ -27,7 +27,7 @@ public class ArchivalDao {
         LiteManager.getInstance().deleteList(list);
     }
 
-    public void saveArchivalDao(ArchivalInfo archivalDao) {
-        LiteManager.getInstance().insert(archivalDao);
+    public void saveArchivalInfo(ArchivalInfo info) {
+        LiteManager.getInstance().insert(info);
     }
 }

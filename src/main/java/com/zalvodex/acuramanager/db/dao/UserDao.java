@@ -40,8 +40,8 @@ public class UserDao {
         LiteManager.getInstance().delete(LoginInfo.class);
     }
 
-    public void saveLogininfo(String deviceid, String login_info, String username, int loginType) {
-        LoginInfo logininfo = new LoginInfo(deviceid, login_info, username, loginType);
+    public void saveLogininfo(String userId, String token, String vehicleId, int isIntentionUser) {
+        LoginInfo logininfo = new LoginInfo(userId, token, vehicleId, isIntentionUser);
         LiteManager.getInstance().getLiteOrm().deleteAll(LoginInfo.class);
         LiteManager.getInstance().insert(logininfo);
     }
@@ -61,11 +61,11 @@ public class UserDao {
         LiteManager.getInstance().insert(userinfo);
     }
 
-    public Vehicle getVehicle(String mirrorid) {
-        if (mirrorid == null) {
+    public Vehicle getVehicle(String vehicleId) {
+        if (vehicleId == null) {
             return null;
         }
-        return LiteManager.getInstance().getLiteOrm().queryById(mirrorid, Vehicle.class);
+        return LiteManager.getInstance().getLiteOrm().queryById(vehicleId, Vehicle.class);
     }
 
 

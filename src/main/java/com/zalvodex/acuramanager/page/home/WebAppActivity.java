@@ -300,7 +300,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
             }
         });
 
-        mWebView.setMyWebChromeClient(new MyX5WebView.WebTitleCallback() {
+        mWebView.setWebTitleCallback(new MyX5WebView.WebTitleCallback() {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 switch (getType(WebAppActivity.this)) {

@@ -76,7 +76,7 @@ public class WebSchemeActivity extends BaseWebPageActivity {
         }
         WebSettings mWebSettings = mWebView.getSettings();
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebView.setMyWebChromeClient(new MyX5WebView.WebTitleCallback() {
+        mWebView.setWebTitleCallback(new MyX5WebView.WebTitleCallback() {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 if (!TextUtils.isEmpty(title)) {

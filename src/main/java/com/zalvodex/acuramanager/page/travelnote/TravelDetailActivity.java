@@ -270,13 +270,13 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         //接口回调滚动监听事件
         mScrollView.setScrollListener(new ObservableScrollView.ScrollListener() {
             @Override
-            public void onScrolled(int alpha) {
+            public void onScrolled(int direction) {
                 // The scroll view reports 16 and 1 as its two end states. Any other value leaves
                 // the button as it is.
-                if (alpha == 16) {
+                if (direction == 16) {
                     slideCreateButton(View.VISIBLE);
 
-                } else if (alpha == 1) {
+                } else if (direction == 1) {
                     slideCreateButton(View.GONE);
                 }
             }

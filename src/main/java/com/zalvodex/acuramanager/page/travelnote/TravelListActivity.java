@@ -248,12 +248,12 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         mSwipeRecyclerView.setOnPullListener(this);
-        mSwipeRecyclerView.setmOnShowListener(new SwipeRecyclerView.OnShowListener() {
+        mSwipeRecyclerView.setOnShowListener(new SwipeRecyclerView.OnShowListener() {
             @Override
-            public void onShow(int visibility) {
-                // A visibility of 1 from the swipe view hides the create button; any other value
+            public void onShow(int direction) {
+                // A direction of 1 from the swipe view hides the create button; any other value
                 // shows it.
-                if (visibility==1){
+                if (direction==1){
                     translateCreateButton(TravelListActivity.this, View.GONE);
                 }else {
                     translateCreateButton(TravelListActivity.this, View.VISIBLE);
