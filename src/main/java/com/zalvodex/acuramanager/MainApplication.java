@@ -80,12 +80,12 @@ public class MainApplication extends Application {
                     }
                 });
     }
-    public int counter = 0;
-    public int getCounter() {
-        return counter;
+    public int grayStatus = 0;
+    public int getGrayStatus() {
+        return grayStatus;
     }
-    public void setCounter(int counter) {
-        this.counter = counter;
+    public void setGrayStatus(int grayStatus) {
+        this.grayStatus = grayStatus;
     }
 
 }

@@ -98,27 +98,27 @@ public class ScrollingMonthPagerBehavior extends CoordinatorLayout.Behavior<View
     @Override
     public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
         int collapsedY = getScrollDistance();
-        float velocityTranslationY = ViewCompat.getTranslationY(child);
-        int gestureMaxY = -monthViewPager.getMaximumScrollRange();
-        float velocityGestureY = ViewCompat.getTranslationY(monthViewPager);
+        float childTranslationY = ViewCompat.getTranslationY(child);
+        int pagerCollapsedY = -monthViewPager.getMaximumScrollRange();
+        float pagerTranslationY = ViewCompat.getTranslationY(monthViewPager);
         // Thresholds are in negative pixels: collapsedY / 3 is a third of the way up. Snapping to
         // collapse from expanded needs more than a third of the travel; staying collapsed needs
         // more than two thirds, otherwise it snaps open.
-        if ((!collapsed && velocityTranslationY < collapsedY / 3) ||
-                (collapsed && velocityTranslationY < 2 * collapsedY / 3)) {
-            int dy = (int) (collapsedY - velocityTranslationY);
+        if ((!collapsed && childTranslationY < collapsedY / 3) ||
+                (collapsed && childTranslationY < 2 * collapsedY / 3)) {
+            int dy = (int) (collapsedY - childTranslationY);
             int duration = computeDuration(Math.abs(dy), Math.abs(collapsedY));
             // collapse: move the child up to the collapsed position
-            viewScroller.startScroll(0, (int) velocityTranslationY, 0, dy, duration);
+            viewScroller.startScroll(0, (int) childTranslationY, 0, dy, duration);
             // and the pager up to its maximum scroll range
-            pagerScroller.startScroll(0, (int) velocityGestureY, 0, (int) (gestureMaxY - velocityGestureY), duration);
+            pagerScroller.startScroll(0, (int) pagerTranslationY, 0, (int) (pagerCollapsedY - pagerTranslationY), duration);
         } else {
-            int dy = (int) (-velocityTranslationY);
+            int dy = (int) (-childTranslationY);
             int duration = computeDuration(Math.abs(dy), Math.abs(collapsedY));
             // expand: move the child back to zero
-            viewScroller.startScroll(0, (int) velocityTranslationY, 0, dy, duration);
+            viewScroller.startScroll(0, (int) childTranslationY, 0, dy, duration);
             // and the pager back to zero as well
-            pagerScroller.startScroll(0, (int) velocityGestureY, 0, (int) -velocityGestureY, duration);
+            pagerScroller.startScroll(0, (int) pagerTranslationY, 0, (int) -pagerTranslationY, duration);
         }
         // The settle loop starts on the next message, after both scrollers are configured.
         handler.post(new SettleRunnable(child));
@@ -148,8 +148,8 @@ public class ScrollingMonthPagerBehavior extends CoordinatorLayout.Behavior<View
     public class SettleRunnable implements Runnable {
         public View targetView;
 
-        public SettleRunnable(View sticky) {
-            targetView = sticky;
+        public SettleRunnable(View child) {
+            targetView = child;
         }
 
         @Override

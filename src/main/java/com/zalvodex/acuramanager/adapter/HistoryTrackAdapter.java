@@ -51,8 +51,8 @@ public class HistoryTrackAdapter extends BaseRecyclerAdapter<TripreportBean, His
         holder.mTvStart.setText(data.getStartpositiondesc());
         holder.mTvEnd.setText(data.getStoppositiondesc());
         // Zero prints as "0"; any other distance uses its default string form.
-        String distancils = data.getDistance() == 0 ? "0" : data.getDistance() + "";
-        holder.mTvDistance.setText(distancils + "公里");
+        String distanceText = data.getDistance() == 0 ? "0" : data.getDistance() + "";
+        holder.mTvDistance.setText(distanceText + "公里");
         holder.mTvTime.setText(DateFormatter.formatDuration(data.getDuration()));
 
     }

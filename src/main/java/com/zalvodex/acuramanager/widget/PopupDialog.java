@@ -58,14 +58,14 @@ public class PopupDialog extends Dialog {
                     @Override
                     public void run() {
                         ViewGroup.LayoutParams layoutParams = image_url.getLayoutParams();
-                        int width = drawable.getIntrinsicWidth();
-                        int width1 = image_url.getWidth();
+                        int imageWidth = drawable.getIntrinsicWidth();
+                        int viewWidth = image_url.getWidth();
                         // Scales the view height by view width over image width: an image 500 wide
                         // in a 1000 px view doubles the height.
-                        float ratio = 1.0f * width1 / width;
-                        int height = image_url.getHeight();
-                        float height1 = height * ratio;
-                        layoutParams.height = (int) height1;
+                        float ratio = 1.0f * viewWidth / imageWidth;
+                        int viewHeight = image_url.getHeight();
+                        float scaledHeight = viewHeight * ratio;
+                        layoutParams.height = (int) scaledHeight;
                         image_url.setLayoutParams(layoutParams);
                     }
                 });

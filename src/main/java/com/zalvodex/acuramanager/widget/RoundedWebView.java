@@ -20,16 +20,16 @@ public class RoundedWebView extends MyX5WebView {
     public int viewHeight;// View高
     public int radius = 0;// 圆角半径，默认取值为0，代表直角
 
-    public RoundedWebView(Context arg0, AttributeSet arg1) {
-        super(arg0, arg1);
+    public RoundedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public RoundedWebView(Context arg0, AttributeSet arg1, int arg2) {
-        super(arg0, arg1, arg2);
+    public RoundedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public RoundedWebView(Context arg0) {
-        super(arg0);
+    public RoundedWebView(Context context) {
+        super(context);
     }
 
     @SuppressLint("DrawAllocation")

@@ -213,14 +213,14 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     @Override
     public void showUpdateStatus(int status) {
-        // Kept here as well as in the application counter, because onModuleClick reads this field
-        // rather than the global value.
+        // Kept here as well as in the application gray status, because onModuleClick reads this
+        // field rather than the global value.
         grayStatus = status;
 
-        MainApplication.getInstance().setCounter(status);
+        MainApplication.getInstance().setGrayStatus(status);
         EventBus.getDefault().post(new JudgeLinkEvent());
 
-        String message = "赋值全局变量：" + MainApplication.getInstance().getCounter();
+        String message = "赋值全局变量：" + MainApplication.getInstance().getGrayStatus();
         // Only the module with id 21 takes the status. The other modules keep their own values.
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].moduleId == 21) modules[i].grayStatus = status;
