@@ -91,8 +91,8 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
             if (msgType == 1) {
                 String imageStr = extDateBean.getOnetoone();
                 String[] array = imageStr.split(",");
-                for (int iMLop = 0; iMLop < array.length; iMLop++) {
-                    addImageView(array[iMLop]);
+                for (int i = 0; i < array.length; i++) {
+                    addImageView(array[i]);
                 }
             } else {
                 String imageUrl = extDateBean.getImages();

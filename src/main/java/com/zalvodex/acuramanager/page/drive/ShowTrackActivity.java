@@ -306,11 +306,11 @@ public class ShowTrackActivity extends BaseActivity<TrackView, TrackPathPresente
      */
     public final void showTripSummary(TripreportBean tripreport) {
 
-        String strin = String.format(getString(R.string.str_tracl_distance), String.valueOf(tripreport.getDistance()));
-        String strin2 = String.format(getString(R.string.str_tracl_duration), DateFormatter.formatDuration(tripreport.getDuration()));
+        String distanceText = String.format(getString(R.string.str_tracl_distance), String.valueOf(tripreport.getDistance()));
+        String durationText = String.format(getString(R.string.str_tracl_duration), DateFormatter.formatDuration(tripreport.getDuration()));
 
-        mTvDistance.setText(SpanUtils.colorText(strin, 3, strin.length() - 3, getResources().getColor(R.color.blue_text)));
-        mTvDuration.setText(SpanUtils.colorText(strin2, 3, strin2.length() - 3, getResources().getColor(R.color.blue_text)));
+        mTvDistance.setText(SpanUtils.colorText(distanceText, 3, distanceText.length() - 3, getResources().getColor(R.color.blue_text)));
+        mTvDuration.setText(SpanUtils.colorText(durationText, 3, durationText.length() - 3, getResources().getColor(R.color.blue_text)));
 
         mTvInterval.setText(String.format(getString(R.string.trip_interval), tripreport.getStarttime(), tripreport.getEndtime()));
         mTvSpeedup.setText(tripreport.getRapidlyuptimes() + "");
