@@ -12,9 +12,9 @@ public interface ArchivalView {
 
 
     /**
-     * Receives one page of archive entries; the tag is handed back to the view unchanged.
+     * Receives one page of archive entries with the total entry count and the page count.
      */
-    void showArchivals(int tag, int page, int total, List<ArchivalInfo> archivals);
+    void showArchivals(int total, int page, int totalPage, List<ArchivalInfo> archivals);
 
     void showArchivalInfo(List<ArchivalInfo> archivalInfos);
 

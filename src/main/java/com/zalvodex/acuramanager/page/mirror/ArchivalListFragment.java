@@ -89,7 +89,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
 
 
     @Override
-    public void showArchivals(int source, int page, int pageSize, List<ArchivalInfo> list) {
+    public void showArchivals(int total, int page, int totalPage, List<ArchivalInfo> list) {
 
         // Empty condition of first page or additional page
         if (list == null || list.size() == 0) {
@@ -109,7 +109,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
         // Current state is not Empty.
         mSwipeRecyclerView.setEmptyState(false);
         // A page shorter than 20 items is taken as the last one, so 20 acts as the page size here
-        // and the pageSize argument is not used.
+        // and the totalPage argument is not used.
         if (list.size() < 20) {
             mSwipeRecyclerView.setNoloadHint(true);
         }
@@ -129,9 +129,9 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
     }
 
     @Override
-    public void showArchivalInfo(List<ArchivalInfo> subList) {
+    public void showArchivalInfo(List<ArchivalInfo> deletedItems) {
         List<ArchivalInfo> items = mArchivalAdapter.getItems();
-        for (ArchivalInfo info : subList) {
+        for (ArchivalInfo info : deletedItems) {
             // Removes deleted items by equality, then notifies the other lists, which reload
             // unless they share this source and type.
             items.remove(info);
