@@ -293,8 +293,8 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     }
 
     @Override
-    public void showPushPage(int pageNumber, int pageSize, List<PushMsg> pushInfo) {
-        mSwipeRecyclerView.setPageData(pageNumber, pageSize, pushInfo, adapter);
+    public void showPushPage(int pageNumber, int totalPage, List<PushMsg> pushMsgs) {
+        mSwipeRecyclerView.setPageData(pageNumber, totalPage, pushMsgs, adapter);
         // After a first page with data the list jumps back to the top.
         if (pageNumber == 1 && adapter.getData().size() > 0) {
             layoutManager.scrollToPosition(0);
