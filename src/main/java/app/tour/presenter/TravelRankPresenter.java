@@ -21,11 +21,10 @@ public class TravelRankPresenter extends BasePresenter<TourRankingView> {
     }
 
     /**
-     * rankType is not sent to the server; it only tells the view which ranking the result belongs
-     * to.
+     * page is not sent to the server; it is handed back to the view with the result.
      */
-    public void loadRankList(final int rankType, List<String> modelCodes, int page) {
-        ApiClient.getInstance().getService(mContext).getTravelRankList(modelCodes, page).subscribe(new ErrorSubscriber<GetTravelRankListResponse>(mContext) {
+    public void loadRankList(final int page, List<String> activityIds, int awardsFlag) {
+        ApiClient.getInstance().getService(mContext).getTravelRankList(activityIds, awardsFlag).subscribe(new ErrorSubscriber<GetTravelRankListResponse>(mContext) {
             @Override
             public void onCustomNext(GetTravelRankListResponse response) {
                 if (mView == null)
@@ -33,7 +32,7 @@ public class TravelRankPresenter extends BasePresenter<TourRankingView> {
                 GetTravelRankListResponse.DataBean data = response.getData();
                 if (data != null) {
                     // The second argument is always 0 here.
-                    mView.showRanking(rankType, 0, data.getRankingList());
+                    mView.showRanking(page, 0, data.getRankingList());
                 }
             }
 

@@ -5,10 +5,10 @@ import com.zalvodex.acuraapisdk.entity.Ranking;
 import java.util.List;
 
 /**
- * View for the ranking list together with the record id and total.
+ * View for the ranking list together with the page and page count.
  */
 public interface TourRankingView {
-    void showRanking(int recordId, int total, List<Ranking> rankings);
+    void showRanking(int page, int totalPage, List<Ranking> rankings);
 
     void onRankingError();
 }

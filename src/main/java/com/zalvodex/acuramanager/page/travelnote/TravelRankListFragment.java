@@ -82,7 +82,7 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
     }
 
     @Override
-    public void showRanking(int totalCount, int pagenum, List<Ranking> ranking) {
+    public void showRanking(int page, int totalPage, List<Ranking> ranking) {
         myRank = findMyRank(ranking);
         if (myRank == -1) {
             llMyRankNum.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
             // Ranks below 10 get a leading zero, so 7 is shown as "07".
             tvUserRankNum.setText((myRank < 10 ? "0" : "") + myRank);
         }
-        mSwipeRecyclerView.setPageData(totalCount, pagenum, ranking, adapter);
-        // When totalCount is 1 and the list has rows, it scrolls back to the top and posts
+        mSwipeRecyclerView.setPageData(page, totalPage, ranking, adapter);
+        // When page is 1 and the list has rows, it scrolls back to the top and posts
         // OrderListRefreshEvent.
-        if (totalCount == 1) {
+        if (page == 1) {
             if (adapter.getData().size() > 0) {
                 layoutManager.scrollToPosition(0);
                 EventBus.getDefault().post(new OrderListRefreshEvent());
@@ -108,10 +108,10 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
         }
     }
 
-    public static TravelRankListFragment newInstance(String msgType, DataBean paramData) {
+    public static TravelRankListFragment newInstance(String rankType, DataBean paramData) {
         TravelRankListFragment fragment = new TravelRankListFragment();
         Bundle args = new Bundle();
-        args.putString("msgType", msgType);
+        args.putString("msgType", rankType);
         args.putSerializable("param", paramData);
         fragment.setArguments(args);
         return fragment;
