@@ -158,7 +158,7 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
     }
 
     @Override
-    public void showTourList(int total, int size, int page, List<TourBaseInfo> list) {
+    public void showTourList(int total, int totalPage, int page, List<TourBaseInfo> list) {
         loadingMore = false;
         // an empty first page shows the empty view
         if (list == null || list.size() == 0) {
@@ -169,9 +169,9 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
                 return;
             }
         }
-        // The list is marked fully loaded once size is no greater than the current page index, so
-        // a size of 3 stops paging after page 3 has arrived.
-        if (size <= pageIndex) {
+        // The list is marked fully loaded once totalPage is no greater than the current page
+        // index, so a totalPage of 3 stops paging after page 3 has arrived.
+        if (totalPage <= pageIndex) {
             mSwipeRecyclerView.setNoloadHint(true);
         }
         mSwipeRecyclerView.showEmptyView(false);
