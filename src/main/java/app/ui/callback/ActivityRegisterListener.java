@@ -8,6 +8,6 @@ import java.util.List;
  * Callback for paged activity registration records and the empty case.
  */
 public interface ActivityRegisterListener {
-    void onRecordsLoaded(int page, int total, List<ActivityRegisterRecord> records);
+    void onRecordsLoaded(int page, int totalPage, List<ActivityRegisterRecord> records);
     void onRecordsEmpty();
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface OrderView {
 
-    void showDepositOrders(int total, int size, List<IntentionOrderInfo> orders);
+    void showDepositOrders(int page, int totalPage, List<IntentionOrderInfo> orders);
     void onOrderError();
     void onPaySuccess();
 }

@@ -75,7 +75,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
 
 
     @Override
-    public void showDepositOrders(int indexPage, int pageSize, List<IntentionOrderInfo> resListResults) {
+    public void showDepositOrders(int indexPage, int totalPage, List<IntentionOrderInfo> resListResults) {
         if (indexPage == 1) {
             // With one order, position 0 starts expanded and setExpandHidden(true) is passed;
             // otherwise every position starts collapsed.
@@ -93,7 +93,7 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
             orderAdapter.setExpandStates(selectedItems);
         }
 
-        mSwipeRecyclerView.bindPageData(indexPage, pageSize, resListResults
+        mSwipeRecyclerView.bindPageData(indexPage, totalPage, resListResults
                 , orderAdapter);
 
         // Posts OrderListRefreshEvent only after page 1 has been bound and the list is not empty.

@@ -125,12 +125,12 @@ public class MyActListActivity extends BaseActivity<ActivityRegisterListener, Ac
   }
 
   @Override
-  public void onRecordsLoaded(int page, int totalPageSize, List<ActivityRegisterRecord> list) {
+  public void onRecordsLoaded(int page, int totalPage, List<ActivityRegisterRecord> list) {
     // The empty hint appears only when both the new page and the adapter are empty.
     if ((list == null || list.size() == 0) && adapter.getData().size() == 0) {
       mSwipeRecyclerView.showEmptyWithHint(true, emptyText, R.drawable.ic_empty_mymessage_icon);
     }
-    mSwipeRecyclerView.setPageData(page, totalPageSize, list, adapter);
+    mSwipeRecyclerView.setPageData(page, totalPage, list, adapter);
     // After a fresh first page the list scrolls to the top and an OrderListRefreshEvent is posted.
     if (page == 1) {
       if (adapter.getData().size() > 0) {
