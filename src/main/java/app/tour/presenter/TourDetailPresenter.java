@@ -126,12 +126,12 @@ public class TourDetailPresenter extends BasePresenter<TourTagView> {
     }
 
     public void updateTour(TourBaseInfo tourBaseInfo, List<TourInfos> tourInfos, String title) {
-        // For tourists, updating only hides the loading state.
+        // For tourists, updating only reports the tour as saved.
         if (ResourcesBeans.isTourist) {
             if (mView == null) {
                 return;
             }
-            mView.hideLoading();
+            mView.onTourSaved();
         } else {
             LoadingManager.getInstance().showLoadingWithMessage(mContext, mContext.getResources().getString(R.string.string_processing));
 
@@ -143,7 +143,7 @@ public class TourDetailPresenter extends BasePresenter<TourTagView> {
                             if (mView == null) {
                                 return;
                             }
-                            mView.hideLoading();
+                            mView.onTourSaved();
                         }
 
                         @Override
@@ -230,7 +230,7 @@ public class TourDetailPresenter extends BasePresenter<TourTagView> {
                 // one with its upload.
                 List<String> selectedUrl = new ArrayList<>();
                 selectedUrl.add(filePath);
-                mView.showTagGroups(selectedUrl, uploadResponse.getFileUrlList());
+                mView.onImagesUploaded(selectedUrl, uploadResponse.getFileUrlList());
             }
         };
         ApiClient.getInstance().getUploadService(mContext).uploadFile(filePath, callback);
@@ -266,7 +266,7 @@ public class TourDetailPresenter extends BasePresenter<TourTagView> {
                 if (mView == null) {
                     return;
                 }
-                mView.showTagGroups(selectedUrl, uploadResponse.getFileUrlList());
+                mView.onImagesUploaded(selectedUrl, uploadResponse.getFileUrlList());
             }
         };
         ApiClient.getInstance().getUploadService(mContext).uploadFiles(selectedUrl, callback);

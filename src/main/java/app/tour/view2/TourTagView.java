@@ -13,11 +13,12 @@ public interface TourTagView {
     void showPhotos(List<String> photoUrlList);
 
     /**
-     * Receives two parallel string lists.
+     * Receives the uploaded local paths and the URLs the server returned for them, in the same
+     * order.
      */
-    void showTagGroups(List<String> items, List<String> strings);
+    void onImagesUploaded(List<String> localPaths, List<String> fileUrls);
 
-    void hideLoading();
+    void onTourSaved();
 
     void showTags(List<TourInfoTag> taglist);
 

@@ -159,16 +159,16 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
     }
 
     @Override
-    public void showTagGroups(List<String> subTagids, List<String> ptypes) {
-        if (ptypes == null || ptypes.size() == 0) {
+    public void onImagesUploaded(List<String> localPaths, List<String> fileUrls) {
+        if (fileUrls == null || fileUrls.size() == 0) {
             ToastUtils.show(mActivity, getString(R.string.null_tags));
             return;
         }
-        int size = ptypes.size();
-        // Assumes subTagids has at least as many entries as ptypes; each pair is inserted into the
-        // editor as one image in order.
+        int size = fileUrls.size();
+        // Assumes localPaths has at least as many entries as fileUrls; each pair is inserted into
+        // the editor as one image in order.
         for (int i = 0; i < size; i++) {
-            mRteContent.insertImage(subTagids.get(i), ptypes.get(i));
+            mRteContent.insertImage(localPaths.get(i), fileUrls.get(i));
         }
     }
 
@@ -642,7 +642,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
     }
 
     @Override
-    public void hideLoading() {
+    public void onTourSaved() {
         // Reached after a save or update completes; it reports success, opens the travel list and
         // closes this screen.
         ToastUtils.show(this, getString(R.string.travel_notes_save_success));
