@@ -97,7 +97,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
      * Starts at -1, which matches neither View.GONE nor View.VISIBLE, so the first slide always
      * runs.
      */
-    public int lastOffset = -1;
+    public int lastVisibility = -1;
 
     /**
      * The network check and the fast-click guard come before the intent is built, so an offline or
@@ -181,25 +181,25 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
         return new TourDetailPresenter2(this);
     }
 
-    // offset 为 View.GONE 时按钮下移隐藏，为 View.VISIBLE 时上移显示
-    public final void slideCreateButton(int offset) {
+    // visibility 为 View.GONE 时按钮下移隐藏，为 View.VISIBLE 时上移显示
+    public final void slideCreateButton(int visibility) {
         // Skipping a repeat of the last direction keeps scroll callbacks from restarting the
         // animation on every frame.
-        if (lastOffset == offset) {
+        if (lastVisibility == visibility) {
             return;
         }
         ObjectAnimator animator = null;
-        lastOffset = offset;
-        if (offset == View.GONE) {
+        lastVisibility = visibility;
+        if (visibility == View.GONE) {
             animator = ObjectAnimator.ofFloat(mIvCreate, "translationY", 0,
                     DensityUtils.dp2px(mActivity, 60));
-        } else if (offset == View.VISIBLE) {
+        } else if (visibility == View.VISIBLE) {
             animator = ObjectAnimator.ofFloat(mIvCreate, "translationY",
                     DensityUtils.dp2px(mActivity, 60), 0);
         }
 
-        // Any offset other than View.GONE or View.VISIBLE leaves animator null, and this call then
-        // throws.
+        // Any visibility other than View.GONE or View.VISIBLE leaves animator null, and this call
+        // then throws.
         animator.setDuration(1000);
         animator.start();
     }
