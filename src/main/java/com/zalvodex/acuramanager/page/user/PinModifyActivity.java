@@ -172,13 +172,13 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
     }
 
     /**
-     * A null or empty pin_error skips the shake, which lets the dialog handlers reset without
+     * A null or empty errorHint skips the shake, which lets the dialog handlers reset without
      * showing an error. The confirmation state is cleared inside the delayed task, so input that
      * arrives within 500 ms is still compared with the old firstPin.
      */
-    public final void showErrorAndReset(String pin_error, final String pin_wrong_reset) {
-        if (!TextUtils.isEmpty(pin_error)) {
-            mPinInputView.shakeWithHint(pin_error);
+    public final void showErrorAndReset(String errorHint, final String title) {
+        if (!TextUtils.isEmpty(errorHint)) {
+            mPinInputView.shakeWithHint(errorHint);
         }
         mPinInputView.postDelayed(new Runnable() {
             @Override
@@ -187,7 +187,7 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
                 firstPinEntered = false;
                 mPinInputView.clearInput();
                 mPinInputView.setHintText("");
-                mPinInputView.setTitle(pin_wrong_reset);
+                mPinInputView.setTitle(title);
             }
         }, 500);
     }
