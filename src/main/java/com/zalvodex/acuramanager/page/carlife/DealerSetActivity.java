@@ -124,13 +124,13 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
      * dealer row that showShopDealer already filled.
      */
     @Override
-    public void showLikeDealer(DealerStore shopDealer,ServiceAdvisor advisor) {
-        if (shopDealer==null||TextUtils.isEmpty(shopDealer.getDealercode())) return;
-        adapter.insert(1,shopDealer);
+    public void showLikeDealer(DealerStore likeDealer,ServiceAdvisor advisor) {
+        if (likeDealer==null||TextUtils.isEmpty(likeDealer.getDealercode())) return;
+        adapter.insert(1,likeDealer);
         adapter.setSecondAdvisor(advisor);
 
-        if (shopDealer!=null&&!TextUtils.isEmpty(shopDealer.getDealercode()))
-            mPresenter.loadMaintainList(shopDealer.getDealercode(),1);
+        if (likeDealer!=null&&!TextUtils.isEmpty(likeDealer.getDealercode()))
+            mPresenter.loadMaintainList(likeDealer.getDealercode(),1);
     }
 
     @Override
