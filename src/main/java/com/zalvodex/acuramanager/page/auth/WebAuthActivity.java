@@ -53,7 +53,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
     public String selectedFilePath;
     public String[] acceptTypes;
 
-    public static void start(Context context, int excelType) {
+    public static void start(Context context, int pageType) {
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, context.getString(R.string.net_work_error));
             return;
@@ -62,7 +62,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
         Intent intent = new Intent();
         intent.setClass(context, WebAuthActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("type", excelType);
+        intent.putExtra("type", pageType);
         context.startActivity(intent);
     }
 
