@@ -45,13 +45,13 @@ public class SecurityDetailActivity extends BaseActivity<PushDetailView, Message
     public String msgId;
 
     /**
-     * ListRouter adds CLEAR_TOP and NEW_TASK, for callers outside an activity task.
+     * clearStack adds CLEAR_TOP and NEW_TASK, for callers outside an activity task.
      */
-    public static void start(Context context, String msg, String type, boolean ListRouter) {
+    public static void start(Context context, String msgId, String type, boolean clearStack) {
         Intent intent = new Intent(context, SecurityDetailActivity.class);
-        intent.putExtra("msgid", msg);
+        intent.putExtra("msgid", msgId);
         intent.putExtra("type", type);
-        if (ListRouter) {
+        if (clearStack) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
