@@ -111,13 +111,13 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
     }
 
     /**
-     * enterType is used as the request code, so the caller tells results apart by it.
+     * The caller tells results apart by requestCode.
      */
-    public static void startForResult(Activity context, int enterType, String dealerCode) {
+    public static void startForResult(Activity activity, int requestCode, String dealerCode) {
         Intent intent = new Intent();
-        intent.setClass(context, SASelectActivity.class);
+        intent.setClass(activity, SASelectActivity.class);
         intent.putExtra("dealercode", dealerCode);
-        context.startActivityForResult(intent, enterType);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
