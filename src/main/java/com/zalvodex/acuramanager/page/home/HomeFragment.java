@@ -661,8 +661,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * once even if showing it fails.
      */
     public final void showGuidePopup() {
-        boolean isfirst = (boolean) SpHelper.getPreference(mContext, "unfirst", false);
-        if (!isfirst) {
+        boolean guideShown = (boolean) SpHelper.getPreference(mContext, "unfirst", false);
+        if (!guideShown) {
             SpHelper.putPreference(mContext, "unfirst", true);
 
             ContentPopupWindow popupWindow = new ContentPopupWindow(mContext);
