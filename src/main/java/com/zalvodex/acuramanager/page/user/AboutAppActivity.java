@@ -38,7 +38,7 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
 
 
     public int userType;//用户角色 1。  车主     2.车商
-    public TextView tvRole, tvCacheSize;
+    public TextView tvRole, tvVersionName;
     public AppclientBean appClient;
 
     @Override
@@ -65,8 +65,8 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
             tvRole.setText(getString(R.string.business_driver));
         }
 
-        // The view named for cache size is used here to show the app version name.
-        tvCacheSize.setText(AppUtils.getAppVersion(this));
+        // The tv_cache_size view shows the app version name.
+        tvVersionName.setText(AppUtils.getAppVersion(this));
 
         // The flag is read once when the screen opens; a later check updates the row through
         // onVersionChecked.
@@ -84,7 +84,7 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
         tvRole = findView(R.id.tv_role);
         itvClause = findView(R.id.itvClause);
         itvSecurity = findView(R.id.itvSecurity);
-        tvCacheSize = findView(R.id.tv_cache_size);
+        tvVersionName = findView(R.id.tv_cache_size);
 
         itvSecurity.setOnClickListener(this);
         itvVersion.setOnClickListener(this);
