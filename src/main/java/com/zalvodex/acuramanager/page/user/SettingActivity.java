@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity<ProvinceListener, CityPresente
     /**
      * 退出登录
      */
-    public final void logout2() {
+    public final void logout() {
         // Clears the login state before opening the login screen.
         LoginManager.getInstance().logout(mActivity);
         LoginActivity.startLogin(SettingActivity.this);
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity<ProvinceListener, CityPresente
                 startActivity(new Intent(SettingActivity.this, RelationInviteActivity.class));
                 break;
             case R.id.btn_logout:
-                logout2();
+                logout();
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class SettingRelationActivity extends BaseActivity<ProvinceListener, City
     /**
      * Logs out first, then opens the login screen.
      */
-    public final void logout3() {
+    public final void logout() {
         LoginManager.getInstance().logout(this.mActivity);
         LoginActivity.startLogin(this);
     }
@@ -106,6 +106,6 @@ public class SettingRelationActivity extends BaseActivity<ProvinceListener, City
             startActivity(new Intent(this, AboutAppActivity.class));
             return;
         }
-        logout3();
+        logout();
     }
 }
