@@ -311,8 +311,8 @@ public class DealerQueryActivity extends BaseActivity<DealerView, DealerPresente
             options1Items.add(provinceBean.getName());//添加省份
             ArrayList<String> cities = new ArrayList<>();
             for (int c = 0; c < provinceBean.getCitylist().size(); c++) {//遍历该省份的所有城市
-                String CityList = provinceBean.getCitylist().get(c).getName();
-                cities.add(CityList);//添加城市
+                String cityName = provinceBean.getCitylist().get(c).getName();
+                cities.add(cityName);//添加城市
             }
             options2Items.add(cities);
         }
