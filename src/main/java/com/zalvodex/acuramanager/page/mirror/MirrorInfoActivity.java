@@ -54,9 +54,7 @@ public class MirrorInfoActivity extends BaseActivity{
             mTvHint.setText("该功能需要睿视云镜的配合哟~");
         }
         mAdapter = new MirrorInfoAdapter(this);
-        // A layout-typed constant is passed where a string array id is expected. The list contents
-        // depend on whatever resource that id resolves to.
-        String[] items = getResources().getStringArray(com.amap.api.navi.R.layout.ae_navigation_footer_portrait);
+        String[] items = getResources().getStringArray(R.array.mirror_info_items);
         mAdapter.setData(Arrays.asList(items));
         mListView.setAdapter(mAdapter);
     }
