@@ -136,7 +136,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         if (mView == null) return;
                         if (tokenCheckResponse != null) {
                             TokenCheckResponse.DataBean data = tokenCheckResponse.getData();
-                            mView.showTokenExpire(data.getExpire());
+                            mView.onTokenChecked(data.getExpire());
                         }
                     }
                 });

@@ -11,7 +11,7 @@ public interface HomeView {
 
     void showUpdateStatus(int status);
 
-    void showTokenExpire(int expire);
+    void onTokenChecked(int expire);
 
     void showServiceStatus(int status, String serviceName, int type);
 

@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    public void showTokenExpire(int state) {
+    public void onTokenChecked(int state) {
         // Only state 0 brings up the evaluation prompt. Any other state is ignored.
         if (state == 0) showEvaluationDialog();
     }
