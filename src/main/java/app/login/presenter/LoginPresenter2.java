@@ -109,7 +109,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
             LoginManager.getInstance().setToken(token);
 
             //进入意向用户的页面
-            mView.navigateToMain();
+            mView.navigateToIntentionOrders();
             return;
         } else if (intentionUser == 0) { //正式用户
             String vehicleid = loginInfo.getVehicleid();

@@ -8,7 +8,7 @@ public interface LoginView {
 
     void showCompleteInfo();
 
-    void navigateToMain();
+    void navigateToIntentionOrders();
 
     void showLoginFailed();
 

@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter2> imp
      * 意向用户
      */
     @Override
-    public void navigateToMain() {
+    public void navigateToIntentionOrders() {
         IntentionOrderActivity.start(this);
         finish();
     }
