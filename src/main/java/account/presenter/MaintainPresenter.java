@@ -93,7 +93,7 @@ public class MaintainPresenter extends BasePresenter<MaintainView> {
                         // The loading dialog opened in onSubscribe is closed only when a view is
                         // attached.
                         LoadingManager.getInstance().dismissLoading();
-                        mView.showNoData();
+                        mView.onOrderCancelled();
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface MaintainView {
     void showVehicle(Vehiclemaintain vehicle);
-    void showNoData();
+    void onOrderCancelled();
     void showOrderTracks(List<MaintainOrderTrack> data);
     void showDealerStores(List<DealerStore> data);
     void showDealerPhones(ArrayList<DealerPhone> data);

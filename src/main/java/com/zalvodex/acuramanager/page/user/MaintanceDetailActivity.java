@@ -117,7 +117,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
     取消预约成功
      */
     @Override
-    public void showNoData() {
+    public void onOrderCancelled() {
         // Marks the order as cancelled locally, then posts CancelEvent so the order list
         // refreshes, and closes this page.
         vehicleMaintain.setNewStatus(OrderStatus.ORDER_CANCEL.getCode());
@@ -343,7 +343,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
                         public void onClick(View v) {
                             MobclickAgent.onEvent(mActivity, "click_cancel_maintenance_order");
                             // Cancel is sent with the order's own id. Success arrives through
-                            // showNoData.
+                            // onOrderCancelled.
                             mPresenter.cancelMaintain(vehicleMaintain.getVehicleMaintainId());
                             dialog.dismiss();
                         }
