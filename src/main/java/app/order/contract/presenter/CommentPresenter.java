@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.net.observer.ErrorSubscriber;
 
 /**
- * Requests comments; the result is not used and no view type is bound.
+ * Sends the deposit order logout request; the result is not used and no view type is bound.
  */
 public class CommentPresenter extends BasePresenter<Object> {
 
@@ -17,7 +17,7 @@ public class CommentPresenter extends BasePresenter<Object> {
         super(context);
     }
 
-    public void loadComments() {
+    public void logoutOrder() {
         ApiClient.getInstance().getIntentionApi(mContext)
                 .getComments()
                 .subscribe(new ErrorSubscriber<CommentResponse>(mContext) {

@@ -66,7 +66,7 @@ public class IntentionUserInfoActivity extends BaseActivity<Object,CommentPresen
     int id = view.getId();
     if (id== R.id.tv_log_out) {/*  退出登录 */
       // Called before logout clears the login state, so it runs while the user is still signed in.
-      mPresenter.loadComments();
+      mPresenter.logoutOrder();
       LoginManager.getInstance().logout(mActivity);
       LoginActivity.startLogin(this);
     }
