@@ -235,11 +235,11 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
         }
         final DealerPhoneDialog dialog = new DealerPhoneDialog(mActivity);
         ArrayList<DealerPhone> phones = new ArrayList<>();
-        DealerPhone dealerName = new DealerPhone();
-        dealerName.setTypeName("客服电话:");
-        dealerName.setPhoneNum(likeDealerPhone);
+        DealerPhone dealerEntry = new DealerPhone();
+        dealerEntry.setTypeName("客服电话:");
+        dealerEntry.setPhoneNum(likeDealerPhone);
         if (!TextUtils.isEmpty(likeDealerPhone)) {
-            phones.add(dealerName);
+            phones.add(dealerEntry);
         }
         likeDealerPhone = userinfo.getLikeServiceLine();
         likeDealerName = "售后电话:";

@@ -130,8 +130,8 @@ public class CalendarActivity extends BaseActivity<TrackListView, TrackPresenter
     public final void updateTitle(YearMonth yearMonth){
         int month = yearMonth.getMonth();
         String monthStr = month < 10 ? "-0" : "-";
-        String string = yearMonth.getYear() + monthStr + month;
-        mTvDate.setText(string);
+        String title = yearMonth.getYear() + monthStr + month;
+        mTvDate.setText(title);
         // Prev and next are disabled at the range ends, found by equality with minMonth and
         // maxMonth.
         mIvPre.setEnabled(!yearMonth.equals(minMonth));

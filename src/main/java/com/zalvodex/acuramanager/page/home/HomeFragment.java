@@ -717,8 +717,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * fails.
      */
     public final void requestCorePermissions() {
-        PermissionManager crm = PermissionManager.getInstance();
-        crm.setCallback(new PermissionManager.PermissionCallback() {
+        PermissionManager permissionManager = PermissionManager.getInstance();
+        permissionManager.setCallback(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted(int requestCode) {
                 // If startLocation has already run, this replaces the stored client. The earlier
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 ToastUtils.showToast(mContext, getString(R.string.access_deniedwith_location_permission));
             }
         });
-        crm.requestWithCallback(mContext, PermissionManager.locationPermissions, 1);
+        permissionManager.requestWithCallback(mContext, PermissionManager.locationPermissions, 1);
     }
 
     /**
@@ -760,8 +760,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * starts when some permission other than coarse or fine location is denied.
      */
     public final void requestLocationPermission() {
-        PermissionManager locationpm = PermissionManager.getInstance();
-        locationpm.setListCallback(new PermissionManager.PermissionListCallback() {
+        PermissionManager permissionManager = PermissionManager.getInstance();
+        permissionManager.setListCallback(new PermissionManager.PermissionListCallback() {
             @Override
             public void onPermissionDenied(int requestCode) {
                 ToastUtils.showToast(mContext, getString(R.string.access_deniedwith_location_permission));
@@ -786,7 +786,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 startLocation();
             }
         });
-        locationpm.requestWithListCallback(mContext, PermissionManager.mapPermissions, 100);
+        permissionManager.requestWithListCallback(mContext, PermissionManager.mapPermissions, 100);
     }
 
     /**

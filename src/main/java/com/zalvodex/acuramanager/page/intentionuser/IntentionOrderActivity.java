@@ -183,10 +183,10 @@ public class IntentionOrderActivity extends BaseActivity<OrderView, OrderPresent
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10.0F)));
-        DefaultItemAnimator m = (DefaultItemAnimator) recyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         // Turning off change animations stops expanded or collapsed rows from flashing when they
         // are redrawn.
-        m.setSupportsChangeAnimations(false);
+        itemAnimator.setSupportsChangeAnimations(false);
         mSwipeRecyclerView.setOnPullListener(this);
         mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.REFRESH_MODE);
         selectedItems = new SparseBooleanArray();

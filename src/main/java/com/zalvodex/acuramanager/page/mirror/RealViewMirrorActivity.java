@@ -65,14 +65,14 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
     public void initData() {
         // 1, 2 and 3 pick the video, real-view and AI-drive tabs. Any other value, including a
         // missing extra, picks location.
-        int p = getIntent().getIntExtra("page", 0);
-        if(p == 2) {
+        int page = getIntent().getIntExtra("page", 0);
+        if(page == 2) {
             // check() fires onCheckedChanged, which moves the pager. The listener is registered in
             // initView, which runs before this.
             mRgBottom.check(R.id.rbRealView);
-        } else if (p == 1) {
+        } else if (page == 1) {
             mRgBottom.check(R.id.rbVideo);
-        } else if (p == 3) {
+        } else if (page == 3) {
             mRgBottom.check(R.id.rbAiDrive);
         } else {
             mRgBottom.check(R.id.rbLocation);
@@ -117,7 +117,7 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         int position = 0;
-        boolean isChoose = false;
+        boolean revertTab = false;
         switch (checkedId) {
             case R.id.rbLocation:
                 position = 0;
@@ -131,7 +131,7 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
                 // Bind state 2 opens the info screen and reverts the tab.
                 if(LoginManager.getInstance().getRearviewMirror().getBindstate() == 2) {
                     MirrorInfoActivity.startWithType(this,0);
-                    isChoose = true;
+                    revertTab = true;
                 } else {
                     MobclickAgent.onEvent(this, "click_mirror_basic_info");
                     position = 2;
@@ -143,7 +143,7 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
                 break;
         }
 
-        if (isChoose) {
+        if (revertTab) {
             // Re-checking the previous tab calls this listener again with that id. The stored
             // checkedId is what makes the revert work.
             mRgBottom.check(this.checkedId);

@@ -144,12 +144,12 @@ public class InvoiceInputActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str_phone = editText.getText().toString();
-            String strFormat = InputValidator.stripIllegalChars(str_phone.toString());
+            String text = editText.getText().toString();
+            String strFormat = InputValidator.stripIllegalChars(text.toString());
 
             // The equality check ends the recursion: setText fires onTextChanged again, but the
             // second pass finds nothing to strip and returns.
-            if (!str_phone.equals(strFormat)) {
+            if (!text.equals(strFormat)) {
                 editText.setText(strFormat);
                 editText.setSelection(strFormat.length());
             }

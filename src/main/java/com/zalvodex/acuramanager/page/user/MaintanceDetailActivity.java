@@ -183,7 +183,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
             phoneDialog.setPhones(datas);
             phoneDialog.setOnPhoneClickListener(new DealerPhoneDialog.OnDealerPhoneClickListener() {
                 @Override
-                public void onPhoneSelected(final DealerPhone Item) {
+                public void onPhoneSelected(final DealerPhone phone) {
                     // The call dialog opens only once call permission is granted. The phone picker
                     // is dismissed whatever the permission result.
                     PermissionRequester.requestCallPhonePermission(
@@ -191,7 +191,7 @@ public class MaintanceDetailActivity extends BaseActivity<MaintainView, Maintain
                             new PermissionManager.PermissionCallback() {
                                 @Override
                                 public void onPermissionGranted(int requestCode) {
-                                    CallDialogHelper.getInstance().showCallDialog(MaintanceDetailActivity.this, Item.getPhoneNum());
+                                    CallDialogHelper.getInstance().showCallDialog(MaintanceDetailActivity.this, phone.getPhoneNum());
                                 }
                             });
                     phoneDialog.dismiss();
