@@ -108,7 +108,6 @@ public class SecurityDetailActivity extends BaseActivity<PushDetailView, Message
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
     }
 
     @Override

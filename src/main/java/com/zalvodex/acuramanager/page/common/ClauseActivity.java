@@ -85,7 +85,6 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
     public void initData() {
         super.initData();
         userType = getIntent().getIntExtra("usertype", 0);
-        String customTag = "----------------------------------" + userType;
 
         int showFlag = getIntent().getIntExtra("showflag", 0);
         if (showFlag == 1) {

@@ -98,7 +98,6 @@ public class UserSecurityActivity2 extends BaseActivity<ConfigView, ConfigPresen
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            String str = "拦截url:" + url;
             return super.shouldOverrideUrlLoading(webView, url);
         }
     };
@@ -113,7 +112,6 @@ public class UserSecurityActivity2 extends BaseActivity<ConfigView, ConfigPresen
         @Override
         public void onReceivedTitle(WebView webView, String s) {
             super.onReceivedTitle(webView, s);
-            String title = "网页标题:" + s;
         }
     };
 

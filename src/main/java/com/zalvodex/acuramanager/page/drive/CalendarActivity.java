@@ -88,8 +88,6 @@ public class CalendarActivity extends BaseActivity<TrackListView, TrackPresenter
 
     @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClicked(View view) {
-        // The returned month is not used here.
-        mMonthViewPager.getCurrentMonth();
         switch (view.getId()) {
             case R.id.ivLeft:
                 mMonthViewPager.showPreviousMonth();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.base.BaseActivity;
-import com.zalvodex.acuramanager.widget.TitleBar;
 
 import app.ui.adapter.DriveSettingAdapter;
 import app.ui.adapter.base.BaseRecyclerAdapter;
@@ -58,7 +57,6 @@ public class DriveSettingActivity extends BaseActivity<Object, EmptyPresenter> {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_drive_setting);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        TitleBar titleBar = (TitleBar) findView(R.id.titleBar);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // The divider decoration is given 1 as its second argument.

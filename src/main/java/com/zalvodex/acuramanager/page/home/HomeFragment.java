@@ -220,7 +220,6 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         MainApplication.getInstance().setGrayStatus(status);
         EventBus.getDefault().post(new JudgeLinkEvent());
 
-        String message = "赋值全局变量：" + MainApplication.getInstance().getGrayStatus();
         // Only the module with id 21 takes the status. The other modules keep their own values.
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].moduleId == 21) modules[i].grayStatus = status;

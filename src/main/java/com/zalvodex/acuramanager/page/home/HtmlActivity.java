@@ -84,7 +84,6 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
     public void initData() {
         super.initData();
         String link = getIntent().getStringExtra("linkUrl");
-        String linkLog = "=====================linkUrl==" + link;
         pageTitle = getIntent().getStringExtra("title");
         if (pageTitle != null && !"".equals(pageTitle)) {
             mTitleBar.setTitleText(pageTitle);
@@ -98,7 +97,6 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
             public void handler(String data, final ResultCallback callback) {
                 closeGoBack = true;
                 mWebView.loadUrl(data);
-                String dataLog = "得到JS传过来的数据 data =" + data;
                 String back = "传递数据给JS";
                 //将 Java 返回结果 back 传递给 JS
                 callback.onCallBack(back);
@@ -153,7 +151,6 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            View decorView = getWindow().getDecorView();
             View video = mWebView.findViewById(14);
             if (video != null) {
                 video.setVisibility(View.INVISIBLE);

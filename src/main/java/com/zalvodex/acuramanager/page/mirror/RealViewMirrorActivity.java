@@ -148,7 +148,6 @@ public class RealViewMirrorActivity extends BaseActivity implements RadioGroup.O
             // checkedId is what makes the revert work.
             mRgBottom.check(this.checkedId);
         } else {
-            String s = "position = " + position;
             mViewPager.setCurrentItem(position);
             this.checkedId = mRgBottom.getCheckedRadioButtonId();
         }

@@ -289,8 +289,6 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
 
             @Override
             public boolean onLongClick(View v) {
-                String imagePath = "--------------v----------------" + v;
-
                 // Returning false in every case lets the WebView's own long-press handling run
                 // too.
                 WebView.HitTestResult result = ((WebView) v).getHitTestResult();
@@ -300,7 +298,7 @@ public class TravelDetailActivity extends BaseActivity<TourDetailView, TourDetai
                 int type = result.getType();
                 if (type == WebView.HitTestResult.IMAGE_TYPE) {
                     // 处理长按事件
-                    imagePath = result.getExtra();
+                    String imagePath = result.getExtra();
                     showSaveImage(imagePath);
                 }
                 return false;

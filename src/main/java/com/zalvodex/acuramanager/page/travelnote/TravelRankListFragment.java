@@ -119,7 +119,6 @@ public class TravelRankListFragment extends BaseFragment<TourRankingView, Travel
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        String msgType = (String) getArguments().get("msgType");
         DataBean paramData = (DataBean) getArguments().get("param");
 
         // activityIds stays null when the URL has none.

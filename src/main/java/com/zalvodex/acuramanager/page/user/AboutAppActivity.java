@@ -52,7 +52,6 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
         Userinfo user = LoginManager.getInstance().getUserinfo();
         if (user != null) {
             userType = user.getUsertype();
-            String log = "------------------------" + userType;
         }
 
         // userType keeps its default 0 when no user is logged in, and then none of these branches

@@ -1,7 +1,6 @@
 package com.zalvodex.acuramanager.page.user;
 
 import android.os.Bundle;
-import android.util.SparseBooleanArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -94,8 +93,6 @@ public class MyActListActivity extends BaseActivity<ActivityRegisterListener, Ac
     ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     mSwipeRecyclerView.setOnPullListener(this);
     mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);
-    // This local is never read.
-    SparseBooleanArray selectedIndex = new SparseBooleanArray();
     mTitlebar.setLeftClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -63,7 +63,6 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
         super.initData();
         String linkUrl = getIntent().getStringExtra("linkUrl");
 
-        String message = "------" + linkUrl;
         title = getIntent().getStringExtra("title");
         if (title == null || "".equals(title)) {
             mTitleBar.setTitleText(getString(R.string.evaluation));
