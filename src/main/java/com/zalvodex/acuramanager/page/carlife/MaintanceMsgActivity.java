@@ -195,7 +195,7 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String oldText = editText.getText().toString();
-            String newText = InputValidator.stripIllegalChars(oldText.toString());
+            String newText = InputValidator.stripIllegalChars(oldText);
             // The setText call triggers this callback again. The equality check ends that loop,
             // because stripped text is unchanged on the second pass.
             if (!oldText.equals(newText)) {

@@ -162,7 +162,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
             // Reads the field again rather than s. setText calls this watcher again; the second
             // pass finds nothing to strip and stops, so it cannot loop.
             String content = editText.getText().toString();
-            String result = InputValidator.stripIllegalChars(content.toString());
+            String result = InputValidator.stripIllegalChars(content);
             if (!content.equals(result)) {
                 editText.setText(result);
                 // Moves the cursor to the end after replacing the text, otherwise it would jump to

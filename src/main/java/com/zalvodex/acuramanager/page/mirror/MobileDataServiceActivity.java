@@ -89,7 +89,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
 
         // The button initially shows the first package's price. This assumes the adapter starts
         // with position 0 selected.
-        payButton.setText(getString(R.string.pay_now) + "   " + ((ServicePackage) adapter.getItem(0)).getAmount2() + "元");
+        payButton.setText(getString(R.string.pay_now) + "   " + adapter.getItem(0).getAmount2() + "元");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MobileDataServiceActivity extends BaseActivity<ServicePackageView, 
     public void onItemClick(final int position) {
         // The label is updated before the selection moves, and the grid is redrawn so the
         // highlight follows.
-        payButton.setText(getString(R.string.pay_now) + "   " + ((ServicePackage) adapter.getItem(position)).getAmount2() + "元");
+        payButton.setText(getString(R.string.pay_now) + "   " + adapter.getItem(position).getAmount2() + "元");
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }

@@ -145,7 +145,7 @@ public class InvoiceInputActivity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text = editText.getText().toString();
-            String strFormat = InputValidator.stripIllegalChars(text.toString());
+            String strFormat = InputValidator.stripIllegalChars(text);
 
             // The equality check ends the recursion: setText fires onTextChanged again, but the
             // second pass finds nothing to strip and returns.

@@ -181,7 +181,7 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
         setContentView(R.layout.activity_renew_layout);
         ButterKnife.bind(this);
 
-        String strService = new String(getResources().getString(R.string.link_service));
+        String strService = getResources().getString(R.string.link_service);
         final SpannableStringBuilder style = new SpannableStringBuilder(strService);
         // Ranges 9..22 and 27..length-1 are fixed to the link_service text; editing that string
         // means updating these offsets, or setSpan throws on out-of-range bounds.

@@ -601,7 +601,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
                     ToastUtils.show(mActivity, "不允许上传视频文件");
                     return;
                 }
-                ((TourDetailPresenter) mPresenter).uploadImages(list);
+                mPresenter.uploadImages(list);
             } else if (requestCode == 201) {
                 // photoFile is set just before the camera starts, so it names the file the camera
                 // was told to write.
@@ -715,7 +715,7 @@ public class TravelCreateActivity extends BaseActivity<TourTagView, TourDetailPr
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // 过滤特殊字符
             String oldStr = editText.getText().toString();
-            String newStr = InputValidator.stripIllegalChars(oldStr.toString());
+            String newStr = InputValidator.stripIllegalChars(oldStr);
 
             if (!oldStr.equals(newStr)) {
                 editText.setText(newStr);

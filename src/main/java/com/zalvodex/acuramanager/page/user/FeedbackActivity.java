@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity<CancelListener, RequestPresen
             String currentText = editText.getText().toString();
             // Calling setText below fires onTextChanged again; the second pass finds no
             // difference, which ends the recursion.
-            String sanitizedText = InputValidator.stripIllegalChars(currentText.toString());
+            String sanitizedText = InputValidator.stripIllegalChars(currentText);
             // 如果过滤后的文本与当前文本不一致，则更新EditText的文本
             if (!currentText.equals(sanitizedText)) {
                 // Replacing the whole text moves the caret, so it is put back at the end next.

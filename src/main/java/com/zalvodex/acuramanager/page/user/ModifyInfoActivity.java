@@ -192,7 +192,7 @@ public class ModifyInfoActivity extends BaseActivity<SimpleActionListener, Profi
       // Reads the field text rather than s; calling setText here fires this watcher again, which
       // ends once the text no longer changes.
       String v = mEtInput.getText().toString();
-      String newValue = InputValidator.stripIllegalChars(v.toString());
+      String newValue = InputValidator.stripIllegalChars(v);
       if (!v.equals(newValue)) {
         mEtInput.setText(newValue);
         value = newValue;

@@ -152,7 +152,7 @@ public class PinFindActivity extends BaseActivity<PrepareListener, SubmitPresent
             // so old equals now and the recursion stops. The cursor is moved to the end because
             // setText resets the selection.
             String old = editText.getText().toString();
-            String now = InputValidator.stripIllegalChars(old.toString());
+            String now = InputValidator.stripIllegalChars(old);
             if (!old.equals(now)) {
                 editText.setText(now);
                 editText.setSelection(now.length());
