@@ -212,12 +212,11 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 			request.error(R.drawable.ic_default_avatar);
 			request.into(mSaHeadImg);
 		}
-		final DealerStore store = dealer;
-		if (store != null)
+		if (dealer != null)
 		{
-			dealerStore = store;
-			mTvDealerName.setText(store.getDealername());
-			mTvDealerAddress.setText(store.getAddress());
+			dealerStore = dealer;
+			mTvDealerName.setText(dealer.getDealername());
+			mTvDealerAddress.setText(dealer.getAddress());
             Userinfo userinfo= LoginManager.getInstance().getUserinfo();
             // The liked dealer is checked before the user's own dealer, so a store that matches
             // both gets the touch-top icon.
@@ -251,7 +250,7 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 				currentLocation = new LatLng(location.getLatitude(),location.getLongitude());
 				// Store coordinates arrive as strings and are parsed here. The straight-line
 				// distance is cut to whole metres before formatting, so 1234.9 becomes 1234.
-				int distance = (int)AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(store.getLatitude()),Double.valueOf(store.getLongitude())),currentLocation);
+				int distance = (int)AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(dealer.getLatitude()),Double.valueOf(dealer.getLongitude())),currentLocation);
 				String dis = DistanceFormatter.format(distance);
 				mTvDealerDistance.setText(String.format(getString(R.string.text_distance_xx),dis));
 			}

@@ -103,11 +103,7 @@ public class InvoiceInputActivity extends BaseActivity {
         mEtInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean b = false;
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    b = true;
-                }
-                return b;
+                return keyCode == KeyEvent.KEYCODE_ENTER;
             }
         });
         mTitleBar.setRightClickListener(new View.OnClickListener() {

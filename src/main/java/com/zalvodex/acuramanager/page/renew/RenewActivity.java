@@ -99,8 +99,7 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
     public abstract class LinkSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
-            final int linkColor = ds.linkColor;
-            ds.setColor(linkColor);
+            ds.setColor(ds.linkColor);
             ds.setUnderlineText(false);
         }
     }

@@ -81,10 +81,9 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
     if (callDialog == null) {
       callDialog = new MessageDialog(mActivity);
     }
-    MessageDialog messageDialog = this.callDialog;
-    messageDialog.setTitleText(getString(R.string.common_tip));
-    messageDialog.setMessage(getString(R.string.network_error2));
-    messageDialog.setNegativeButton(getString(R.string.call), new View.OnClickListener() {
+    callDialog.setTitleText(getString(R.string.common_tip));
+    callDialog.setMessage(getString(R.string.network_error2));
+    callDialog.setNegativeButton(getString(R.string.call), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         PermissionRequester.requestCallPhonePermission(mActivity,
@@ -100,7 +99,7 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
           });
       }
     });
-    messageDialog.setPositiveButton(getString(R.string.cancel), new View.OnClickListener() {
+    callDialog.setPositiveButton(getString(R.string.cancel), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         callDialog.dismiss();
