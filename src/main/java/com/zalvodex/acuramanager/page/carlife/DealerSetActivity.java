@@ -49,10 +49,6 @@ public class DealerSetActivity extends BaseActivity<DealerMaintainView, DealerMa
 
     public DealerSetAdapter adapter;
 
-    public DealerSetActivity() {
-        new ArrayList<>();
-    }
-
 
     @Override
     public DealerMaintainPresenter initPresenter() {
