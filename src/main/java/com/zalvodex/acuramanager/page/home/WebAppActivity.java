@@ -427,7 +427,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
 
     @Override
     public void onDestroy() {
-        if ("".equals(type) || "".equals(type) || "".equals(type)) {
+        if ("".equals(type)) {
             EventBus.getDefault().post(new IntegralEvent());
         }
 
