@@ -63,8 +63,6 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
     mTvTnf.setOnClickListener(listener);
     mTvName.setOnClickListener(listener);
     mTvPhone.setOnClickListener(listener);
-    // mTvCompany is assigned twice; the second call has no further effect.
-    mTvCompany.setOnClickListener(listener);
     mBtnSubmit.setOnClickListener(listener);
     mTvEmail.setOnClickListener(listener);
 
