@@ -1,6 +1,5 @@
 package com.zalvodex.acuramanager.page.actmsg;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,31 +124,31 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                PushMsg pushMsg = getAdapter(MsgListFragment.this).getItem(position);
-                ReportUtils.reportConversation(getPushContext(MsgListFragment.this), UuidGenerator.generateUuid(), "消息中心", pushMsg.getMsgTitle(), "消息中心", System.currentTimeMillis(), System.currentTimeMillis());
+                PushMsg pushMsg = adapter.getItem(position);
+                ReportUtils.reportConversation(mContext, UuidGenerator.generateUuid(), "消息中心", pushMsg.getMsgTitle(), "消息中心", System.currentTimeMillis(), System.currentTimeMillis());
                 // Only unread rows (status 0) call the presenter, passing the position so the
                 // result can update that row.
                 if (pushMsg.getStatus() == 0) {
-                    mPresenter.deleteMessage(getPresenterContext(MsgListFragment.this), pushMsg.getMsgId(), position);
+                    mPresenter.deleteMessage(mContext, pushMsg.getMsgId(), position);
                 }
                 String msgTypeCode = pushMsg.getMsgTypeCode();
                 // A link URL takes priority over the type code; an H5 type of "1" opens the web
                 // app container, any other value the plain HTML page.
                 if (pushMsg.getExtDate() != null && !TextUtils.isEmpty(pushMsg.getExtDate().getLinkUrl())) {
                     if ("1".equals(pushMsg.getExtDate().getH5UrlType())) {
-                        WebAppActivity.startWebAppWithLink(getWebContext(MsgListFragment.this), "HKXG", pushMsg.getExtDate().getLinkUrl());
+                        WebAppActivity.startWebAppWithLink(mContext, "HKXG", pushMsg.getExtDate().getLinkUrl());
                     } else {
-                        HtmlActivity.startPage(getHtmlContext(MsgListFragment.this), "", pushMsg.getExtDate().getLinkUrl());
+                        HtmlActivity.startPage(mContext, "", pushMsg.getExtDate().getLinkUrl());
                     }
                 } else if (!TextUtils.isEmpty(msgTypeCode)) {
                     if ("trouble".equals(msgTypeCode)) {
-                        TroubleDetailActivity.startTroubleDetail(getTroubleContext(MsgListFragment.this),2, pushMsg.getMsgId(), false);
+                        TroubleDetailActivity.startTroubleDetail(mContext,2, pushMsg.getMsgId(), false);
                     } else if ("1V1".equals(msgTypeCode)) {
-                        TroubleDetailActivity.startTroubleDetail(getTroubleAltContext(MsgListFragment.this),1, pushMsg.getMsgId(), false);
+                        TroubleDetailActivity.startTroubleDetail(mContext,1, pushMsg.getMsgId(), false);
                     } else if ("crashalarm".equals(msgTypeCode) || "securityalarm".equals(msgTypeCode)) {
                         SecurityDetailActivity.start(getActivity(), pushMsg.getMsgId(), msgTypeCode, false);
                     } else if ("maintenance".equals(msgTypeCode)) {
-                        MaintanceActivity.startWithRemark(getMaintenanceContext(MsgListFragment.this), 4, null, "", pushMsg.getRemark());
+                        MaintanceActivity.startWithRemark(mContext, 4, null, "", pushMsg.getRemark());
                     } else if ("integral".equals(msgTypeCode)) {
                         // Tourists get a toast and no navigation for the points, points mall and
                         // maintenance record entries.
@@ -171,14 +170,14 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
                             ToastUtils.showToast(getActivity(), getActivity().getString(R.string.unuser_msg));
                             return;
                         }
-                        MobclickAgent.onEvent(getStatsContext(MsgListFragment.this), "click_maintenanceResume");
-                        Intent intent = new Intent(getRepairIntentContext(MsgListFragment.this), RepairListActivity.class);
+                        MobclickAgent.onEvent(mContext, "click_maintenanceResume");
+                        Intent intent = new Intent(mContext, RepairListActivity.class);
                         startActivity(intent);
                     } else if ("coupon".equals(msgTypeCode)) {
                         openCouponActivity(getActivity(), 0);
-                    } else if ("vehicleMaintainCare".equals(msgTypeCode) && pushMsg.getExtDate() != null && getLocation(MsgListFragment.this) != null) {
+                    } else if ("vehicleMaintainCare".equals(msgTypeCode) && pushMsg.getExtDate() != null && location != null) {
                         LatLng toLoc = new LatLng(Double.valueOf(pushMsg.getExtDate().getLat()), Double.valueOf(pushMsg.getExtDate().getLon()));
-                        MapNavigator.showNavigationDialog(getLocationContext(MsgListFragment.this), getLocation(MsgListFragment.this), toLoc, pushMsg.getExtDate().getAddress());
+                        MapNavigator.showNavigationDialog(mContext, location, toLoc, pushMsg.getExtDate().getAddress());
                     }
                 }
             }
@@ -186,7 +185,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         adapter.setOnLongItemClickListener(new BaseRecyclerAdapter.OnLongItemClickListener() {
             @Override
             public boolean onItemLongClick(int position) {
-                getAdapter(MsgListFragment.this).setSelectMode(true);
+                adapter.setSelectMode(true);
                 mLlEdit.setVisibility(View.VISIBLE);
                 // Returning true consumes the long press after switching the list into select
                 // mode and showing the edit bar.
@@ -195,46 +194,6 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         });
         // Starts the first load; autoRefresh leads to onRefresh.
         mSwipeRecyclerView.autoRefresh();
-    }
-
-    public static Activity getRepairIntentContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getLocationContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getPushContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getPresenterContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getWebContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getHtmlContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getTroubleContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getTroubleAltContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getMaintenanceContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
-    }
-
-    public static Activity getStatsContext(MsgListFragment msgListFragment) {
-        return msgListFragment.mContext;
     }
 
     @Override
@@ -256,7 +215,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
         PermissionRequester.requestLocationPermission(getActivity(), new LocationListener() {
             @Override
             public void onLocation(AMapLocation location) {
-                setLocation(MsgListFragment.this, new LatLng(location.getLatitude(), location.getLongitude()));
+                MsgListFragment.this.location = new LatLng(location.getLatitude(), location.getLongitude());
             }
 
             @Override
@@ -339,19 +298,6 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
             adapter.setSelectMode(false);
             mLlEdit.setVisibility(View.GONE);
         }
-    }
-
-    public static LatLng getLocation(MsgListFragment msgListFragment) {
-        return msgListFragment.location;
-    }
-
-    public static LatLng setLocation(MsgListFragment msgListFragment, LatLng location) {
-        msgListFragment.location = location;
-        return location;
-    }
-
-    public static PushMsgAdapter getAdapter(MsgListFragment msgListFragment) {
-        return msgListFragment.adapter;
     }
 
     public void refreshList() {

@@ -1,6 +1,5 @@
 package com.zalvodex.acuramanager.page.actmsg;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -129,23 +128,6 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
     }
 
 
-    /**
-     * These static helpers let anonymous listeners reach the dialog builders and the host activity
-     * through an explicit instance.
-     */
-    public static void showServicePhoneDialog(TroubleDetailActivity activity) {
-        activity.buildServicePhoneDialog();
-    }
-
-    public static void callPhoneNumber(TroubleDetailActivity activity, String phoneNumber) {
-        activity.showCallConfirmDialog(phoneNumber);
-    }
-
-    public static Activity getHostActivity(TroubleDetailActivity activity) {
-        return activity.mActivity;
-    }
-
-
     @Override
     public void initData() {
         // Any other msgType, including the default 0, leaves the title and the extra layout
@@ -201,7 +183,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
                 PermissionRequester.requestCallPhonePermission(mActivity, new PermissionManager.PermissionCallback() {
                     @Override
                     public void onPermissionGranted(int requestCode) {
-                        showServicePhoneDialog(TroubleDetailActivity.this);
+                        buildServicePhoneDialog();
                     }
                 });
                 break;
@@ -258,7 +240,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
         dialog.setOnPhoneClickListener(new DealerPhoneDialog.OnDealerPhoneClickListener() {
             @Override
             public void onPhoneSelected(DealerPhone phone) {
-                callPhoneNumber(TroubleDetailActivity.this, phone.getPhoneNum());
+                showCallConfirmDialog(phone.getPhoneNum());
                 dialog.dismiss();
 
             }
@@ -285,7 +267,7 @@ public class TroubleDetailActivity extends BaseActivity<PushDetailView, MessageD
                 // ACTION_CALL dials at once, so it depends on the call permission requested before
                 // the phone dialog was shown.
                 Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-                getHostActivity(TroubleDetailActivity.this).startActivity(it);
+                mActivity.startActivity(it);
                 dialog.dismiss();
             }
         });

@@ -1,6 +1,5 @@
 package com.zalvodex.acuramanager.page.auth;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -79,7 +78,7 @@ public class AuthEnticationActivity extends BaseActivity<UserAuthView, UserAuthP
                 @Override
                 public void onClick(View v) {
                     // The page type follows the state: 0 the authentication page, 1 the cancel page.
-                    WebAuthActivity.start(getWebAuthContext(AuthEnticationActivity.this), data.getData().getAuthStatus());
+                    WebAuthActivity.start(mActivity, data.getData().getAuthStatus());
                 }
             });
         } else if (type == 1) {
@@ -95,18 +94,10 @@ public class AuthEnticationActivity extends BaseActivity<UserAuthView, UserAuthP
             mBtnSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserInfoUtils.openUserInfoChange(getRealNameContext(AuthEnticationActivity.this));
+                    UserInfoUtils.openUserInfoChange(mActivity);
                 }
             });
         }
-    }
-
-    public static Activity getRealNameContext(AuthEnticationActivity authEnticationActivity) {
-        return authEnticationActivity.mActivity;
-    }
-
-    public static Activity getWebAuthContext(AuthEnticationActivity authEnticationActivity) {
-        return authEnticationActivity.mActivity;
     }
 
     /**

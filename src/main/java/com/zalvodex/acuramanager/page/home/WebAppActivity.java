@@ -137,29 +137,29 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
             @Override
             public void onPermissionGranted(int requestCode) {
                 //统一获取位置信息
-                LocationHelper.startLocation(getActivityForLocation(WebAppActivity.this), new LocationListener() {
+                LocationHelper.startLocation(mActivity, new LocationListener() {
                     @Override
                     public void onLocation(AMapLocation aMapLocation) {
                         if (aMapLocation != null) {
-                            mPresenter.loadPageUrl(getType(WebAppActivity.this), String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));
+                            mPresenter.loadPageUrl(type, String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));
                         } else {
-                            ToastUtils.showToast(getActivityForToast(WebAppActivity.this), WebAppActivity.this.getString(R.string.location_error));
-                            mPresenter.loadPageUrl(getType(WebAppActivity.this), "0", "0");
+                            ToastUtils.showToast(mActivity, WebAppActivity.this.getString(R.string.location_error));
+                            mPresenter.loadPageUrl(type, "0", "0");
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String errorInfo) {
-                        ToastUtils.showToast(getActivityForLocationError(WebAppActivity.this), WebAppActivity.this.getString(R.string.location_error));
-                        mPresenter.loadPageUrl(getType(WebAppActivity.this), "0", "0");
+                        ToastUtils.showToast(mActivity, WebAppActivity.this.getString(R.string.location_error));
+                        mPresenter.loadPageUrl(type, "0", "0");
                     }
                 });
             }
 
             @Override
             public void onPermissionDenied(int requestCode) {
-                ToastUtils.showToast(getActivityForFailToast(WebAppActivity.this), getActivityForResource(WebAppActivity.this).getString(R.string.access_location_failed));
-                mPresenter.loadPageUrl(getType(WebAppActivity.this), "0", "0");
+                ToastUtils.showToast(mActivity, mActivity.getString(R.string.access_location_failed));
+                mPresenter.loadPageUrl(type, "0", "0");
             }
         });
         myPermissionManager.requestWithCallback(mActivity, PermissionManager.locationPermissions, 1);
@@ -184,26 +184,6 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
             }
 
         }
-    }
-
-    public static Activity getActivityForResource(WebAppActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityForFailToast(WebAppActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityForLocationError(WebAppActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityForToast(WebAppActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityForLocation(WebAppActivity activity) {
-        return activity.mActivity;
     }
 
     @Override
@@ -303,10 +283,10 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
         mWebView.setWebTitleCallback(new MyX5WebView.WebTitleCallback() {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
-                switch (getType(WebAppActivity.this)) {
+                switch (type) {
                     case "HKXG":
-                        if (TextUtils.isEmpty(getTitle(WebAppActivity.this))) {
-                            setTitle(WebAppActivity.this, title);
+                        if (TextUtils.isEmpty(WebAppActivity.this.title)) {
+                            WebAppActivity.this.title = title;
                         }
                         if (!TextUtils.isEmpty(title)) {
                             setTitleText(title);
@@ -389,7 +369,7 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
             dialog.setNegativeButton("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refreshPage(WebAppActivity.this);
+                    loadContent();
                     dialog.dismiss();
                 }
             });
@@ -404,25 +384,6 @@ public class WebAppActivity extends BaseWebPageActivity<WebUrlView, WebPresenter
         } else {
             mWebView.loadUrl(weburl);
         }
-    }
-
-
-    public static void refreshPage(WebAppActivity w) {
-        w.loadContent();
-    }
-
-
-    public static String getType(WebAppActivity w) {
-        return w.type;
-    }
-
-    public static String getTitle(WebAppActivity w) {
-        return w.title;
-    }
-
-    public static String setTitle(WebAppActivity w, String title) {
-        w.title = title;
-        return title;
     }
 
     @Override

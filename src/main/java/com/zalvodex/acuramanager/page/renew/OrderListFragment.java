@@ -91,7 +91,7 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
                 RenewChargeOrder order = adapter.getItem(position);
                 // Pay states 0 and 99 do not open the detail page.
                 if (order.getPayState() == 0 || order.getPayState() == 99) return;
-                Intent intent = new Intent(getIntentContext(OrderListFragment.this), OrderDetailActivity.class);
+                Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 intent.putExtra("order", order);
                 intent.putExtra("position", position);
                 startActivityForResult(intent, 1);
@@ -136,11 +136,11 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
             @Override
             public void onSuccess(int type, String msg) {
                 //刷新订单状态
-                getAdapter(OrderListFragment.this).getItem(position).setPayState(1);
-                getAdapter(OrderListFragment.this).getItem(position).setIsOpenInvoice(1);
-                getAdapter(OrderListFragment.this).notifyDataSetChanged();
+                adapter.getItem(position).setPayState(1);
+                adapter.getItem(position).setIsOpenInvoice(1);
+                adapter.notifyDataSetChanged();
                 //跳支付结果页面
-                Intent intent = new Intent(getResultContext(OrderListFragment.this), RenewResultActivity.class);
+                Intent intent = new Intent(mContext, RenewResultActivity.class);
                 intent.putExtra("orderno", order.getOutTradeNo());
                 intent.putExtra("service", LoginManager.getInstance().getUserinfo().getUsertype() == 1
                         ? getString(R.string.user_car_manager_info) : getString(R.string.fleet_car_manager_info));
@@ -152,9 +152,9 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
                 // type -2 shows the cancel message; every other failure shows a generic request
                 // error.
                 if (type == -2) {
-                    ToastUtils.showToast(getFailureToastContext(OrderListFragment.this), getString(R.string.order_payment_cancel_error_1));
+                    ToastUtils.showToast(mContext, getString(R.string.order_payment_cancel_error_1));
                 } else {
-                    ToastUtils.showToast(getErrorToastContext(OrderListFragment.this), getString(R.string.pay_error_request_data_failed));
+                    ToastUtils.showToast(mContext, getString(R.string.pay_error_request_data_failed));
                 }
             }
         });
@@ -179,25 +179,5 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
         MobclickAgent.onEvent(mContext, "click_renew_orders");
         mSwipeRecyclerView.startRefresh();
         return true;
-    }
-
-    public static Activity getIntentContext(OrderListFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Activity getResultContext(OrderListFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Activity getFailureToastContext(OrderListFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Activity getErrorToastContext(OrderListFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static RenewOrderAdapter getAdapter(OrderListFragment fragment) {
-        return fragment.adapter;
     }
 }

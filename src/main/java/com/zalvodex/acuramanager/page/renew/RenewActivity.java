@@ -1,7 +1,6 @@
 package com.zalvodex.acuramanager.page.renew;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -187,14 +186,14 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
         style.setSpan(new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                openLinkService(getLink1Activity(RenewActivity.this), "LINK10001");
+                openLinkService(mActivity, "LINK10001");
             }
         }, 9, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#d6983c")), 9, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new LinkSpan() {
             @Override
             public void onClick(View widget) {
-                openLinkService(getLink2Activity(RenewActivity.this), "LINK10002");
+                openLinkService(mActivity, "LINK10002");
             }
         }, 27, strService.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#d6983c")), 27, strService.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -205,14 +204,6 @@ public class RenewActivity extends BaseActivity<ServicePackageListener, ServiceP
         // A fully transparent highlight hides the pressed-link background.
         mTvService.setHighlightColor(Color.parseColor("#00000000"));
 
-    }
-
-    public static Activity getLink1Activity(RenewActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getLink2Activity(RenewActivity activity) {
-        return activity.mActivity;
     }
 
     /**

@@ -254,9 +254,9 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
                 // A direction of 1 from the swipe view hides the create button; any other value
                 // shows it.
                 if (direction==1){
-                    translateCreateButton(TravelListActivity.this, View.GONE);
+                    slideCreateButton(View.GONE);
                 }else {
-                    translateCreateButton(TravelListActivity.this, View.VISIBLE);
+                    slideCreateButton(View.VISIBLE);
                 }
 
             }
@@ -333,10 +333,6 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
         }
     }
 
-    public static void translateCreateButton(TravelListActivity activity, int visibility) {
-        activity.slideCreateButton(visibility);
-    }
-
 
     @Override
     public void onDestroy() {
@@ -387,20 +383,6 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
                 break;
 
         }
-    }
-
-    public static TravelAdapter getAdapter(TravelListActivity activity) {
-        return activity.adapter;
-    }
-
-    public static String setTagIds(TravelListActivity activity, String tagIds) {
-        activity.tagIds=tagIds;
-        return tagIds;
-    }
-
-    public static int setSortIndex(TravelListActivity activity, int index) {
-        activity.sortIndex =index;
-        return activity.sortIndex;
     }
 
     @Override

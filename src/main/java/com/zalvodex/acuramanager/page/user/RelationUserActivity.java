@@ -1,6 +1,5 @@
 package com.zalvodex.acuramanager.page.user;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,9 +59,7 @@ public class RelationUserActivity extends BaseActivity<Object, EmptyPresenter> {
         mTitleBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The static helper reaches the outer activity's context from inside the anonymous
-                // listener.
-                RelationMeActivity.start(getActivity(RelationUserActivity.this));
+                RelationMeActivity.start(mActivity);
             }
         });
 
@@ -90,10 +87,6 @@ public class RelationUserActivity extends BaseActivity<Object, EmptyPresenter> {
             MobclickAgent.onEvent(mActivity, "click_collect_score");
             WebAppActivity.startWebAppWithParent(mActivity, "G", "", "家庭号");
         }
-    }
-
-    public static Activity getActivity(RelationUserActivity relationUserActivity) {
-        return relationUserActivity.mActivity;
     }
 
     public static void start(Context context){
