@@ -175,7 +175,7 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
         LogUtils.log("shouldOverrideUrlLoading:" + url);
         Pattern httpPattern = Pattern.compile("^(https|http|ws|ftp)");
         Matcher matcher1 = httpPattern.matcher(url);
-        if (!(matcher1.find())) {
+        if (!matcher1.find()) {
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             final Uri contentUrl = Uri.parse(url);
