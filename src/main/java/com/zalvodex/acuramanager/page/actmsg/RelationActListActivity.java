@@ -63,7 +63,7 @@ public class RelationActListActivity extends BaseActivity<ActivityView, Activity
         ButterKnife.bind(this);
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mSwipeRecyclerView.setOnPullListener(this);
         mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.BOTH);
     }

@@ -94,7 +94,7 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
         mSaTitlebar.setTitleClickListener(view -> showDatePicker());
 
         mRecyclerViewSaSelect.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRecyclerViewSaSelect.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerViewSaSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerViewTimeSelect.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         appointmentAdapter = new SaAppointmentAdapter(this);
         appointmentAdapter.setOnSelectListener(this);

@@ -59,8 +59,7 @@ public class DriveSettingActivity extends BaseActivity<Object, EmptyPresenter> {
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        // The divider decoration is given 1 as its second argument.
         recyclerView.addItemDecoration(new DividerItemDecoration(mActivity,
-                1));
+                DividerItemDecoration.VERTICAL));
     }
 }

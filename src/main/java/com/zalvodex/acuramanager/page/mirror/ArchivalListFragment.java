@@ -177,7 +177,7 @@ public class ArchivalListFragment extends BaseFragment<ArchivalView, ArchivalPre
         // Change animations are turned off so toggling an item's check state redraws it without a
         // flicker.
         animator.setSupportsChangeAnimations(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mSwipeRecyclerView.setOnPullListener(this);
         mRvControl.setOnEditListener(editListener);
         return mView;

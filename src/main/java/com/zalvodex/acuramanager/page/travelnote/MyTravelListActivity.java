@@ -69,7 +69,7 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
         // widget.
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mSwipeRecyclerView.setOnPullListener(this);
     }
 

@@ -246,7 +246,7 @@ public class TravelListActivity extends BaseActivity<TourDetailView, TourListPre
 
         recyclerView = mSwipeRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mSwipeRecyclerView.setOnPullListener(this);
         mSwipeRecyclerView.setOnShowListener(new SwipeRecyclerView.OnShowListener() {
             @Override

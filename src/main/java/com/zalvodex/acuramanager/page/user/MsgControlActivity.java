@@ -52,7 +52,7 @@ public class MsgControlActivity extends BaseActivity<MsgTypeListener, MessagePre
     ButterKnife.bind(this);
     recyclerView = mSwipeRecyclerView.getRecyclerView();
     recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-    recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
     mSwipeRecyclerView.setOnPullListener(this);
     // Pull gestures are turned off; onRefresh runs only from startRefresh.
     mSwipeRecyclerView.setRefreshMode(SwipeRecyclerView.RefreshMode.DISABLE);
