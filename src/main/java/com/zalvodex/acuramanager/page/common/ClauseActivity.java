@@ -3,6 +3,7 @@ package com.zalvodex.acuramanager.page.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -132,8 +133,8 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
 
     @Override
     public void showClause(Clause clause) {
-        // Color 0 is fully transparent, so the page background shows through.
-        mWebView.setBackgroundColor(0);  //设置背景色
+        // A transparent background lets the page background show through.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);  //设置背景色
         String linkIntro=clause.getParamsValue();
         mWebView.loadUrl(linkIntro);
         mWebView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.zalvodex.acuramanager.page.common;
 import com.zalvodex.acuramanager.R;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class CommonServiceActivity extends BaseWebPageActivity<RenewClauseView,
             ToastUtils.show(mActivity, "未获取到相关内容");
             return;
         }
-        mWebView.setBackgroundColor(0);  //设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT);  //设置背景色
         mWebView.loadUrl(caluse.getParamsValue());
         mWebView.setVisibility(View.VISIBLE);
     }

@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager.page.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,9 +32,9 @@ public class LinkServiceActivity extends BaseWebPageActivity<MessageView, LinkSe
         if (TextUtils.isEmpty(url))
             ToastUtils.show(mActivity, "未获取到相关内容");
         else {
-            // Zero is fully transparent, so the page background shows through until the loaded
+            // A transparent background lets the page background show through until the loaded
             // content draws.
-            mWebView.setBackgroundColor(0);
+            mWebView.setBackgroundColor(Color.TRANSPARENT);
             mWebView.loadUrl(url);
             // The web view is shown only once a URL exists; on an empty URL it keeps its previous
             // visibility and only a toast appears.

@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager.page.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public class UserSecurityActivity extends BaseWebPageActivity<ConfigView, Config
 
     @Override
     public void showConfigValue(String value) {
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         loadUrl(value);
         mWebView.setVisibility(View.VISIBLE);
     }

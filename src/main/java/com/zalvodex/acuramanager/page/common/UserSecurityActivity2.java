@@ -3,6 +3,7 @@ package com.zalvodex.acuramanager.page.common;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -118,7 +119,7 @@ public class UserSecurityActivity2 extends BaseActivity<ConfigView, ConfigPresen
 
     @Override
     public void showConfigValue(String value) {
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadUrl(value);
         webView.setVisibility(View.VISIBLE);
     }

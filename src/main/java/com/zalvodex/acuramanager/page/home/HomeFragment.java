@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -665,7 +666,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             SpHelper.putPreference(mContext, "unfirst", true);
 
             ContentPopupWindow popupWindow = new ContentPopupWindow(mContext);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.room22);

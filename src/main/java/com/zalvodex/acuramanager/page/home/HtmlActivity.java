@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -90,7 +91,7 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
         } else {
             mTitleBar.setTitleText(getString(R.string.web_page_title));
         }
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         loadUrl(link);
         mWebView.registerHandler("turnpage", new ResponseHandler() {
             @Override

@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager.page.intentionuser;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 
@@ -98,7 +99,7 @@ public class ElecSignLinkActivity extends BaseWebPageActivity<ContractView, Cont
                 break;
         }
         // 背景设为透明
-		mWebView.setBackgroundColor(0);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.loadUrl(url);
     }
 

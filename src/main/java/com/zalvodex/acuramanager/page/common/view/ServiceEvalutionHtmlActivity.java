@@ -2,6 +2,7 @@ package com.zalvodex.acuramanager.page.common.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class ServiceEvalutionHtmlActivity extends BaseWebPageActivity<WebUrlView
         } else {
             mTitleBar.setTitleText(title);
         }
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.loadUrl(linkUrl);
 
         mWebView.registerHandler("seeClick", new ResponseHandler() {
