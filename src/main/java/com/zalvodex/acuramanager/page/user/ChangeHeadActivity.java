@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -167,7 +168,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The window feature has to be requested before super.onCreate sets up the content.
-        requestWindowFeature(12);
+        requestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
     }
 
@@ -216,7 +217,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
         Intent intent = new Intent("com.android.camera.action.CROP");
         // From API 24 on, file access goes through content URIs, so the crop app needs read access
         // granted.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");

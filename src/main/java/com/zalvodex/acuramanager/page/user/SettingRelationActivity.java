@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.transition.Fade;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -76,10 +77,9 @@ public class SettingRelationActivity extends BaseActivity<ProvinceListener, City
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Window.FEATURE_CONTENT_TRANSITIONS
-        requestWindowFeature(12);
+        requestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         // Fade enter transitions exist only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setEnterTransition(new Fade());
         }
         super.onCreate(savedInstanceState);
