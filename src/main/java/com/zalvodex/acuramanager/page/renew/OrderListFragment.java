@@ -47,8 +47,8 @@ public class OrderListFragment extends BaseFragment<RenewOrderView, RenewOrderPr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK; request 1 is the detail screen started in onItemClick.
-        if(resultCode == -1){
+        // Request 1 is the detail screen started in onItemClick.
+        if(resultCode == Activity.RESULT_OK){
             switch(requestCode) {
                 case 1:
                     Invoice invoice = (Invoice)data.getSerializableExtra("invoice");
