@@ -359,9 +359,8 @@ public class ShowTrackActivity extends BaseActivity<TrackView, TrackPathPresente
 
         traceClient = new LBSTraceClient(this.getApplicationContext());
 
-        // Line ID 1000 must match the key in traceOverlays; 2 is passed as the coordinate type of
-        // the input points.
-        traceClient.queryProcessedTrace(1000, mTraceLocationList, 2, new TraceListener() {
+        // Line ID 1000 must match the key in traceOverlays; the input points are GPS coordinates.
+        traceClient.queryProcessedTrace(1000, mTraceLocationList, LBSTraceClient.TYPE_GPS, new TraceListener() {
 
             @Override
             public void onFinished(int lineID, List<LatLng> list, int distance, int wayTime) {
