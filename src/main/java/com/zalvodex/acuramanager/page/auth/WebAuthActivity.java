@@ -264,7 +264,7 @@ public class WebAuthActivity extends BaseWebPageActivity<AuthPathView, AuthMoveP
         // 非http/ws/ftp协议交给系统处理
         if (!Pattern.compile("^(https|http|ws|ftp)").matcher(url).find()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);

@@ -178,7 +178,7 @@ public class HtmlActivity extends BaseWebPageActivity<WebUrlView, WebPresenter> 
         Matcher matcher1 = httpPattern.matcher(url);
         if (!matcher1.find()) {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             final Uri contentUrl = Uri.parse(url);
             intent.setData(contentUrl);
             if (canHandleIntent(intent)) {

@@ -335,7 +335,7 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         if(MapAppHelper.isAmapInstalled()){
             try {
                 String str = MapAppHelper.buildAmapNaviUri(brandName, String.valueOf(lat1), String.valueOf(lng1), name1, String.valueOf(lat2), String.valueOf(lng2), name2);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 // The intent is bound to the Amap package so that no other app can take it.
                 intent.setPackage("com.autonavi.minimap");
                 startActivity(intent);
@@ -349,7 +349,7 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
     }
 
     public final void openWebPage(String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }

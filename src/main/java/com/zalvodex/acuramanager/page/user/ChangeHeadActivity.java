@@ -256,7 +256,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
         pm.setCallback(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted(int requestCode) {
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoPickDialog.cameraUri);
                 startActivityForResult(cameraIntent, 101);
             }
