@@ -60,8 +60,8 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
     public String plate,user,phone,remark;
 
     /**
-     * Request code 11 is fixed here, and onClick also uses 11 as the result code, so the caller
-     * has to check both values.
+     * The request code is fixed to MaintanceActivity.REQUST_MSG_EDITOR, and onClick also uses it as
+     * the result code, so the caller has to check both values.
      */
     public static void startForResult(Activity activity,String plate,String user,String phone,String remark){
         Intent i = new Intent(activity,MaintanceMsgActivity.class);
@@ -69,7 +69,7 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
         i.putExtra("user",user);
         i.putExtra("phone",phone);
         i.putExtra("remark",remark);
-        activity.startActivityForResult(i,11);
+        activity.startActivityForResult(i,MaintanceActivity.REQUST_MSG_EDITOR);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MaintanceMsgActivity extends BaseActivity implements View.OnClickLi
                 i.putExtra("remark",remark);
                 // Back only calls finish without setting a result, so the caller sees no data for
                 // that path.
-                setResult(11,i);
+                setResult(MaintanceActivity.REQUST_MSG_EDITOR,i);
                 finish();
                 break;
         }

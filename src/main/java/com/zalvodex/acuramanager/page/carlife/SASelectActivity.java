@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a date, a service advisor and a time slot, and returns the choice to the
- * caller with result code 35.
+ * caller with result code MaintanceActivity.REQUST_SELECT_CODE.
  */
 public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePresenter> implements SaDateView, SaAppointmentAdapter.OnPositionSelectListener, SaWorkforceAdapter.OnSlotClickListener {
 
@@ -256,7 +256,7 @@ public class SASelectActivity extends BaseActivity<SaDateView, AdvisorSchedulePr
         intent.putExtra("serviceAdvisor", selectedAdvisor);
         intent.putExtra("scheduling", schedulingDetails.get(position));
         intent.putExtra("date", selectedDate);
-        setResult(35, intent);
+        setResult(MaintanceActivity.REQUST_SELECT_CODE, intent);
         finish();
     }
 
