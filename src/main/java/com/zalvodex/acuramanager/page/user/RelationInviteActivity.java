@@ -98,7 +98,7 @@ public class RelationInviteActivity extends BaseActivity<RelationListener, Famil
   @Override
   public void initData() {
     // These requests start before the adapter is created, so their callbacks must not arrive
-    // before line 593 runs, or onMembersLoaded would find memberAdapter null.
+    // before the adapter below is created, or onMembersLoaded would find memberAdapter null.
     mPresenter.loadIntroduce();
     mPresenter.loadMembers();
     memberAdapter = new RelationMemberAdapter(this);
