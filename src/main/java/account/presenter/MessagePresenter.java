@@ -25,16 +25,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the message screens: marks messages read, deletes them and loads the message type
+ * Presenter for the message screens: closes and opens message types and loads the message type
  * list, reporting results to the attached MsgTypeListener.
  */
 public class MessagePresenter extends BasePresenter<MsgTypeListener> {
     /**
-     * Marks message s as read and passes position back so the view can update that row. A loading
+     * Closes message type typeId and passes position back so the view can update that row. A loading
      * dialog shows from subscription until completion or error.
      */
-    public void readMessage(final Context context, final int position, final String s){
-        ApiClient.getInstance().messageApi(context).closeMsgType(s)
+    public void closeMsgType(final Context context, final int position, final String typeId){
+        ApiClient.getInstance().messageApi(context).closeMsgType(typeId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
                         // The view may have detached while the request was in flight. In that case
                         // the result is dropped.
                         if(mView==null) return;
-                        mView.onMessageRead(position);
+                        mView.onMsgTypeClosed(position);
                     }
                     @Override
                     public void onComplete() {
@@ -73,8 +73,8 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
      */
     public void loadMsgTypes(Context context, String type){
         // The dealer code is the id sent to getMsgTypes.
-        String userId = LoginManager.getInstance().getUserinfo().getDealercode();
-        ApiClient.getInstance().messageApi(context).getMsgType(userId)
+        String dealerCode = LoginManager.getInstance().getUserinfo().getDealercode();
+        ApiClient.getInstance().messageApi(context).getMsgType(dealerCode)
                 .subscribe(new ErrorSubscriber<MsgTypeResponse>(context){
                     @Override
                     public void onCustomNext(MsgTypeResponse msgTypeResponse) {
@@ -134,10 +134,10 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
 
 
     /**
-     * Deletes message id and reports position so the view removes that row. The loading dialog
-     * follows the same show/dismiss pattern as readMessage.
+     * Opens message type id and reports position so the view can update that row. The loading dialog
+     * follows the same show/dismiss pattern as closeMsgType.
      */
-    public void deleteMessage(final Context context, final int position, String id){
+    public void openMsgType(final Context context, final int position, String id){
         ApiClient.getInstance().messageApi(context).openMsgType(id)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
@@ -148,7 +148,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeListener> {
                     @Override
                     public void onCustomNext(BaseHeader reponse) {
                         if (mView==null) return;
-                        mView.onMessageDeleted(position);
+                        mView.onMsgTypeOpened(position);
                     }
 
                     @Override

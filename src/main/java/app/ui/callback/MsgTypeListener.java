@@ -5,10 +5,10 @@ import com.zalvodex.acuraapisdk.entity.MsgType;
 import java.util.List;
 
 /**
- * Callback for message types plus read and delete by list position.
+ * Callback for message types plus closing and opening a type by list position.
  */
 public interface MsgTypeListener {
     void onMsgTypesLoaded(List<MsgType> types);
-    void onMessageRead(int position);
-    void onMessageDeleted(int position);
+    void onMsgTypeClosed(int position);
+    void onMsgTypeOpened(int position);
 }

@@ -83,17 +83,17 @@ public class MsgControlActivity extends BaseActivity<MsgTypeListener, MessagePre
 
   @Override
   public void onMsgControl(int position, boolean isReceive) {
-    // isReceive true calls deleteMessage and false calls readMessage; the callbacks below set
+    // isReceive true calls openMsgType and false calls closeMsgType; the callbacks below set
     // reject to false and true.
     if(isReceive){
-      mPresenter.deleteMessage(mActivity, position, msgAdapter.getMsgType(position).getTypeId());
+      mPresenter.openMsgType(mActivity, position, msgAdapter.getMsgType(position).getTypeId());
     }else{
-      mPresenter.readMessage(mActivity, position, msgAdapter.getMsgType(position).getTypeId());
+      mPresenter.closeMsgType(mActivity, position, msgAdapter.getMsgType(position).getTypeId());
     }
   }
 
   @Override
-  public void onMessageRead(int position) {
+  public void onMsgTypeClosed(int position) {
     // position is the row sent with the request, so a list reloaded in between can update a
     // different row.
     msgAdapter.getMsgType(position).setReject(true);
@@ -101,7 +101,7 @@ public class MsgControlActivity extends BaseActivity<MsgTypeListener, MessagePre
   }
 
   @Override
-  public void onMessageDeleted(int position) {
+  public void onMsgTypeOpened(int position) {
     msgAdapter.getMsgType(position).setReject(false);
     msgAdapter.notifyItemChanged(position);
   }
