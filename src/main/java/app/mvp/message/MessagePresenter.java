@@ -16,7 +16,7 @@ import app.push.view.PushView;
 public class MessagePresenter extends BasePresenter<PushView> {
 
 
-    public void markMessageRead(Context context,String pushMsgId){
+    public void deleteMessages(Context context,String msgIds){
         // Tourist mode sends nothing to the server and updates the view as if the call had
         // succeeded.
         if (ResourcesBeans.isTourist) {
@@ -24,7 +24,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
                 return;
             }
 
-            mView.showLoadMore();
+            mView.onMessagesDeleted();
             return;
         }
 
@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
         // The loading dialog is shown here and dismissed in onCustomNext.
         LoadingManager.getInstance().showLoadingWithMessage(context, context.getString(R.string.upload_loading));
         ApiClient.getInstance().messageService(context)
-                .deleteMsg(pushMsgId)
+                .deleteMsg(msgIds)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -42,7 +42,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
                             return;
                         }
 
-                        mView.showLoadMore();
+                        mView.onMessagesDeleted();
                     }
                 });
     }
@@ -95,26 +95,26 @@ public class MessagePresenter extends BasePresenter<PushView> {
 
                         // On failure the view returns to its refreshing state rather than showing
                         // new data.
-                        mView.showRefreshing();
+                        mView.onLoadFailed();
                     }
                 });
     }
 
     /**
-     * index is handed back to the view after the message is marked read so it can update that
+     * position is handed back to the view after the message is marked read so it can update that
      * position.
      */
-    public void deleteMessage(Context context,final String mPushMessageId,final int index) {
+    public void markMessageRead(Context context,final String msgId,final int position) {
         if (ResourcesBeans.isTourist) {
             if (mView == null) {
                 return;
             }
-            mView.showPageIndex(index);
+            mView.onMessageRead(position);
             return;
         }
 
         ApiClient.getInstance().messageService(context)
-                .markMsgRead(mPushMessageId)
+                .markMsgRead(msgId)
                 .subscribe(new ErrorSubscriber<BaseHeader>(context) {
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -123,7 +123,7 @@ public class MessagePresenter extends BasePresenter<PushView> {
                             return;
                         }
 
-                        mView.showPageIndex(index);
+                        mView.onMessageRead(position);
 
                     }
                 });

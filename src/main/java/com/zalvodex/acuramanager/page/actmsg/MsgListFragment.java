@@ -99,12 +99,12 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     }
 
     @Override
-    public void showPageIndex(int index) {
-        // Marks the row at index as read (status 1) and redraws only that row, then asks the
+    public void onMessageRead(int position) {
+        // Marks the row at position as read (status 1) and redraws only that row, then asks the
         // hosting MessageActivity to recount unread items; the cast fails if the host is another
         // activity.
-        adapter.getItem(index).setStatus(1);
-        adapter.notifyItemChanged(index);
+        adapter.getItem(position).setStatus(1);
+        adapter.notifyItemChanged(position);
         ((MessageActivity) getActivity()).loadUnreadCount();
     }
 
@@ -118,7 +118,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
             emptyHintText = getString(R.string.have_not_alarminfo);
         }
         // The adapter is created here, after initView has set the layout manager, so onRefresh,
-        // showRefreshing and showLoadMore must not run before initData.
+        // onLoadFailed and onMessagesDeleted must not run before initData.
         adapter = new PushMsgAdapter(mContext);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
@@ -129,7 +129,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
                 // Only unread rows (status 0) call the presenter, passing the position so the
                 // result can update that row.
                 if (pushMsg.getStatus() == 0) {
-                    mPresenter.deleteMessage(mContext, pushMsg.getMsgId(), position);
+                    mPresenter.markMessageRead(mContext, pushMsg.getMsgId(), position);
                 }
                 String msgTypeCode = pushMsg.getMsgTypeCode();
                 // A link URL takes priority over the type code; an H5 type of "1" opens the web
@@ -227,7 +227,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     }
 
     @Override
-    public void showLoadMore() {
+    public void onMessagesDeleted() {
         // Runs after a batch action: leaves select mode and drops the selected rows from the
         // adapter.
         exitEditMode();
@@ -261,7 +261,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
     }
 
     @Override
-    public void showRefreshing() {
+    public void onLoadFailed() {
         if (adapter.getData().size() > 0) {
             mSwipeRecyclerView.setEmptyViewVisible(false);
         } else {
@@ -324,7 +324,7 @@ public class MsgListFragment extends BaseFragment<PushView, MessagePresenter> im
             ToastUtils.show(mContext, getString(R.string.select_delete_message));
             return;
         }
-        mPresenter.markMessageRead(mContext, msgIds);
+        mPresenter.deleteMessages(mContext, msgIds);
     }
 
     public static void openCouponActivity(Context context, int defaultIndex) {
