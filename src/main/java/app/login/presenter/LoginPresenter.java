@@ -48,15 +48,15 @@ public class LoginPresenter extends BasePresenter<TripView> {
     /**
      * 发送短信验证码
      */
-    public void submitVerification(String phone, String code) {
-        ApiClient.getInstance().getLoginApi(mContext).sendVerifyCode(phone, code)
+    public void submitVerification(String phone, String type) {
+        ApiClient.getInstance().getLoginApi(mContext).sendVerifyCode(phone, type)
                 .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
                     @Override
                     public void onCustomNext(BaseHeader response) {
                         if (null == mView) {
                             return;
                         }
-                        mView.showTripLoading();
+                        mView.onCodeSent();
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                         if (null == mView) {
                             return;
                         }
-                        mView.hideTripLoading();
+                        mView.onCodeSendFailed();
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                                 // Without user info, no session is stored and the view is routed
                                 // with type 3 and the phone number.
                                 if (userinfo == null) {
-                                    mView.showTripPage(phone, 3);
+                                    mView.showBindVehicle(phone, 3);
                                     return;
                                 }
                                 /**设置车辆和用户信息*/
@@ -130,15 +130,15 @@ public class LoginPresenter extends BasePresenter<TripView> {
                                     /**  readclause为0 说明未同意条款，显示条款  不能跳转到主页面  */
                                     if (readclause == 0) {
                                         // The clause is confirmed on the server at once, and
-                                        // navigation then comes from showTripType, not
-                                        // showPraiseCount.
+                                        // navigation then comes from onClauseAccepted, not
+                                        // navigateByUserType.
                                         acceptClauseAndContinue();
                                         return;
                                     } else {
                                         /** 只有同意条款了，才有可能跳转到主页*/
                                         if (vehicle == null || TextUtils.isEmpty(vehicle.getVehicleid())) {
                                             //没车
-                                            mView.showTripError();
+                                            mView.showNoVehicle();
                                             return;
                                         }
 
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                                         // route.
                                         if (TextUtils.isEmpty(vehicle.getPin())) {
                                             //未设置PIN
-                                            mView.showTripEmpty();
+                                            mView.showPinSetup();
                                             return;
                                         }
                                     }
@@ -168,7 +168,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                                 }
                                 // Other user types, and types 1 to 3 that pass their checks, reach
                                 // this with their own user type.
-                                mView.showPraiseCount(usertype);
+                                mView.navigateByUserType(usertype);
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                                 // true marks this phone-only login, in contrast to the account
                                 // login's false; it is then routed as type 4.
                                 LoginManager.getInstance().saveLogininfo(true);
-                                mView.showPraiseCount(4);
+                                mView.navigateByUserType(4);
                             }
                         }
 
@@ -316,7 +316,7 @@ public class LoginPresenter extends BasePresenter<TripView> {
                             return;
                         }
                         // The stored user type chooses the next page after the clause is accepted.
-                        mView.showTripType(userinfo.getUsertype());
+                        mView.onClauseAccepted(userinfo.getUsertype());
                     }
                 });
 

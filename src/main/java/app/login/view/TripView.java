@@ -6,19 +6,19 @@ package app.login.view;
 public interface TripView {
 
 	/**
-	 * Trip page view callbacks.
+	 * Login page view callbacks.
 	 */
-	void showPraiseCount(int count);
+	void navigateByUserType(int userType);
 
-	void showTripPage(String token, int count);
+	void showBindVehicle(String phone, int userType);
 
-	void showTripEmpty();
+	void showPinSetup();
 
-	void showTripLoading();
+	void onCodeSent();
 
-	void hideTripLoading();
+	void onCodeSendFailed();
 
-	void showTripError();
+	void showNoVehicle();
 
-	void showTripType(int type);
+	void onClauseAccepted(int type);
 }

@@ -233,19 +233,19 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
     }
 
     @Override
-    public void showTripPage(String tripId, int tripType) {
-        BindCarActivity.start(this, tripType, tripId);
+    public void showBindVehicle(String phone, int userType) {
+        BindCarActivity.start(this, userType, phone);
         finish();
     }
 
     @Override
-    public void showTripEmpty() {
+    public void showPinSetup() {
         PinModifyActivity.start(mActivity, 1);
         finish();
     }
 
     @Override
-    public void showTripError() {
+    public void showNoVehicle() {
         // The call dialog appears only after CALL_PHONE is granted; with a denial nothing is
         // shown.
         PermissionRequester.requestCallPhonePermission(mActivity, new PermissionManager.PermissionCallback() {
@@ -257,27 +257,27 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
     }
 
     @Override
-    public void showTripLoading() {
+    public void onCodeSent() {
         ToastUtils.show(this, getString(R.string.tip_login_jiaoyanche));
     }
 
     @Override
-    public void hideTripLoading() {
+    public void onCodeSendFailed() {
         // Resets the countdown so a new code can be requested.
         mBtnSend.reset();
     }
 
     @Override
-    public void showPraiseCount(int tripType) {
-        // Trip types 1 and 3 go to the main screen, 4 to the intention order, and 2 to relation
+    public void navigateByUserType(int userType) {
+        // User types 1 and 3 go to the main screen, 4 to the intention order, and 2 to relation
         // setup. Any other value opens nothing here, but the post-login hook still runs and the
         // screen still finishes.
-        if(tripType == 3 || tripType == 1){
+        if(userType == 3 || userType == 1){
             MobclickAgent.onEvent(mActivity, "owneruser_normal_login");
             startActivity(new Intent(this, MainActivity.class));
-        }else if(tripType == 4){
+        }else if(userType == 4){
             IntentionOrderActivity.start(this);
-        }else if(tripType == 2){
+        }else if(userType == 2){
             RelationUserActivity.start(this);
         }
         LoginNavigationUtils.setLoginMode(this, 2);
@@ -285,8 +285,8 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
     }
 
     @Override
-    public void showTripType(int type) {
-        showPraiseCount(type);
+    public void onClauseAccepted(int type) {
+        navigateByUserType(type);
     }
 
     public void showServiceCallDialog() {
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
             @Override
             public void onClick(View view) {
                 // ACTION_CALL dials directly instead of opening the dialer, so it relies on the
-                // permission requested in showTripError.
+                // permission requested in showNoVehicle.
                 Intent intentPhone = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + "4000123456"));
                 startActivity(intentPhone);
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity<TripView, LoginPresenter> implem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to the shared manager, which dispatches the callback registered in
-        // showTripError; without this the callback never runs.
+        // showNoVehicle; without this the callback never runs.
         PermissionManager.getInstance().onPermissionResult(requestCode, permissions, grantResults);
     }
 
