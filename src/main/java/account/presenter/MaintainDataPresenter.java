@@ -42,7 +42,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onServicesEmpty();
+                mView.onVehicleActivated();
                 loadVehicle(context);
                 SpHelper.putPreference(context, "activeFlag", true);
             }
@@ -76,7 +76,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
                     userDao.saveVehicle(vehicle);
                     LoginManager.getInstance().setVehicle(vehicle);
                     if (mView != null) {
-                        mView.onLoading();
+                        mView.onVehicleLoaded();
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
                 if (response != null) {
                     DealerPhoneResponse.DataBean databean = response.getData();
                     if (databean != null) {
-                        mView.onTitleChanged(databean.getPhone());
+                        mView.onDealerPhoneLoaded(databean.getPhone());
                     }
 
                 }
@@ -130,7 +130,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onServiceSelected(integral);
+                mView.onIntegralLoaded(integral);
             }
         });
     }

@@ -17,26 +17,26 @@ public interface ServiceListener {
     void onServicesLoaded(List<Service> services);
 
     /**
-     * Called when service loading begins, before the list or empty callback.
+     * Called when the vehicle has been loaded and saved.
      */
-    void onLoading();
+    void onVehicleLoaded();
 
     /**
-     * 服务列表为空
+     * Called when the vehicle's butler service has been activated.
      */
-    void onServicesEmpty();
+    void onVehicleActivated();
 
     /**
-     * 服务被选中
+     * 用户积分加载
      *
-     * @param position 位置
+     * @param integral 积分
      */
-    void onServiceSelected(int position);
+    void onIntegralLoaded(int integral);
 
     /**
-     * Reports a changed title and changed user info to the listener.
+     * Reports the dealer's phone number to the listener.
      */
-    void onTitleChanged(String title);
+    void onDealerPhoneLoaded(String phone);
 
     void onUserInfoChanged(Userinfo userinfo);
 }

@@ -122,7 +122,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
         if (userinfo != null) {
             onUserInfoChanged(userinfo);
         }
-        onLoading();
+        onVehicleLoaded();
         // Tourists have no session: they see the stored data only.
         if (ResourcesBeans.isTourist) {
             return;
@@ -316,7 +316,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      * The vehicle was saved: the butler row shows activation or renewal.
      */
     @Override
-    public void onLoading() {
+    public void onVehicleLoaded() {
         Vehicle vehicle = LoginManager.getInstance().getVehicle();
         boolean active = vehicle != null && vehicle.getActivatebutler() == 1;
         mTvButlerService.setVisibility(active ? View.GONE : View.VISIBLE);
@@ -328,7 +328,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      * The service was activated: the row shows renewal and the services are loaded again.
      */
     @Override
-    public void onServicesEmpty() {
+    public void onVehicleActivated() {
         mTvButlerService.setVisibility(View.GONE);
         mIvButlerService.setVisibility(View.VISIBLE);
         Vehicle vehicle = LoginManager.getInstance().getVehicle();
@@ -341,7 +341,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      * The user's points.
      */
     @Override
-    public void onServiceSelected(int integral) {
+    public void onIntegralLoaded(int integral) {
         mTvMyscore.setText(String.valueOf(integral));
     }
 
@@ -349,7 +349,7 @@ public class UserFragment extends BaseFragment<ServiceListener, MaintainDataPres
      * The dealer's phone came back: offer to call it.
      */
     @Override
-    public void onTitleChanged(final String phone) {
+    public void onDealerPhoneLoaded(final String phone) {
         final MessageDialog dialog = new MessageDialog(mContext);
         dialog.setTitleText(getString(R.string.contact_dealer));
         dialog.setMessage(phone);
