@@ -25,7 +25,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onMessage(respones.getData().getPhone());
+                mView.onServicePhoneLoaded(respones.getData().getPhone());
 
             }
         });
@@ -70,7 +70,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onLogout();
+                mView.onUserInfoSaved();
             }
         });
     }
@@ -84,7 +84,7 @@ public class UserInfoPresenter extends BasePresenter<UserListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onLogout();
+                mView.onUserInfoSaved();
             }
         });
     }

@@ -3,10 +3,10 @@ package app.ui.callback;
 import com.zalvodex.acuraapisdk.entity.Userinfo;
 
 /**
- * Callback for user messages, updated user info and logout.
+ * Callback for the service phone, updated user info and saved user info.
  */
 public interface UserListener {
-    void onMessage(String msg);
+    void onServicePhoneLoaded(String phone);
     void onUserUpdated(Userinfo userInfo);
-    void onLogout();
+    void onUserInfoSaved();
 }

@@ -220,7 +220,7 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
     }
 
     @Override
-    public void onMessage(final String phone) {
+    public void onServicePhoneLoaded(final String phone) {
         callDialog = new MessageDialog(mActivity);
         callDialog.setTitleText(getString(R.string.text_call_phone));
         callDialog.setMessage(getString(R.string.msg_phone_number));
@@ -307,7 +307,7 @@ public class RelationUserInfoActivity extends BaseActivity<UserListener, UserInf
     }
 
     @Override
-    public void onLogout() {
+    public void onUserInfoSaved() {
         onUserUpdated(LoginManager.getInstance().getUserinfo());
     }
 
