@@ -30,9 +30,9 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                         if(mView==null) return;
                         PinCheckResponse.DataBean data = pinCheckResponse.getData();
                         if(pinCheckResponse.getData().isSuccess()){
-                            mView.onItemClick(pin);
+                            mView.onPinChecked(pin);
                         }else{
-                            mView.onRangeSelected(pin, data.getLeftnum(),
+                            mView.onPinCheckFailed(pin, data.getLeftnum(),
                                     data.getLefttime(), data.getType());
                         }
 
@@ -53,7 +53,7 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                         super.onCustomError(t);
                         // The server's error message is shown to the view.
                         if(mView==null) return;
-                        mView.onTextChanged2(t.getMessage());
+                        mView.onSetPinFailed(t.getMessage());
                     }
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
@@ -64,14 +64,14 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                         vehicle.setPin(pin);
                         new UserDao().saveVehicle(vehicle);
                         if(mView==null) return;
-                        mView.onReset();
+                        mView.onPinSet();
                     }
                 });
     }
 
 
     /**
-     * Same local update as setPin. The view gets onRetry instead of onReset.
+     * Same local update as setPin. The view gets onPinReset instead of onPinSet.
      */
     public void resetPin(Context context, final String pin, String vehicleId){
         ApiClient.getInstance().securityApi(context)
@@ -81,7 +81,7 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
                         if(mView==null) return;
-                        mView.onSubmit(t.getMessage());
+                        mView.onResetPinFailed(t.getMessage());
                     }
                     @Override
                     public void onCustomNext(BaseHeader response) {
@@ -89,7 +89,7 @@ public class PinPresenter extends BasePresenter<ContentListener>{
                         vehicle.setPin(pin);
                         new UserDao().saveVehicle(vehicle);
                         if(mView==null) return;
-                        mView.onRetry();
+                        mView.onPinReset();
                     }
                 });
     }

@@ -1,13 +1,13 @@
 package app.ui.callback;
 
 /**
- * Catch-all callback for content input, retry, reset, item clicks and ranges.
+ * Callback for PIN check, set and reset results.
  */
 public interface ContentListener {
-    void onRetry();
-    void onSubmit(String content);
-    void onReset();
-    void onTextChanged2(String content);
-    void onItemClick(String id);
-    void onRangeSelected(String type, int min, int max,int maxPage);
+    void onPinReset();
+    void onResetPinFailed(String message);
+    void onPinSet();
+    void onSetPinFailed(String message);
+    void onPinChecked(String pin);
+    void onPinCheckFailed(String pin, int leftNum, int leftTime,int type);
 }

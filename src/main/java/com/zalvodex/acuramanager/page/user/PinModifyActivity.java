@@ -77,7 +77,7 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
      * flow; the one-second delay keeps the current input visible before it is cleared.
      */
     @Override
-    public void onItemClick(final String pin) {
+    public void onPinChecked(final String pin) {
         pinVerifyFailed = true;
         mPinInputView.postDelayed(new Runnable() {
             @Override
@@ -89,17 +89,17 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
     }
 
     /**
-     * A nonzero answer takes priority over type; if answer is 0 and type is neither 0 nor 1, no
+     * A nonzero leftNum takes priority over type; if leftNum is 0 and type is neither 0 nor 1, no
      * hint is shown, but the input is still cleared after two seconds.
      */
     @Override
-    public void onRangeSelected(String pinFingerPrint, int answer, int count, int type) {
-        if (answer != 0) {
-            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.recall_failed), answer));
+    public void onPinCheckFailed(String pin, int leftNum, int leftTime, int type) {
+        if (leftNum != 0) {
+            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.recall_failed), leftNum));
         } else if (type == 0) {
-            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.is_locked), count));
+            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.is_locked), leftTime));
         } else if (type == 1) {
-            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.is_invalid), count));
+            mPinInputView.shakeWithHint(String.format(mActivity.getString(R.string.is_invalid), leftTime));
         }
 
         mPinInputView.postDelayed(new Runnable() {
@@ -116,7 +116,7 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
      * keyboard is hidden in both cases, so in mode 1 it is hidden twice.
      */
     @Override
-    public void onReset() {
+    public void onPinSet() {
         mPinInputView.showIcon();
         if (pinType == 1) {
             mPinInputView.setTitle(getString(R.string.pin_set_success));
@@ -129,7 +129,7 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
     }
 
     @Override
-    public void onRetry() {
+    public void onPinReset() {
         mPinInputView.showIcon();
         mPinInputView.setTitle(getString(R.string.check_pin_retry));
         KeyboardUtils.hideKeyboard(mActivity, mPinInputView);
@@ -241,13 +241,13 @@ public class PinModifyActivity extends BaseActivity<ContentListener, PinPresente
      * Both callbacks show the same message dialog; closing it in any way resets the input.
      */
     @Override
-    public void onSubmit(final String text) {
-        showConfirmDialog(text);
+    public void onResetPinFailed(final String message) {
+        showConfirmDialog(message);
     }
 
     @Override
-    public void onTextChanged2(String s) {
-        showConfirmDialog(s);
+    public void onSetPinFailed(String message) {
+        showConfirmDialog(message);
     }
 
     @Override
