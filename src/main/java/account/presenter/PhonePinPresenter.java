@@ -14,14 +14,14 @@ import app.ui.callback.InputListener;
  * Presenter for changing the PIN through the bound phone's verification code.
  */
 public class PhonePinPresenter extends BasePresenter<InputListener>{
-    public void updatePin(Context context, String pin, String code, boolean validated){
+    public void updatePin(Context context, String phone, String code, boolean validated){
         ApiClient.getInstance().securityApi(context)
-                .updatePhonePin(pin, code, validated, "updatepin")
+                .updatePhonePin(phone, code, validated, "updatepin")
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomNext(BaseHeader response) {
                         if (mView==null) return;
-                        mView.onClear();
+                        mView.onSmsChecked();
                     }
                 });
     }
@@ -36,29 +36,29 @@ public class PhonePinPresenter extends BasePresenter<InputListener>{
                     @Override
                     public void onCustomNext(PhoneResponse response) {
                         if (mView==null) return;
-                        mView.onInputChanged(response.getData().getPhone());
+                        mView.onServicePhoneLoaded(response.getData().getPhone());
                     }
                 });
     }
 
 
     /**
-     * Sends a code under the "updatepin" scene. The code argument is passed as the target.
+     * Sends a code under the "updatepin" scene to the phone argument.
      */
-    public void verifyPin(Context context, String code){
+    public void verifyPin(Context context, String phone){
         ApiClient.getInstance().userApi(context)
-                .sendVerifyCode(code, "updatepin")
+                .sendVerifyCode(phone, "updatepin")
                 .subscribe(new ErrorSubscriber<BaseHeader>(context){
                     @Override
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
                         if (mView==null) return;
-                        mView.onInputStop();
+                        mView.onCodeSendFailed();
                     }
                     @Override
                     public void onCustomNext(BaseHeader baseResponse) {
                         if(mView==null) return;
-                        mView.onInputStart();
+                        mView.onCodeSent();
                     }
                 });
     }

@@ -1,12 +1,12 @@
 package app.ui.callback;
 
 /**
- * Callback for an input field: clear, text change, start and stop.
+ * Callback for the PIN reset by phone: SMS checked, service phone loaded, code sent or not.
  */
 public interface InputListener {
-    void onClear();
-    void onInputChanged(String content);
+    void onSmsChecked();
+    void onServicePhoneLoaded(String phone);
 
-    void onInputStart();
-    void onInputStop();
+    void onCodeSent();
+    void onCodeSendFailed();
 }

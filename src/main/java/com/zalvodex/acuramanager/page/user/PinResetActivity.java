@@ -30,7 +30,7 @@ import app.dialog.MessageDialog;
 
 /**
  * Gets a PIN reset by verifying a phone number and code; after the presenter reports success
- * through onClear, it opens PinModifyActivity in mode 2.
+ * through onSmsChecked, it opens PinModifyActivity in mode 2.
  */
 public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresenter> implements InputListener {
   public MessageDialog callDialog;
@@ -52,12 +52,12 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
   public RelativeLayout mRlHint;
 
   @Override
-  public void onInputStart() {
+  public void onCodeSent() {
     ToastUtils.showToast(PinResetActivity.this, getString(R.string.phone_verify_wait));
   }
 
   @Override
-  public void onInputStop() {
+  public void onCodeSendFailed() {
     mBtnSend.reset();
   }
 
@@ -66,18 +66,18 @@ public class PinResetActivity extends BaseActivity<InputListener, PhonePinPresen
    * not return to it.
    */
   @Override
-  public void onClear() {
+  public void onSmsChecked() {
     PinModifyActivity.start(PinResetActivity.this, 2);
     finish();
   }
 
   /**
-   * Despite its name, this shows a call prompt for the given number. The dialog is created once
+   * Shows a call prompt for the given number. The dialog is created once
    * and reused, and its buttons are rebound on every call. The isShowing and isDestroyed checks
    * avoid showing it twice, or showing it after the activity has been torn down.
    */
   @Override
-  public void onInputChanged(String phone) {
+  public void onServicePhoneLoaded(String phone) {
     if (callDialog == null) {
       callDialog = new MessageDialog(mActivity);
     }
