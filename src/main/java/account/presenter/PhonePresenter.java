@@ -27,7 +27,7 @@ public class PhonePresenter extends BasePresenter<MultiActionListener>{
                     public void onCustomNext(BaseHeader response) {
                         LoadingManager.getInstance().dismissLoading();
                         if(mView==null) return;
-                        mView.onCancel();
+                        mView.onPhoneUpdated();
                     }
                 });
     }
@@ -43,14 +43,14 @@ public class PhonePresenter extends BasePresenter<MultiActionListener>{
                     @Override
                     public void onCustomNext(BaseHeader baseResponse) {
                         if(mView==null) return;
-                        mView.onSuccess();
+                        mView.onCodeSent();
                     }
 
                     @Override
                     public void onCustomError(Throwable t) {
                         super.onCustomError(t);
                         if(mView==null) return;
-                        mView.onFailure();
+                        mView.onCodeSendFailed();
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
                         if (null == mView) {
                             return;
                         }
-                        mView.hideLoading();
+                        mView.onCodeSendFailed();
                     }
 
                     @Override
@@ -43,9 +43,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
                         if (null == mView) {
                             return;
                         }
-                        // showLoading here signals that the code was sent, not a spinner, and
-                        // hideLoading on error ends that state.
-                        mView.showLoading();
+                        mView.onCodeSent();
                     }
                 });
     }
@@ -63,8 +61,7 @@ public class PasswordPresenter extends BasePresenter<LoadingView> {
                 if (null == mView) {
                     return;
                 }
-                // showEmpty is used as the view's "reset succeeded" signal.
-                mView.showEmpty();
+                mView.onPasswordReset();
             }
 
             @Override

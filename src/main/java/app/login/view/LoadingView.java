@@ -1,12 +1,12 @@
 package app.login.view;
 
 /**
- * View for loading and empty states.
+ * View for the password reset: code sent or not, password reset.
  */
 public interface LoadingView {
-    void showLoading();
+    void onCodeSent();
 
-    void hideLoading();
+    void onCodeSendFailed();
 
-    void showEmpty();
+    void onPasswordReset();
 }

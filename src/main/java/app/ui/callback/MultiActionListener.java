@@ -1,11 +1,11 @@
 package app.ui.callback;
 
 /**
- * Lifecycle callback for an action that can start, succeed, fail or cancel.
+ * Callback for changing the bound phone: phone verified, code sent or not, phone updated.
  */
 public interface MultiActionListener {
     void onPhoneVerified();
-    void onSuccess();
-    void onFailure();
-    void onCancel();
+    void onCodeSent();
+    void onCodeSendFailed();
+    void onPhoneUpdated();
 }

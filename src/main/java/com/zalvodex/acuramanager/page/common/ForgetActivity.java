@@ -92,7 +92,7 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 	}
 
 	@Override
-	public void showLoading() {
+	public void onCodeSent() {
 		ToastUtils.showToast(ForgetActivity.this, getString(R.string.send_verifycode_success_hint));
 	}
 
@@ -100,12 +100,12 @@ public class ForgetActivity extends BaseActivity<LoadingView, PasswordPresenter>
 	 * Resets the countdown button so a new code can be requested at once.
 	 */
 	@Override
-	public void hideLoading() {
+	public void onCodeSendFailed() {
 		codeButton.reset();
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onPasswordReset() {
 		// The reset worked, so the page goes to login.
 		ToastUtils.showToast(ForgetActivity.this, getString(R.string.pwd_find_success_hint));
 		LoginActivity.startLogin(this);

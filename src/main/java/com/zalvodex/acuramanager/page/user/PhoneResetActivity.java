@@ -32,7 +32,7 @@ import app.dialog.MessageDialog;
 public class PhoneResetActivity extends BaseActivity<MultiActionListener, PhonePresenter> implements MultiActionListener {
 
     /**
-     * Result code handed back to the launching activity by onCancel before this screen closes.
+     * Result code handed back to the launching activity by onPhoneUpdated before this screen closes.
      */
     public static final int MODIFY = 302;
 
@@ -79,18 +79,18 @@ public class PhoneResetActivity extends BaseActivity<MultiActionListener, PhoneP
     }
 
     @Override
-    public void onSuccess() {
+    public void onCodeSent() {
         ToastUtils.showToast(this, getString(R.string.sign_successs));
     }
 
     @Override
-    public void onFailure() {
+    public void onCodeSendFailed() {
         // Stops the countdown so the user can request a new code after a failed call.
         countDownButton.reset();
     }
 
     @Override
-    public void onCancel() {
+    public void onPhoneUpdated() {
         ToastUtils.showToast(mActivity, getString(R.string.sign_invalid));
         // The result is set before finish so the caller receives MODIFY. Then the session is
         // cleared and login opens.

@@ -118,17 +118,17 @@ public class ResetPwdActivity extends BaseActivity<LoadingView, PasswordPresente
     }
 
     @Override
-    public void showLoading() {
+    public void onCodeSent() {
         ToastUtils.show(ResetPwdActivity.this, getString(R.string.code_send_ok));
     }
 
     @Override
-    public void hideLoading() {
+    public void onCodeSendFailed() {
         sendCodeButton.reset();
     }
 
     @Override
-    public void showEmpty() {
+    public void onPasswordReset() {
         ToastUtils.show(ResetPwdActivity.this, getString(R.string.msg_password_update_ok));
         // After a successful reset the user is sent back to login to sign in with the new
         // password.
