@@ -36,7 +36,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                     public void onCustomNext(UserRelationIntroRespones introRespones) {
                         String introduct = introRespones.getData().getIntroduct();
                         if(mView==null) return;
-                        mView.onNameChanged(introduct);
+                        mView.onIntroduceLoaded(introduct);
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                         UserRelationShareUrlRespones.DataBean data = respones.getData();
                         // No data means nothing to share; the view is not called, nor a detached one.
                         if(data==null || mView==null) return;
-                        mView.onAddressSaved(data.getActivityUrl(), data.getTitle(),
+                        mView.onShareUrlLoaded(data.getActivityUrl(), data.getTitle(),
                                 data.getDesc(), data.getThumbnailUrl());
                     }
                 });
@@ -102,7 +102,7 @@ public class FamilyPresenter extends BasePresenter<RelationListener>{
                         LoadingManager.getInstance().dismissLoading();
                         // The view is told the member list changed so it can refresh.
                         if(mView==null) return;
-                        mView.onSaveClicked();
+                        mView.onMemberRemoved();
                     }
                 });
     }

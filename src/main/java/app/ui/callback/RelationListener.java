@@ -5,11 +5,11 @@ import com.zalvodex.acuraapisdk.entity.RelationMember;
 import java.util.List;
 
 /**
- * Callback for relation editing: name, saved address parts, members and save.
+ * Callback for family sharing: introduction, share link, members and a removed member.
  */
 public interface RelationListener {
-    void onNameChanged(String name);
-    void onAddressSaved(String regionString,String province,String city,String region);
+    void onIntroduceLoaded(String introduce);
+    void onShareUrlLoaded(String url,String title,String desc,String thumbnailUrl);
     void onMembersLoaded(List<RelationMember> members);
-    void onSaveClicked();
+    void onMemberRemoved();
 }

@@ -13,7 +13,7 @@ public class AddressHelper {
      * Shares url with its title and description; thumbnailUrl is the page's picture, which a text
      * share does not carry.
      */
-    public static void saveAddress(Activity activity, String url, String title, String desc, String thumbnailUrl) {
+    public static void shareLink(Activity activity, String url, String title, String desc, String thumbnailUrl) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -57,16 +57,16 @@ public class RelationInviteActivity extends BaseActivity<RelationListener, Famil
    * display it.
    */
   @Override
-  public void onAddressSaved(String province, String city, String district, String address) {
+  public void onShareUrlLoaded(String url, String title, String desc, String thumbnailUrl) {
 
-    AddressHelper.saveAddress(mActivity, province, city, district, address);
+    AddressHelper.shareLink(mActivity, url, title, desc, thumbnailUrl);
   }
 
   /**
    * An empty result is ignored, so the progress bar stays visible and the web view stays hidden.
    */
   @Override
-  public void onNameChanged(String result) {
+  public void onIntroduceLoaded(String result) {
     if (TextUtils.isEmpty(result)) {
       return;
     }
@@ -90,7 +90,7 @@ public class RelationInviteActivity extends BaseActivity<RelationListener, Famil
   }
 
   @Override
-  public void onSaveClicked() {
+  public void onMemberRemoved() {
     mPresenter.loadMembers();
     ToastUtils.showToast(mActivity, getString(R.string.setting_succ));
   }
