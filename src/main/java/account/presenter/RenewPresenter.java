@@ -36,7 +36,7 @@ public class RenewPresenter extends BasePresenter<PageListener> {
                         RenewResultResponse.DataBean data = renewResultBean.getData();
                         if (data != null) {
                             // The pay state is passed in both the second and third parameters.
-                            mView.onPageSelected(data.getRenewalEndDate(), data.getPayState(), data.getPayState());
+                            mView.onRenewResult(data.getRenewalEndDate(), data.getPayState(), data.getPayState());
                         }
                     }
                 });

@@ -8,16 +8,16 @@ public interface ResultView {
 
     /**
      * 显示结果
-     * @param vin
-     * @param packageType
-     * @param packageName
+     * @param endDate
+     * @param payState
+     * @param state
      */
-    void showResult(String vin, int packageType, int packageName);
+    void onRenewResult(String endDate, int payState, int state);
 
     /**
-     * 显示错误信息
-     * @param info
+     * 显示售后服务电话
+     * @param phone
      */
-    void showResultError(String info);
+    void showServicePhone(String phone);
 
 }

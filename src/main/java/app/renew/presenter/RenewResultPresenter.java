@@ -29,7 +29,7 @@ public class RenewResultPresenter extends BasePresenter<PackageSelectListener> {
                     return;
                 }
                 // getPayState() is passed for both of the last two arguments.
-                mView.onPackageSelected(renewResultResponse.getData().getRenewalEndDate(), renewResultResponse.getData().getPayState(), renewResultResponse.getData().getPayState());
+                mView.onRenewResult(renewResultResponse.getData().getRenewalEndDate(), renewResultResponse.getData().getPayState(), renewResultResponse.getData().getPayState());
             }
         });
 

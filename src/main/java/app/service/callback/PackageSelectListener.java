@@ -1,8 +1,8 @@
 package app.service.callback;
 
 /**
- * Callback fired when the user picks one package from a list of offers.
+ * Callback reporting the result of a renewal order.
  */
 public interface PackageSelectListener {
-    void  onPackageSelected(String title, int id, int price);
+    void  onRenewResult(String endDate, int payState, int state);
 }

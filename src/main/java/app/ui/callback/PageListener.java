@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Callback reporting which page of a keyed pager is now shown.
+ * Callback reporting the result of a renewal by code.
  */
 public interface PageListener {
-    void onPageSelected(String key,int page,int maxPage);
+    void onRenewResult(String endDate,int payState,int state);
 }

@@ -28,7 +28,7 @@ public class RenewPhonePresenter extends BasePresenter<ResultView> {
                         if (mView == null) {
                             return;
                         }
-                        mView.showResultError(response.getData().getPhone());
+                        mView.showServicePhone(response.getData().getPhone());
                     }
                 });
     }
@@ -48,7 +48,7 @@ public class RenewPhonePresenter extends BasePresenter<ResultView> {
                         }
                         RenewResultResponse.DataBean data = response.getData();
                         if (data != null) {
-                            mView.showResult(data.getRenewalEndDate(), data.getPayState(), data.getPayState());
+                            mView.onRenewResult(data.getRenewalEndDate(), data.getPayState(), data.getPayState());
                         }
                     }
                 });

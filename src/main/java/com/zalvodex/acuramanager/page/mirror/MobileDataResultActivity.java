@@ -71,9 +71,9 @@ public class MobileDataResultActivity extends BaseActivity<ResultView, RenewPhon
     }
 
     @Override
-    public void showResult(String msg, int code, int status) {
+    public void onRenewResult(String endDate, int payState, int state) {
         //续费成功
-        if (status == 1) {
+        if (state == 1) {
             MobclickAgent.onEvent(mActivity, "mirror_chage_flow_pay_success");
         }
 
@@ -83,7 +83,7 @@ public class MobileDataResultActivity extends BaseActivity<ResultView, RenewPhon
      * 展示结果
      */
     @Override
-    public void showResultError(final String phone) {
+    public void showServicePhone(final String phone) {
         SpannableBuilder sb = SpannableBuilder.create(mActivity);
         sb.append("充值成功后，您将收到消息推送，请您注意查收！\n如需技术支援，请拨打售后服务电话 ", R.dimen.mirror_text_normal, R.color.rank_like_disabled);
         // Only the phone number is clickable. It is tinted and underlined, while the text before

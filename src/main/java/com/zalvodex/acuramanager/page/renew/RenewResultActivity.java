@@ -51,7 +51,7 @@ public class RenewResultActivity extends BaseActivity<PackageSelectListener, Ren
      * as paid.
      */
     @Override
-    public void onPackageSelected(String endDate, int payState, int state) {
+    public void onRenewResult(String endDate, int payState, int state) {
         if (payState == 1) {
             mLlResult.setVisibility(View.VISIBLE);
             mTvValidityTime.setText(String.format(getString(R.string.validity_time), serviceName, endDate));

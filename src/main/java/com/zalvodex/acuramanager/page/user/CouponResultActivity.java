@@ -56,11 +56,11 @@ public class CouponResultActivity extends BaseActivity<PageListener, RenewPresen
 
 
     @Override
-    public void onPageSelected(String validTime, int category, int success) {
-        // Only success == 1 counts as success; any other value shows the error panel.
-        if (success == 1) {
+    public void onRenewResult(String endDate, int payState, int state) {
+        // Only state == 1 counts as success; any other value shows the error panel.
+        if (state == 1) {
             mLlResult.setVisibility(View.VISIBLE);
-            mTvValidityTime.setText(String.format(getString(R.string.validity_time), serviceName, validTime));
+            mTvValidityTime.setText(String.format(getString(R.string.validity_time), serviceName, endDate));
             // Posts CouponPaidEvent so other screens can refresh after a success.
             EventBus.getDefault().post(new CouponPaidEvent());
         } else {
