@@ -80,14 +80,14 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 	}
 
 	/**
-	 * The token argument is the trip id from the adapter.
+	 * tripId is the trip id from the adapter.
 	 */
-	public void praise(int adapterPosition, String token, int size) {
+	public void praise(int adapterPosition, String tripId, int size) {
 
 		// No onSubscribe override, so no dialog is shown; the dismiss calls below are harmless.
 		ApiClient.getInstance()
 				.driveService(mContext)
-				.praise(token)
+				.praise(tripId)
 				.subscribe(new ErrorSubscriber<GetDriveRankResponse>(mContext) {
 
 					@Override
@@ -96,7 +96,7 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 						if (mView == null) {
 							return;
 						}
-						mView.showRankPage(adapterPosition, size, true);
+						mView.onPraiseChanged(adapterPosition, size, true);
 					}
 
 					@Override
@@ -107,15 +107,15 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 						if (mView == null) {
 							return;
 						}
-						mView.showRankTotal(adapterPosition);
+						mView.onPraiseFailed(adapterPosition);
 					}
 				});
 	}
 
-	public void cancelPraise(int adapterPosition, String token, int size) {
+	public void cancelPraise(int adapterPosition, String tripId, int size) {
 		ApiClient.getInstance()
 				.driveService(mContext)
-				.cancelPraise(token)
+				.cancelPraise(tripId)
 				.subscribe(new ErrorSubscriber<GetDriveRankResponse>(mContext) {
 					@Override
 					public void onSubscribe(Disposable d) {
@@ -129,7 +129,7 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 						if (mView == null) {
 							return;
 						}
-						mView.showRankPage(adapterPosition, size, false);
+						mView.onPraiseChanged(adapterPosition, size, false);
 					}
 
 					@Override
@@ -139,7 +139,7 @@ public class RankPresenter extends BasePresenter<DriveRankView> {
 						if (mView == null) {
 							return;
 						}
-						mView.showRankTotal(adapterPosition);
+						mView.onPraiseFailed(adapterPosition);
 					}
 				});
 	}

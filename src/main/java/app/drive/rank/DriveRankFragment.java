@@ -62,7 +62,7 @@ public class DriveRankFragment
 	}
 
 	@Override
-	public void showRankPage(int adapterPosition, int pariseSize, boolean isPraise) {
+	public void onPraiseChanged(int adapterPosition, int pariseSize, boolean isPraise) {
 		// The count is adjusted locally after the server call succeeds, e.g. 5 becomes 6 on praise
 		// and 0 stays 0 on cancel.
 		int size;
@@ -159,7 +159,7 @@ public class DriveRankFragment
 	}
 
 	@Override
-	public void showRankTotal(int adapterPosition) {
+	public void onPraiseFailed(int adapterPosition) {
 		// Rebinds the row to undo the optimistic toggle the adapter made when the request failed.
 		mAdapter.notifyItemChanged(adapterPosition);
 	}

@@ -8,9 +8,9 @@ public interface DriveRankView {
 
     void showRankData(GetDriveRankResponse.DriveRankData driveRankData);
 
-    void showRankPage(int from, int size, boolean refreshSelectedDate);
+    void onPraiseChanged(int adapterPosition, int praiseSize, boolean isPraise);
 
     void showUserTripRanks(List<GetDriveRankResponse.UsertriprankinfosBean> triprankinfos);
 
-    void showRankTotal(int total);
+    void onPraiseFailed(int adapterPosition);
 }
