@@ -34,7 +34,7 @@ public class RequestPresenter extends BasePresenter<CancelListener> {
                         }
                         // The view is notified only on success; errors are handled by
                         // ErrorSubscriber's default handling.
-                        mView.onCancelled();
+                        mView.onFeedbackSubmitted();
                     }
                 });
     }

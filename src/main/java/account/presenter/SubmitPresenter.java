@@ -22,7 +22,7 @@ public class SubmitPresenter extends BasePresenter<PrepareListener>{
                     @Override
                     public void onCustomNext(BaseHeader baseHeader) {
                         if(mView==null) return;
-                        mView.onPrepared();
+                        mView.onInfoSubmitted();
                     }
                 });
     }

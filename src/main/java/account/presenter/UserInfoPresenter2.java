@@ -52,7 +52,7 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onRefresh();
+                mView.onUserInfoSaved();
             }
         });
 
@@ -80,7 +80,7 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
                 if (mView == null) {
                     return;
                 }
-                mView.onRefresh();
+                mView.onUserInfoSaved();
             }
         });
     }
@@ -115,11 +115,11 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
                 // user info untouched and no update request is sent.
                 List<String> fileUrlList = response.getFileUrlList();
                 if (fileUrlList != null && fileUrlList.size() != 0) {
-                    String tag = fileUrlList.get(0);
+                    String iconUrl = fileUrlList.get(0);
                     // The icon is saved locally before the server update, so a later failure of
                     // that update still leaves the new icon cached.
                     Userinfo userinfo = LoginManager.getInstance().getUserinfo();
-                    userinfo.setIconurl(tag);
+                    userinfo.setIconurl(iconUrl);
                     LoginManager.getInstance().saveUserInfo(userinfo);
                     // fromProfile picks which endpoint receives the new icon; both show their own
                     // loading dialog after this one is dismissed.
@@ -129,7 +129,7 @@ public class UserInfoPresenter2 extends BasePresenter<TagListener> {
                         updateUserInfo(context, userinfo);
                     }
 
-                    mView.onTagsChanged(fileUrlList);
+                    mView.onAvatarUploaded(fileUrlList);
                 }
             }
         });

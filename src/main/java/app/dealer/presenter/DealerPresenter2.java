@@ -176,7 +176,7 @@ public class DealerPresenter2 extends BasePresenter<ServiceAdvisorView> {
         LoadingManager.getInstance().dismissLoading();
         if (mView == null)
           return;
-        mView.showAdvisorEmpty();
+        mView.onMaintainSubmitted();
       }
       
       @Override

@@ -42,16 +42,16 @@ public class MaintainCommentPresenter extends BasePresenter<CommentView> {
         });
   }
   
-  public void submitComment(MaintainOrderComment comment, String serviceAdvisorId) {
+  public void submitComment(MaintainOrderComment comment, String maintainId) {
     ApiClient.getInstance()
         .getDealerApi(mContext)
-        .submitMaintainComment(comment, serviceAdvisorId)
+        .submitMaintainComment(comment, maintainId)
         .subscribe(new ErrorSubscriber<BaseHeader>(mContext) {
           @Override
           public void onCustomNext(BaseHeader header) {
             // After a successful submit, the view is told the comment step is finished.
             if (mView != null)
-              mView.showCommentEmpty();
+              mView.onCommentSubmitted();
           }
         });
   }

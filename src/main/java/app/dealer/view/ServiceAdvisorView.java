@@ -7,11 +7,11 @@ import com.zalvodex.acuraapisdk.entity.ServiceAdvisor;
 import java.util.ArrayList;
 
 /**
- * View for the chosen advisor, an empty state, the booking result and dealer phones.
+ * View for the chosen advisor, a submitted maintenance, the booking result and dealer phones.
  */
 public interface ServiceAdvisorView {
     void showAdvisorSelected(int type,DealerStore dealerStore, ServiceAdvisor advisor);
-    void showAdvisorEmpty();
+    void onMaintainSubmitted();
     void showAdvisorBooking(String order,boolean isCreateBooking);
     void showDealerPhones(ArrayList<DealerPhone> phones);
 }

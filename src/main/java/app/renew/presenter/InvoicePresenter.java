@@ -35,7 +35,7 @@ public class InvoicePresenter extends BasePresenter<PaySuccessView> {
                     return;
                 }
                 // The view is notified only on success; errors go to the base handler.
-                mView.onPaySuccess();
+                mView.onInvoiceSubmitted();
             }
 
             @Override

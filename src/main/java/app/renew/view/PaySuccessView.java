@@ -9,6 +9,6 @@ public interface PaySuccessView {
     /**
      * Called once the invoice has been submitted.
      */
-    void onPaySuccess();
+    void onInvoiceSubmitted();
 
 }

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Single callback invoked when the user cancels an operation.
+ * Single callback invoked when the user's feedback has been submitted.
  */
 public interface CancelListener {
-    void onCancelled();
+    void onFeedbackSubmitted();
 }

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Single callback invoked once something has finished preparing.
+ * Single callback invoked once the submitted info has been accepted.
  */
 public interface PrepareListener {
-    void onPrepared();
+    void onInfoSubmitted();
 }

@@ -3,9 +3,9 @@ package app.ui.callback;
 import java.util.List;
 
 /**
- * Callback for a tag picker: refresh request and current tag selection.
+ * Callback for the avatar change: user info saved and avatar uploaded.
  */
 public interface TagListener {
-    void onRefresh();
-    void onTagsChanged(List<String> selectedTags);
+    void onUserInfoSaved();
+    void onAvatarUploaded(List<String> fileUrls);
 }

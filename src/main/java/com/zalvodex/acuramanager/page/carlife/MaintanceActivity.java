@@ -293,7 +293,7 @@ public class MaintanceActivity extends BaseActivity<ServiceAdvisorView, DealerPr
 	 * 跳转预约结果页
 	 */
 	@Override
-	public void showAdvisorEmpty()
+	public void onMaintainSubmitted()
 	{
 		startActivity(new Intent(this, OrderResultActivity.class));
 		// Both events are posted before finish, so other screens can update their order lists

@@ -129,7 +129,7 @@ public class SaEvaluateActivity extends BaseActivity<CommentView, MaintainCommen
     }
 
     @Override
-    public void showCommentEmpty() {
+    public void onCommentSubmitted() {
         // Called after a successful submit. finish() only marks the page to close, so the toast
         // and the next page still start from this context.
         finish();

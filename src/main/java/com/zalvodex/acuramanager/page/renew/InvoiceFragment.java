@@ -108,8 +108,8 @@ public class InvoiceFragment extends BaseFragment<PaySuccessView, InvoicePresent
   }
 
   @Override
-  public void onPaySuccess() {
-    // After a successful payment the form is locked before the stored invoice is shown and sent to
+  public void onInvoiceSubmitted() {
+    // After a successful submit the form is locked before the stored invoice is shown and sent to
     // the host activity.
     setListener(null);
     showInvoiceInfo();

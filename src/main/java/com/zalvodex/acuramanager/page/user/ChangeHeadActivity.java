@@ -184,7 +184,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
      * Called once the upload has succeeded; the image is loaded again from the new icon URL.
      */
     @Override
-    public void onTagsChanged(List<String> data) {
+    public void onAvatarUploaded(List<String> data) {
         ToastUtils.showToast(this, getString(R.string.success_modify));
         DrawableTypeRequest<String> stringDrawableTypeRequest = Glide
                 .with(this)
@@ -201,7 +201,7 @@ public class ChangeHeadActivity extends BaseActivity<TagListener, UserInfoPresen
     }
 
     @Override
-    public void onRefresh() {
+    public void onUserInfoSaved() {
 
     }
 

@@ -18,8 +18,8 @@ import account.presenter.RequestPresenter;
 import app.util.InputValidator;
 
 /**
- * Feedback screen; the presenter reports a successful submit through onCancelled, so this activity
- * is also its own CancelListener.
+ * Feedback screen; the presenter reports a successful submit through onFeedbackSubmitted, so this
+ * activity is also its own CancelListener.
  */
 public class FeedbackActivity extends BaseActivity<CancelListener, RequestPresenter> implements View.OnClickListener, CancelListener {
 
@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity<CancelListener, RequestPresen
     public String userPhone;
 
     @Override
-    public void onCancelled() {
+    public void onFeedbackSubmitted() {
         // Called by the presenter after a submit, so the success toast, the event and closing the
         // screen all happen here together.
         ToastUtils.show(this, "反馈成功");

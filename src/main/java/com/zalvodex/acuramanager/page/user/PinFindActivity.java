@@ -48,7 +48,7 @@ public class PinFindActivity extends BaseActivity<PrepareListener, SubmitPresent
     }
 
     @Override
-    public void onPrepared() {
+    public void onInfoSubmitted() {
         if (mode == 1) {
             // Result 100 makes PhoneResetActivity switch to the new-number step.
             setResult(100);
