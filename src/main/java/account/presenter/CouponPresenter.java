@@ -45,12 +45,12 @@ public class CouponPresenter extends BasePresenter<CouponListener> {
     }
 
     public void refreshCouponState(final Context mContext, List<String> couponNoList, final int position) {
-        // Tourists skip the server call and the coupon is marked selected locally at once.
+        // Tourists skip the server call and the coupon is marked read locally at once.
         if (ResourcesBeans.isTourist) {
             if (mView == null) {
                 return;
             }
-            mView.onCouponSelected(position);
+            mView.onCouponRead(position);
             return;
         }
         ApiClient.getInstance().getCouponApi(mContext).updateCouponState(couponNoList)
@@ -60,13 +60,13 @@ public class CouponPresenter extends BasePresenter<CouponListener> {
                         if (mView == null) {
                             return;
                         }
-                        mView.onCouponSelected(position);
+                        mView.onCouponRead(position);
                     }
 
                     @Override
                     public void onCustomError(Throwable e) {
                         // A failed update only shows a toast; the view is not told, so the
-                        // selection stays unchanged.
+                        // read state stays unchanged.
                         ToastUtils.showToast(mContext, e.getMessage());
                     }
                 });

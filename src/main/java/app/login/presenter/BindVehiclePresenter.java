@@ -69,7 +69,7 @@ public class BindVehiclePresenter extends BasePresenter<LoginStateView> {
                                 // false marks a full login with a bound vehicle; the SMS login in
                                 // LoginPresenter passes true.
                                 LoginManager.getInstance().saveLogininfo(false);
-                                mView.showLoginPage();
+                                mView.onVehicleBound();
                             }
                         }
 
@@ -114,7 +114,7 @@ public class BindVehiclePresenter extends BasePresenter<LoginStateView> {
                         if (null == mView) {
                             return;
                         }
-                        mView.showLoginError();
+                        mView.onClauseConfirmed();
 
                     }
                 });

@@ -82,8 +82,7 @@ public class ClausePresenter extends BasePresenter<ClauseView> {
                         if (null == mView) {
                             return;
                         }
-                        // showClauseError is the success signal after accepting, despite its name.
-                        mView.showClauseError();
+                        mView.onClauseConfirmed();
                     }
 
                 });

@@ -3,10 +3,10 @@ package app.login.view;
 import com.zalvodex.acuraapisdk.entity.Clause;
 
 /**
- * Shows a clause or its error.
+ * Shows a clause, and hears when it has been confirmed.
  */
 public interface ClauseView{
-	void showClauseError();
+	void onClauseConfirmed();
 
     void showClause(Clause data);
 }

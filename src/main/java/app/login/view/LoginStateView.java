@@ -1,12 +1,12 @@
 package app.login.view;
 
 /**
- * View for the login landing state.
+ * View for binding a vehicle and confirming the clause.
  */
 public interface LoginStateView {
-    // 显示登录页
-    void showLoginPage();
+    // 车辆绑定成功
+    void onVehicleBound();
 
-    // 显示登录错误
-    void showLoginError();
+    // 条款已确认
+    void onClauseConfirmed();
 }

@@ -99,7 +99,7 @@ public class CouponListFragment extends BaseFragment<CouponListener, CouponPrese
     }
 
     @Override
-    public void onCouponSelected(int position) {
+    public void onCouponRead(int position) {
         // Marks the item read locally so it redraws without a reload.
         adapter.getItem(position).setIsread(1);
         adapter.notifyItemChanged(position);

@@ -5,9 +5,9 @@ import com.zalvodex.acuraapisdk.entity.Province;
 import java.util.List;
 
 /**
- * Callback for loaded provinces and a changed province/city pair.
+ * Callback for loaded provinces and a changed restriction city (code and name).
  */
 public interface ProvinceListener {
     void onProvincesLoaded(List<Province> provinces);
-    void onCityChanged(String provinceId, String cityId);
+    void onCityChanged(String cityCode, String cityName);
 }

@@ -40,7 +40,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
 
     /**
      * Both values are read back in initData with the same keys; a missing usertype becomes 0,
-     * which none of the branches in showLoginError handle.
+     * which none of the branches in onClauseConfirmed handle.
      */
     public static void start(Activity c, int userType, String phone) {
         Intent intent = new Intent();
@@ -60,7 +60,7 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
      * itself.
      */
     @Override
-    public void showLoginPage() {
+    public void onVehicleBound() {
         mPresenter.confirmReadClause();
     }
 
@@ -126,12 +126,12 @@ public class BindCarActivity extends BaseActivity<LoginStateView, BindVehiclePre
     }
 
     /**
-     * Despite the name, this is the route taken once binding goes through: it picks the next page
+     * The route taken once binding went through and the clause is confirmed: it picks the next page
      * by userType and records login step 2. A userType other than 1, 2 or 3 only records the step
      * and closes.
      */
     @Override
-    public void showLoginError() {
+    public void onClauseConfirmed() {
         if (userType == 1) {
             PinModifyActivity.start(this, 1);
         } else if (userType == 3) {

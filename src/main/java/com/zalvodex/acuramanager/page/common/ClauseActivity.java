@@ -120,7 +120,7 @@ public class ClauseActivity extends BaseWebPageActivity<ClauseView,
      * without recording a login step.
      */
     @Override
-    public void showClauseError() {
+    public void onClauseConfirmed() {
         if (userType == 1) {
             PinModifyActivity.start(this, 1);
         } else if (userType == 3) {

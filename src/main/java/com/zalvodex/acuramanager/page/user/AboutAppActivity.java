@@ -148,7 +148,7 @@ public class AboutAppActivity extends BaseActivity<ProvinceListener, CityPresent
     }
 
     @Override
-    public void onCityChanged(String province, String city) {
+    public void onCityChanged(String cityCode, String cityName) {
 
     }
 

@@ -186,8 +186,8 @@ public class SettingActivity extends BaseActivity<ProvinceListener, CityPresente
     }
 
     @Override
-    public void onCityChanged(String code, String name) {
+    public void onCityChanged(String cityCode, String cityName) {
         //修改限行城市
-        mItvLimitcity.setValue(name);
+        mItvLimitcity.setValue(cityName);
     }
 }

@@ -54,7 +54,7 @@ public class SettingRelationActivity extends BaseActivity<ProvinceListener, City
     }
 
     @Override
-    public void onCityChanged(String from, String to) {
+    public void onCityChanged(String cityCode, String cityName) {
     }
 
     /**
