@@ -22,21 +22,21 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
      * it unavailable.
      */
     private View rootView;
-    private final TextView optionOneView;
-    private final TextView optionTwoView;
+    private final TextView amapOptionView;
+    private final TextView baiduOptionView;
     private MapActionListener mapListener;
 
     public MapNavigationDialog(Activity activity) {
         super(activity, R.style.ActionSheetDialogStyle);
         rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_map_navigation, null);
-        optionOneView = rootView.findViewById(R.id.tv_auto_navi);
-        optionTwoView = rootView.findViewById(R.id.tv_map_navi);
-        optionOneView.setOnClickListener(this);
-        optionTwoView.setOnClickListener(this);
+        amapOptionView = rootView.findViewById(R.id.tv_auto_navi);
+        baiduOptionView = rootView.findViewById(R.id.tv_map_navi);
+        amapOptionView.setOnClickListener(this);
+        baiduOptionView.setOnClickListener(this);
         rootView.findViewById(R.id.tv_cancel).setOnClickListener(this);
         // If both helpers return false, only the cancel view remains.
-        optionOneView.setVisibility(MapAppHelper.isAmapInstalled() ? View.VISIBLE : View.GONE);
-        optionTwoView.setVisibility(MapAppHelper.isBaiduMapInstalled() ? View.VISIBLE : View.GONE);
+        amapOptionView.setVisibility(MapAppHelper.isAmapInstalled() ? View.VISIBLE : View.GONE);
+        baiduOptionView.setVisibility(MapAppHelper.isBaiduMapInstalled() ? View.VISIBLE : View.GONE);
         setContentView(rootView);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -51,13 +51,13 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
             case R.id.tv_auto_navi:
                 // The listener is optional; the dialog closes whether or not one is set.
                 if (mapListener != null) {
-                    mapListener.onOptionOne();
+                    mapListener.onAmapSelected();
                 }
                 cancel();
                 break;
             case R.id.tv_map_navi:
                 if (mapListener != null) {
-                    mapListener.onOptionTwo();
+                    mapListener.onBaiduSelected();
                 }
                 cancel();
                 break;
@@ -69,9 +69,9 @@ public class MapNavigationDialog extends Dialog implements View.OnClickListener 
     }
 
     public interface MapActionListener {
-        void onOptionOne();
+        void onAmapSelected();
 
-        void onOptionTwo();
+        void onBaiduSelected();
     }
 
     public void setOnOpenMapListener(MapActionListener mapListener) {

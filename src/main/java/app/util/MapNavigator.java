@@ -170,7 +170,7 @@ public class MapNavigator {
         final MapNavigationDialog dialog = new MapNavigationDialog((Activity) ctx);
         dialog.setOnOpenMapListener(new MapNavigationDialog.MapActionListener() {
             @Override
-            public void onOptionTwo() {
+            public void onBaiduSelected() {
                 // Either coordinate missing shows the no-location toast instead of navigating.
                 if (curLatLng != null && desLatLng != null) {
                     /**
@@ -183,7 +183,7 @@ public class MapNavigator {
             }
 
             @Override
-            public void onOptionOne() {
+            public void onAmapSelected() {
                 if (curLatLng != null && desLatLng != null) {
                     MapNavigator.navigateWithAmap(ctx, curLatLng.latitude, curLatLng.longitude, desLatLng.latitude, desLatLng.longitude ,  destination);
                 } else {

@@ -380,13 +380,13 @@ public class CarLocationFragment extends BaseFragment<LocationView, LocationPres
         MapNavigationDialog mapNavigationDialog = new MapNavigationDialog(getActivity());
         mapNavigationDialog.setOnOpenMapListener(new MapNavigationDialog.MapActionListener() {
             @Override
-            public void onOptionTwo() {
+            public void onBaiduSelected() {
                 navigateWithBaidu(myLocation.getLatitude(), myLocation.getLongitude(), myLocation.getName(),
                         carLocation.getLatitude(),  carLocation.getLongitude(), carLocation.getName(), city);
             }
 
             @Override
-            public void onOptionOne() {
+            public void onAmapSelected() {
                 navigateWithAmap(myLocation.getLatitude(), myLocation.getLongitude(), myLocation.getName(),
                         carLocation.getLatitude(),  carLocation.getLongitude(), carLocation.getName());
 
