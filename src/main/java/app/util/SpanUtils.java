@@ -138,9 +138,10 @@ public class SpanUtils {
     }
 
     /**
-     * Takes a 0-based month, as from Calendar: 0 gives "01", 11 gives "12".
+     * Takes a 0-based list position and gives the 1-based rank in two digits: 0 gives "01", 11
+     * gives "12".
      */
-    public static String formatMonth(int month){
-        return ((month+1) < 10 ? "0":"") + (month + 1);
+    public static String formatRank(int position){
+        return ((position+1) < 10 ? "0":"") + (position + 1);
     }
 }

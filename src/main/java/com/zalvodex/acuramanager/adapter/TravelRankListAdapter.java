@@ -113,7 +113,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                     }
                 });
             }
-            diffHolder.diff_tv_tipranknum.setText(SpanUtils.formatMonth(position));
+            diffHolder.diff_tv_tipranknum.setText(SpanUtils.formatRank(position));
             diffHolder.diff_tv_usernickname.setText(ranking.getNickName());
             diffHolder.diff_tv_content.setText(ranking.getDealerName());
             // Podium rows show the praise rate as a progress bar, while plain rows show it as text
@@ -137,7 +137,7 @@ public class TravelRankListAdapter extends BaseRecyclerAdapter<Ranking, Recycler
                     }
                 });
             }
-            normalHolder.tv_tipranknum.setText(SpanUtils.formatMonth(position));
+            normalHolder.tv_tipranknum.setText(SpanUtils.formatRank(position));
             normalHolder.tv_usernickname.setText(ranking.getNickName());
             normalHolder.tv_content.setText(ranking.getDealerName());
             normalHolder.tv_likenum.setText(ranking.getPraiseRate() + "%");
