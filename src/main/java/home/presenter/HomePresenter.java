@@ -203,7 +203,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
     /**
-     * 获取车辆可操作性
+     * Loads the driving limit of the place at this longitude and latitude.
      */
     public void loadLimit(String longitude, String latitude) {
         if (ResourcesBeans.isTourist && ResourcesBeans.mLimitData != null) {

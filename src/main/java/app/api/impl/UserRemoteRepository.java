@@ -140,7 +140,7 @@ public class UserRemoteRepository implements AccountApi {
     }
 
     @Override
-    public Observable<CommentResponse> getComments() {
+    public Observable<CommentResponse> logoutOrder() {
         RequestDTO requestDTO = RequestBuilder.createRequestBean(new NoDataDTO());
         Observable<CommentResponse> call = authApi.logoutOrder(requestDTO);
         return ServiceManager.getInstance().execute(call, context);

@@ -51,7 +51,7 @@ public interface AccountApi {
 
     Observable<IntentionOrderRespones> getIntentionOrder(String orderId);
 
-    Observable<CommentResponse> getComments();
+    Observable<CommentResponse> logoutOrder();
 
     Observable<LoginRespones> loginByCode(String phoneNo, String code);
 

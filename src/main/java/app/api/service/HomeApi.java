@@ -141,7 +141,7 @@ public interface HomeApi {
     Observable<BaseHeader> report(String content);
 
     /**
-     * 清除登录状态
+     * 确认已阅读条款
      */
     Observable<BaseHeader> confirmClause();
 

@@ -26,7 +26,7 @@ public interface VehiclePinApi {
     Observable<BaseHeader> submitInfo(String vehicleId, String pinCode, String smsCode);
 
     /**
-     * 检查车辆信息
+     * Sets the vehicle's PIN.
      * @param pin PIN码
      * @param vehicleId 车辆ID
      */

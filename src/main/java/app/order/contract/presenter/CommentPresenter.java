@@ -19,7 +19,7 @@ public class CommentPresenter extends BasePresenter<Object> {
 
     public void logoutOrder() {
         ApiClient.getInstance().getIntentionApi(mContext)
-                .getComments()
+                .logoutOrder()
                 .subscribe(new ErrorSubscriber<CommentResponse>(mContext) {
                     // The response is discarded.
                     @Override
