@@ -9,6 +9,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.next;
 import static com.zalvodex.acuramanager.AppTestSupport.openModule;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
+import static com.zalvodex.acuramanager.AppTestSupport.startServerWith;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalvodex.acuraapisdk.dto.Response.CheckServiceUpdateResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetCouponListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
@@ -95,10 +95,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -342,18 +338,9 @@ public class HomeJobsTest {
     @Test
     public void recommendedNativeActivityPassesParamsWithoutAType() throws IOException {
         server.stop();
-        Path seed = Paths.get("stubs/server/home.json").toAbsolutePath();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray("areaActivities").get(1).getAsJsonObject().addProperty("modelParams", "{\"androidModel\":{\"className\":\""
-                + HtmlActivity.class.getName() + "\",\"params\":[{\"name\":\"linkUrl\",\"value\":\"https://example.com/stub/h5/aa02.html\"}]}}");
-        Path copy = Files.createTempFile("home", ".json");
-        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.homeData", copy.toString());
-        try {
-            server = startServer();
-        } finally {
-            System.clearProperty("stubserver.homeData");
-        }
+        server = startServerWith("home", data -> data.getAsJsonArray("areaActivities").get(1).getAsJsonObject().addProperty("modelParams",
+                "{\"androidModel\":{\"className\":\"" + HtmlActivity.class.getName()
+                + "\",\"params\":[{\"name\":\"linkUrl\",\"value\":\"https://example.com/stub/h5/aa02.html\"}]}}"));
         MainActivity main = home(OWNER);
         waitFor(() -> main.homeFragment.activityAreas.size() == 2);
         tap(row(main.homeFragment.mRecyclerView, 1));

@@ -11,6 +11,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
+import static com.zalvodex.acuramanager.AppTestSupport.startServerWith;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.text;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -36,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalvodex.acuraapisdk.dto.Response.GetMsgListResponse;
 import com.zalvodex.acuraapisdk.dto.Response.MsgTypeResponse;
 import com.zalvodex.acuraapisdk.entity.Destination;
@@ -85,8 +84,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -297,17 +294,7 @@ public class MessagesJobsTest {
     @Test
     public void messageTypesShowWithoutATheftTypeOnTheServer() throws IOException {
         server.stop();
-        Path seed = Paths.get("stubs/server/messages.json").toAbsolutePath();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray("careTypes").remove(3);
-        Path copy = Files.createTempFile("messages", ".json");
-        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.messagesData", copy.toString());
-        try {
-            server = startServer();
-        } finally {
-            System.clearProperty("stubserver.messagesData");
-        }
+        server = startServerWith("messages", data -> data.getAsJsonArray("careTypes").remove(3));
         MainActivity main = startAsOwner();
         openUserModule(main, 3);
         MsgControlActivity control = next(MsgControlActivity.class);
@@ -476,18 +463,10 @@ public class MessagesJobsTest {
 
     /** A fresh stub server whose release is this version, forced (1) or not (0). */
     private static StubServer serverOffering(String version, int forced) throws IOException {
-        Path seed = Paths.get("stubs/server/messages.json").toAbsolutePath();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("appclient").addProperty("version", version);
-        data.getAsJsonObject("appclient").addProperty("forcedupdate", forced);
-        Path copy = Files.createTempFile("messages", ".json");
-        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.messagesData", copy.toString());
-        try {
-            return startServer();
-        } finally {
-            System.clearProperty("stubserver.messagesData");
-        }
+        return startServerWith("messages", data -> {
+            data.getAsJsonObject("appclient").addProperty("version", version);
+            data.getAsJsonObject("appclient").addProperty("forcedupdate", forced);
+        });
     }
 
     @Test

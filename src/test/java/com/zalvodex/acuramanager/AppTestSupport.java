@@ -27,10 +27,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalvodex.acuramanager.page.common.LoginActivity;
 import com.zalvodex.acuramanager.page.common.MainActivity;
 import com.zalvodex.acuramanager.page.home.WebSchemeActivity;
@@ -58,6 +64,21 @@ public final class AppTestSupport {
         System.setProperty("acuramanager.api.url", server.url());
         ApiClient.getInstance().setBaseUrl("");
         return server;
+    }
+
+    /** Starts a fresh stub server on a copy of its seed stubs/server/NAME.json, changed first. */
+    public static StubServer startServerWith(String name, Consumer<JsonObject> change) throws IOException {
+        Path seed = Paths.get("stubs/server/" + name + ".json").toAbsolutePath();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        Path copy = Files.createTempFile(name, ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver." + name + "Data", copy.toString());
+        try {
+            return startServer();
+        } finally {
+            System.clearProperty("stubserver." + name + "Data");
+        }
     }
 
     /** Runs the main looper until done holds (network calls finish on other threads), at most 10 s. */

@@ -22,7 +22,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalvodex.acuraapisdk.entity.ArchivalInfo;
 import com.zalvodex.acuramanager.R;
 import com.zalvodex.acuramanager.ShadowServiceWorkerController;
@@ -51,10 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -490,18 +485,8 @@ public class MirrorJobsTest {
 
     @Test
     public void aCarWithNoReportedPlaceAndNoPhoneFixLeavesTheMapEmpty() throws IOException {
-        Path seed = Paths.get("stubs/server/mirror.json").toAbsolutePath();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("locations").remove("868000000000001");
-        Path copy = Files.createTempFile("mirror", ".json");
-        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
-        System.setProperty("stubserver.mirrorData", copy.toString());
-        try {
-            server = startServer();
-        } finally {
-            System.clearProperty("stubserver.mirrorData");
-        }
+        server = startServerWith("mirror", data -> data.getAsJsonObject("locations").remove("868000000000001"));
         openEntry(carlife(), 26);
         CarLocationFragment location = (CarLocationFragment) hub().fragments[0];
         waitFor(() -> "暂无车辆位置".equals(lastToast()));
