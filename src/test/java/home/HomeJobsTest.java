@@ -8,6 +8,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
 import static com.zalvodex.acuramanager.AppTestSupport.openModule;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
+import static com.zalvodex.acuramanager.AppTestSupport.settle;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.startServerWith;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
@@ -137,6 +138,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         AMapLocationClient.setLocation(null);
         server.stop();
     }
@@ -392,6 +394,7 @@ public class HomeJobsTest {
     @Test
     public void hkPopupShowsToItsUserUntilClosed() {
         MainActivity main = home(NEW_USER);
+        waitFor(() -> shownDialog(HkPopupDialog.class) != null);
         HkPopupDialog popup = (HkPopupDialog) shownDialog(HkPopupDialog.class);
         assertNotNull(popup);
         tap(popup.notes_close);

@@ -113,6 +113,7 @@ public class CarlifeJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

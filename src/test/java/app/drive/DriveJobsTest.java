@@ -90,6 +90,7 @@ public class DriveJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         server.stop();
     }
 

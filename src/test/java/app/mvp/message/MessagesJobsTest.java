@@ -10,6 +10,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.openModule;
 import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
+import static com.zalvodex.acuramanager.AppTestSupport.settle;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.startServerWith;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
@@ -108,6 +109,7 @@ public class MessagesJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         server.stop();
     }
 

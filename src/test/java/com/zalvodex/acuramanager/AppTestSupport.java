@@ -43,9 +43,11 @@ import com.zalvodex.acuramanager.page.home.WebSchemeActivity;
 import com.zalvodex.acuramanager.widget.MyX5WebView;
 
 import app.api.ApiClient;
+import app.api.ServiceManager;
 import butterknife.internal.DebouncingOnClickListener;
 import app.util.ClickGuard;
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /** What the app's tests share: the stub server as the backend, waiting for calls, following screens. */
@@ -89,6 +91,17 @@ public final class AppTestSupport {
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app's calls to the server are answered: none has run for a tenth of a second. */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(ServiceManager.getInstance(), "client");
+        long[] quietSince = {0};
+        waitFor(() -> {
+            long now = System.currentTimeMillis();
+            quietSince[0] = client.dispatcher().runningCallsCount() > 0 || quietSince[0] == 0 ? now : quietSince[0];
+            return now - quietSince[0] > 100;
+        });
     }
 
     /** Subscribes and waits; returns the value or the error. */
@@ -135,6 +148,9 @@ public final class AppTestSupport {
      * the agreement box, "log in". The screen the app opens next is read with next(..).
      */
     public static LoginActivity loginAs(StubServer server, String phone, boolean intentionBuyer) {
+        // The screens shown so far get their answers first: one that came after this login would
+        // carry the session it replaces.
+        settle();
         LoginActivity login = launch(LoginActivity.class);
         if (intentionBuyer) {
             login.mBtnVehicleIntention.performClick();
@@ -184,6 +200,8 @@ public final class AppTestSupport {
         while (main.homeFragment.modules[position].moduleId != moduleId) {
             position++;
         }
+        // The grid gets a new list, and the modules their state, when the home page's answers come in.
+        settle();
         RecyclerView grid = main.homeFragment.recyclergridview;
         grid.scrollToPosition(position);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

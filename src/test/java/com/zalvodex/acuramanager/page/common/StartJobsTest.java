@@ -7,6 +7,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.launch;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
 import static com.zalvodex.acuramanager.AppTestSupport.sendCode;
+import static com.zalvodex.acuramanager.AppTestSupport.settle;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         server.stop();
     }
 

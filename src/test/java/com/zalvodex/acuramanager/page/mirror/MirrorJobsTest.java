@@ -77,6 +77,7 @@ public class MirrorJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         PayTask.setResultStatus("6001");
         WXAPIFactory.setPayResult(-2);
         AMapLocationClient.setLocation(null);

@@ -66,6 +66,7 @@ public class NaviJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         server.stop();
     }
 

@@ -12,6 +12,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.returnTo;
 import static com.zalvodex.acuramanager.AppTestSupport.row;
+import static com.zalvodex.acuramanager.AppTestSupport.settle;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.text;
@@ -95,6 +96,7 @@ public class RenewJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         PayTask.setResultStatus("6001");
         WXAPIFactory.setPayResult(-2);
         server.stop();

@@ -8,6 +8,7 @@ import static com.zalvodex.acuramanager.AppTestSupport.openLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageLink;
 import static com.zalvodex.acuramanager.AppTestSupport.pageSends;
 import static com.zalvodex.acuramanager.AppTestSupport.sendCode;
+import static com.zalvodex.acuramanager.AppTestSupport.settle;
 import static com.zalvodex.acuramanager.AppTestSupport.startServer;
 import static com.zalvodex.acuramanager.AppTestSupport.tap;
 import static com.zalvodex.acuramanager.AppTestSupport.waitFor;
@@ -85,6 +86,7 @@ public class UserJobsTest {
 
     @After
     public void tearDown() {
+        settle();
         server.stop();
         System.clearProperty("stubserver.codeTtlSeconds");
     }
@@ -97,6 +99,7 @@ public class UserJobsTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.tab_me);
         waitFor(() -> main.userFragment.mTvMyscore.getText().length() > 0);
+        settle();
         return main.userFragment;
     }
 
