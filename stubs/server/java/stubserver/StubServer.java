@@ -118,7 +118,7 @@ public final class StubServer {
     }
 
     /** The handler registered for path, or null (for an area that extends another's endpoint). */
-    Handler handler(String path) {
+    public Handler handler(String path) {
         Route route = routes.get(path);
         return route == null ? null : route.handler;
     }

@@ -157,9 +157,7 @@ public class CarlifeJobsTest {
 
     @Test
     public void bookMaintenanceChoosingDealerAdvisorSlotTypesAndRemark() {
-        openModule(home(), 22);
-        MaintanceActivity booking = next(MaintanceActivity.class);
-        waitFor(() -> booking.dealerStore != null);
+        MaintanceActivity booking = booking();
         assertEquals("示例汽车销售服务有限公司", booking.mTvDealerName.getText().toString());
         assertEquals("张伟", booking.mSaName.getText().toString());
         assertEquals("京A12345", booking.mItvPlate.getValue());
@@ -487,9 +485,7 @@ public class CarlifeJobsTest {
 
     @Test
     public void bookingRefusesAnIncompleteFormABadPhoneAndAFullSlot() {
-        openModule(home(), 22);
-        MaintanceActivity booking = next(MaintanceActivity.class);
-        waitFor(() -> booking.dealerStore != null);
+        MaintanceActivity booking = booking();
         click(booking, R.id.btn_submit);
         assertEquals("不能为空：预约类型", lastToast());
 
@@ -531,9 +527,7 @@ public class CarlifeJobsTest {
 
     @Test
     public void aDayWithoutAdvisorsLeavesNoSlotOfTheDayBefore() {
-        openModule(home(), 22);
-        MaintanceActivity booking = next(MaintanceActivity.class);
-        waitFor(() -> booking.dealerStore != null);
+        MaintanceActivity booking = booking();
         click(booking, R.id.rl_sa_btn);
         SASelectActivity select = next(SASelectActivity.class);
         waitFor(() -> select.workforceAdapter.getItemCount() == 4);
@@ -633,6 +627,14 @@ public class CarlifeJobsTest {
     private MainActivity home() {
         loginAs(server, OWNER, false);
         return next(MainActivity.class);
+    }
+
+    /** Home module 22: the maintenance booking, once it shows the owner's dealer. */
+    private MaintanceActivity booking() {
+        openModule(home(), 22);
+        MaintanceActivity booking = next(MaintanceActivity.class);
+        waitFor(() -> booking.dealerStore != null);
+        return booking;
     }
 
     /** Home module 21: the link service agreement comes first; the owner agrees. */

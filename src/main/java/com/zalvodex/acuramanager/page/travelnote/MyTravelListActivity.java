@@ -42,7 +42,6 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
     public TitleBar mTitleBar;
     public Unbinder unbinder;
     public int pageIndex = 0;
-    private boolean loadingMore;
     public RecyclerView recyclerView;
     public MyTravelAdapter adapter;
 
@@ -144,7 +143,6 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
         // Paging starts at 1; a refresh always resets to the first page so showTourList clears the
         // adapter.
         pageIndex = 1;
-        loadingMore = false;
         mPresenter.loadMyTours(pageIndex);
     }
 
@@ -153,13 +151,11 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
         // The index advances before the request, so the page numbers seen by showTourList match
         // the page just asked for.
         pageIndex++;
-        loadingMore = true;
         mPresenter.loadMyTours(pageIndex);
     }
 
     @Override
     public void showTourList(int total, int totalPage, int page, List<TourBaseInfo> list) {
-        loadingMore = false;
         // an empty first page shows the empty view
         if (list == null || list.size() == 0) {
             // An empty later page falls through, so the no-more hint and the append below still
@@ -185,10 +181,8 @@ public class MyTravelListActivity extends BaseActivity<TourListView, TourListPre
 
     @Override
     public void showError() {
-        if (loadingMore) {
-            pageIndex--;
-            loadingMore = false;
-        }
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (pageIndex > 1) pageIndex--;
         // On failure, rows already loaded stay visible and the empty view appears only when
         // nothing has loaded.
         if (adapter.getData().size() > 0) {

@@ -481,8 +481,7 @@ public class UserJobsTest {
         SettingActivity settings = next(SettingActivity.class);
         // The server answers the save only once the owner has left the screen.
         CompletableFuture<Object> left = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
-        StubServer.Handler save = ReflectionHelpers.callInstanceMethod(server, "handler",
-                ClassParameter.from(String.class, "limit/city/save"));
+        StubServer.Handler save = server.handler("limit/city/save");
         server.post("limit/city/save", true, c -> {
             left.join();
             return save.handle(c);
