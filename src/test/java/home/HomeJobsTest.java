@@ -30,6 +30,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -389,6 +390,26 @@ public class HomeJobsTest {
         assertNull(shownDialog(PopupDialog.class));
         assertSame(guide, latestPopup());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void popupStoreLinkOpensTheStore() throws Exception {
+        server.stop();
+        server = startServerWith("home", data -> data.getAsJsonObject("popup").addProperty("linkUrl", "market://details?id=com.example.app"));
+        home(OWNER);
+        waitFor(() -> shownDialog(PopupDialog.class) != null);
+        PopupDialog popup = (PopupDialog) shownDialog(PopupDialog.class);
+        // A store app is installed, and a screen opens only where an app has it.
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.Details");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("market");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, links);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(popup.image_url);
+        assertEquals("market://details?id=com.example.app", startedIntent().getDataString());
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class MaintainDataPresenter extends BasePresenter<ServiceListener> {
 
             @Override
             public void onCustomNext(ServiceResponse response) {
-                if (mView == null) {
+                if (mView == null || response.getData() == null) {
                     return;
                 }
                 List<Service> servicelist = response.getData().getServicelist();

@@ -36,8 +36,7 @@ public class MaintainPresenter extends BasePresenter<MaintainView> {
                 .subscribe(new ErrorSubscriber<DealerListResponse>(mContext) {
                     @Override
                     public void onCustomNext(DealerListResponse dealerStoreListBean) {
-                        // If the view is gone, the early return skips dismissLoading below and the
-                        // spinner is left showing.
+                        LoadingManager.getInstance().dismissLoading();
                         if (mView == null) {
                             return;
                         }
@@ -45,7 +44,6 @@ public class MaintainPresenter extends BasePresenter<MaintainView> {
                         if (data != null) {
                             mView.showDealerStores(data.getDealerstore());
                         }
-                        LoadingManager.getInstance().dismissLoading();
                     }
 
                     @Override
@@ -87,12 +85,10 @@ public class MaintainPresenter extends BasePresenter<MaintainView> {
                 .subscribe(new ErrorSubscriber<CancelMaintainResponse>(mContext) {
                     @Override
                     public void onCustomNext(CancelMaintainResponse vehicleMaintainBean) {
+                        LoadingManager.getInstance().dismissLoading();
                         if (mView == null) {
                             return;
                         }
-                        // The loading dialog opened in onSubscribe is closed only when a view is
-                        // attached.
-                        LoadingManager.getInstance().dismissLoading();
                         mView.onOrderCancelled();
                     }
 

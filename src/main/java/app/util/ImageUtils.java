@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.Random;
+import java.io.IOException;
 import java.util.regex.Pattern;
 
 import com.zalvodex.payment.crypto.DigestUtils;
@@ -141,10 +141,19 @@ public class ImageUtils {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(fileName);
+            return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        return BitmapFactory.decodeStream(fis);
+        return null;
     }
 
     /**
@@ -164,7 +173,7 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         Bitmap bitmapOld = BitmapFactory.decodeFile(path, options);
 
-        Bitmap bitmap = ImageUtils.compressToSizeLimit(bitmapOld, 500);
+        Bitmap bitmap = bitmapOld == null ? null : ImageUtils.compressToSizeLimit(bitmapOld, 500);
         if (bitmapOld != null) {
             bitmapOld.recycle();
         }
@@ -185,7 +194,7 @@ public class ImageUtils {
      */
     public static void saveBitmapToGallery(Context baseContext, Bitmap finalBb) {
         File appDir;
-        String fileName = "JPEG_down" + new Random().nextInt(10) + ".jpg";
+        String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
         appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "images");
         boolean result = true;
         if (!appDir.exists()) {
@@ -201,6 +210,8 @@ public class ImageUtils {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(baseContext,"保存图片失败");
+                return;
             }
 
             ImageUtils.scanMediaFile(baseContext, filePath);

@@ -45,8 +45,8 @@ public class WebPresenter extends BasePresenter<WebUrlView> {
 
                         @Override
                         public void onCustomNext(Html5Response response) {
-                            if (mView == null) return;
                             LoadingManager.getInstance().dismissLoading();
+                            if (mView == null) return;
                             Html5Response.DataBean html5Response =
                                     response.getData();
                             if (html5Response != null) {
@@ -68,8 +68,8 @@ public class WebPresenter extends BasePresenter<WebUrlView> {
 
                         @Override
                         public void onCustomNext(RoadRescueRsponse response) {
-                            if (mView == null) return;
                             LoadingManager.getInstance().dismissLoading();
+                            if (mView == null) return;
                             if (response != null) {
                                 RoadRescueRsponse.DataBean html5Response =
                                         response.getData();
@@ -92,8 +92,8 @@ public class WebPresenter extends BasePresenter<WebUrlView> {
 
                         @Override
                         public void onCustomNext(Html5Response response) {
-                            if (mView == null) return;
                             LoadingManager.getInstance().dismissLoading();
+                            if (mView == null) return;
                             Html5Response.DataBean html5Response =
                                     response.getData();
                             if (html5Response != null) {

@@ -71,6 +71,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -79,6 +81,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiClient;
 import app.dialog.DealerPhoneDialog;
@@ -277,6 +281,51 @@ public class CarlifeJobsTest {
         waitFor(() -> OrderStatus.ORDER_CANCEL.getCode() == list.adapter.getItem(0).getNewStatus());
         assertEquals(OrderStatus.ORDER_CANCEL.getCode(), list.adapter.getItem(0).getNewStatus());
         assertEquals(OrderStatus.ORDER_CANCEL.getCode(), order("VM0004").getNewStatus());
+    }
+
+    @Test
+    public void leavingAnOrderBeforeTheServerAnswersClosesTheLoading() {
+        OrderActivity orders = myOrders(home());
+        MaintanceListFragment list = (MaintanceListFragment) orders.fragments.get(0);
+        waitFor(() -> list.adapter.getItemCount() == 4);
+        // The server answers the store only once the owner has left the order.
+        CompletableFuture<Object> left = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
+        StubServer.Handler stores = server.handler("dealer/dealer/find");
+        server.post("dealer/dealer/find", true, c -> {
+            left.join();
+            return stores.handle(c);
+        });
+        row(list.recyclerView, 0).performClick();
+        ActivityController<MaintanceDetailActivity> detail = Robolectric.buildActivity(MaintanceDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        detail.pause().stop().destroy();
+        left.complete(true);
+        settle();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+
+        // Again, and now the owner leaves after confirming a cancel, before it is answered.
+        CompletableFuture<Object> leftAgain = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
+        StubServer.Handler cancel = server.handler("v1/dealer/maintenance/cancel");
+        server.post("v1/dealer/maintenance/cancel", true, c -> {
+            leftAgain.join();
+            return cancel.handle(c);
+        });
+        row(list.recyclerView, 0).performClick();
+        ActivityController<MaintanceDetailActivity> again = Robolectric.buildActivity(MaintanceDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> again.get().dealerStore != null);
+        click(again.get(), R.id.btn_cancelorder);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // "确定"
+        Dialog cancelling = ShadowDialog.getLatestDialog();
+        assertTrue(cancelling.isShowing());
+        again.pause().stop().destroy();
+        leftAgain.complete(true);
+        settle();
+        waitFor(() -> !cancelling.isShowing());
+        assertFalse(cancelling.isShowing());
     }
 
     @Test

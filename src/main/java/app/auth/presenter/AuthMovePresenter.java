@@ -25,12 +25,10 @@ public class AuthMovePresenter extends BasePresenter<AuthPathView> {
         observable.subscribe(new ErrorSubscriber<UserAuthMoveRespones>(mContext) {
             @Override
             public void onCustomNext(UserAuthMoveRespones moveRespones) {
-                // If the view is gone, this returns before the dismiss below, so the loading
-                // dialog is left open.
+                LoadingManager.getInstance().dismissLoading();
                 if(mView == null){
                     return;
                 }
-                LoadingManager.getInstance().dismissLoading();
                 // Type 0 selects the unauthenticated path and 1 the authenticated path; any other
                 // value shows nothing.
                 switch (authType){

@@ -58,8 +58,8 @@ public class ModuleGridAdapter extends BaseAdapter {
         // The colour is reset to white first, so a recycled cell that was grey does not stay grey.
         mHolder.getNameView().setTextColor(Color.WHITE);
 
-        // Any failure, such as missing login data, is swallowed and leaves the cell without its
-        // icon.
+        // Any failure, such as missing login data, is swallowed and leaves the cell with its
+        // normal icon.
         try {
             // 用户类型不为1、TCU未验证或服务状态为0时，模块15显示灰色图标和文字
             if ((LoginManager.getInstance().getUserinfo().getUsertype() != 1 || "false".equals(LoginManager.getInstance().getVehicle().getValidateTcu())
@@ -67,12 +67,12 @@ public class ModuleGridAdapter extends BaseAdapter {
                 drawable = context.getResources().getDrawable(R.drawable.msg_locate_gray);
                 mHolder.getNameView().setTextColor(Color.GRAY);
             }
-            // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
-            // to its intrinsic size.
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            mHolder.getNameView().setCompoundDrawables(null, drawable, null , null);
         } catch (Exception e) {
         }
+        // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
+        // to its intrinsic size.
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        mHolder.getNameView().setCompoundDrawables(null, drawable, null , null);
 
         return convertView;
     }

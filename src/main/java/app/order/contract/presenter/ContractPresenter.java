@@ -42,12 +42,10 @@ public class ContractPresenter extends BasePresenter<ContractView> {
 
                     @Override
                     public void onCustomNext(IntentionElecContractRespones respones) {
-                        // When the view is already detached this returns before dismissing, so the
-                        // loading dialog stays up.
+                        LoadingManager.getInstance().dismissLoading();
                         if (mView == null) {
                             return;
                         }
-                        LoadingManager.getInstance().dismissLoading();
                         // A missing data block is treated like a missing detail list.
                         List<ElectronicContract> details = respones.getData() == null ? null : respones.getData().getDetails();
                         // An empty or null detail list is reported as a failure; only the first

@@ -57,10 +57,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onCustomNext(IntentionOrderRespones respones) {
+                        LoadingManager.getInstance().dismissLoading();
                         if (mView == null) {
                             return;
                         }
-                        LoadingManager.getInstance().dismissLoading();
                         IntentionOrderRespones.DataBean data = respones.getData();
                         if (data != null) {
                             List<IntentionOrderInfo> orders = data.getDepositOrders();

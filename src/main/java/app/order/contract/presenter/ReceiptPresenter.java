@@ -33,12 +33,10 @@ public class ReceiptPresenter extends BasePresenter<ReceiptView> {
 
                     @Override
                     public void onCustomNext(IntentionElecReceiptRespones respones) {
-                        // Returns before dismissing, so a detached view leaves the loading dialog
-                        // open.
+                        LoadingManager.getInstance().dismissLoading();
                         if (mView == null) {
                             return;
                         }
-                        LoadingManager.getInstance().dismissLoading();
                         IntentionElecReceiptRespones.DataBean data = respones.getData();
                         // A null data block is ignored; the detail list is passed through as-is
                         // and may be null or empty.

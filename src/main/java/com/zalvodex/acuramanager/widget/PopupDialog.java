@@ -100,8 +100,6 @@ public class PopupDialog extends Dialog {
             if (linkUrl.startsWith("market:")) {
                 Uri uri = Uri.parse(linkUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                // Market links are restricted to this app's package instead of opening a chooser.
-                intent.setPackage("com.zalvodex.acuramanager");
                 // NEW_TASK lets startActivity work when context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

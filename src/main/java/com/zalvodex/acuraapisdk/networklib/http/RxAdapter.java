@@ -103,7 +103,12 @@ public class RxAdapter {
             @Override
             public SingleSource apply(Single upstream) {
                 return upstream.map(new HandleFuc())
-                        .onErrorResumeNext(new HttpResponseFunc<>());
+                        .onErrorResumeNext(new Function<Throwable, SingleSource>() {
+                            @Override
+                            public SingleSource apply(Throwable throwable) {
+                                return Single.error(ExceptionHandler.handleException(throwable));
+                            }
+                        });
             }
         };
     }
