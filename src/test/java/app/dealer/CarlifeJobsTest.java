@@ -82,7 +82,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import app.api.ApiClient;
 import app.dialog.DealerPhoneDialog;
@@ -283,21 +282,21 @@ public class CarlifeJobsTest {
         assertEquals(OrderStatus.ORDER_CANCEL.getCode(), order("VM0004").getNewStatus());
     }
 
+    /** Opens the first order's detail under a controller, so that the test can leave it as the owner does. */
+    private static ActivityController<MaintanceDetailActivity> openFirstOrder(MaintanceListFragment list) {
+        row(list.recyclerView, 0).performClick();
+        return Robolectric.buildActivity(MaintanceDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void leavingAnOrderBeforeTheServerAnswersClosesTheLoading() {
         OrderActivity orders = myOrders(home());
         MaintanceListFragment list = (MaintanceListFragment) orders.fragments.get(0);
         waitFor(() -> list.adapter.getItemCount() == 4);
         // The server answers the store only once the owner has left the order.
-        CompletableFuture<Object> left = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
-        StubServer.Handler stores = server.handler("dealer/dealer/find");
-        server.post("dealer/dealer/find", true, c -> {
-            left.join();
-            return stores.handle(c);
-        });
-        row(list.recyclerView, 0).performClick();
-        ActivityController<MaintanceDetailActivity> detail = Robolectric.buildActivity(MaintanceDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CompletableFuture<Object> left = holdAnswers(server, "dealer/dealer/find");
+        ActivityController<MaintanceDetailActivity> detail = openFirstOrder(list);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         detail.pause().stop().destroy();
@@ -307,15 +306,8 @@ public class CarlifeJobsTest {
         assertFalse(loading.isShowing());
 
         // Again, and now the owner leaves after confirming a cancel, before it is answered.
-        CompletableFuture<Object> leftAgain = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
-        StubServer.Handler cancel = server.handler("v1/dealer/maintenance/cancel");
-        server.post("v1/dealer/maintenance/cancel", true, c -> {
-            leftAgain.join();
-            return cancel.handle(c);
-        });
-        row(list.recyclerView, 0).performClick();
-        ActivityController<MaintanceDetailActivity> again = Robolectric.buildActivity(MaintanceDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CompletableFuture<Object> leftAgain = holdAnswers(server, "v1/dealer/maintenance/cancel");
+        ActivityController<MaintanceDetailActivity> again = openFirstOrder(list);
         waitFor(() -> again.get().dealerStore != null);
         click(again.get(), R.id.btn_cancelorder);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // "确定"

@@ -31,6 +31,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -81,6 +83,17 @@ public final class AppTestSupport {
         } finally {
             System.clearProperty("stubserver." + name + "Data");
         }
+    }
+
+    /** The server holds its answers at path until the returned future completes (at most 10 s). */
+    public static CompletableFuture<Object> holdAnswers(StubServer server, String path) {
+        CompletableFuture<Object> release = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
+        StubServer.Handler handler = server.handler(path);
+        server.post(path, true, c -> {
+            release.join();
+            return handler.handle(c);
+        });
+        return release;
     }
 
     /** Runs the main looper until done holds (network calls finish on other threads), at most 10 s. */

@@ -1,6 +1,7 @@
 package com.zalvodex.acuramanager.page.user;
 
 import static com.zalvodex.acuramanager.AppTestSupport.click;
+import static com.zalvodex.acuramanager.AppTestSupport.holdAnswers;
 import static com.zalvodex.acuramanager.AppTestSupport.lastToast;
 import static com.zalvodex.acuramanager.AppTestSupport.loginAs;
 import static com.zalvodex.acuramanager.AppTestSupport.next;
@@ -62,7 +63,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import app.dialog.PhotoPickDialog;
@@ -480,12 +480,7 @@ public class UserJobsTest {
         openModule(user, 17);
         SettingActivity settings = next(SettingActivity.class);
         // The server answers the save only once the owner has left the screen.
-        CompletableFuture<Object> left = new CompletableFuture<>().orTimeout(10, TimeUnit.SECONDS);
-        StubServer.Handler save = server.handler("limit/city/save");
-        server.post("limit/city/save", true, c -> {
-            left.join();
-            return save.handle(c);
-        });
+        CompletableFuture<Object> left = holdAnswers(server, "limit/city/save");
         tap(settings.mItvLimitcity);
         waitFor(() -> settings.cityPicker != null && settings.cityPicker.isShowing());
         pick("确定", 2, 1);
